@@ -1,0 +1,166 @@
+package app.activity.dao;
+
+import android.database.Cursor;
+
+import com.zalvitia.mosdollet.database.models.activities.Activity;
+import com.zalvitia.mosdollet.database.models.activities.AddressEntity;
+import com.zalvitia.mosdollet.database.models.activities.GroupEntity;
+import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity;
+import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row of the query into a list of Activity. Each row also carries the columns for its
+ * territory center, organization, group and address.
+ */
+public class ActivityListCollector implements Callable {
+    public final ActivityDao2 database;
+    public final g.u.j_2 query;
+
+    public ActivityListCollector(ActivityDao2 activityDao, g.u.j_2 query) {
+        this.database = activityDao;
+        this.query = query;
+    }
+
+    @Override
+    public Object call() {
+        // This runs before the try, so the g() in the outer finally pairs with it and runs on both
+        // success and exception.
+        database.db.c();
+        ArrayList<Activity> arrayList;
+        try {
+            Cursor cursor = g.u.p.b.b(database.db, query, false, null);
+            try {
+                // Column positions are resolved by name once per call and reused for every row.
+                // Result columns must carry these exact names, including "territory_ame" and the
+                // underscore-prefixed "_address_id" and "_group_id".
+                int idIndex = f.a.a.a.g.h_2.G(cursor, "id");
+                int nameIndex = f.a.a.a.g.h_2.G(cursor, "name");
+                int startDateIndex = f.a.a.a.g.h_2.G(cursor, "start_date");
+                int startTimeIndex = f.a.a.a.g.h_2.G(cursor, "start_time");
+                int finishDateIndex = f.a.a.a.g.h_2.G(cursor, "finish_date");
+                int finishTimeIndex = f.a.a.a.g.h_2.G(cursor, "finish_time");
+                int startDateRawIndex = f.a.a.a.g.h_2.G(cursor, "start_date_raw");
+                int finishDateRawIndex = f.a.a.a.g.h_2.G(cursor, "finish_date_raw");
+                int teacherIndex = f.a.a.a.g.h_2.G(cursor, "teacher");
+                int participantsCountIndex = f.a.a.a.g.h_2.G(cursor, "participants_count");
+                int tcsoIdIndex = f.a.a.a.g.h_2.G(cursor, "tcso_id");
+                int orgIdIndex = f.a.a.a.g.h_2.G(cursor, "org_id");
+                int activityAddressIdIndex = f.a.a.a.g.h_2.G(cursor, "_address_id");
+                int activityGroupIdIndex = f.a.a.a.g.h_2.G(cursor, "_group_id");
+                int wasSentIndex = f.a.a.a.g.h_2.G(cursor, "was_sent");
+                int sendTimeIndex = f.a.a.a.g.h_2.G(cursor, "send_time");
+                int sendingFailedIndex = f.a.a.a.g.h_2.G(cursor, "sending_failed");
+                int inHistoryIndex = f.a.a.a.g.h_2.G(cursor, "in_history");
+                int territoryIdIndex = f.a.a.a.g.h_2.G(cursor, "territory_id");
+                int territoryNameIndex = f.a.a.a.g.h_2.G(cursor, "territory_ame");
+                int organizationIdIndex = f.a.a.a.g.h_2.G(cursor, "organization_id");
+                int organizationNameIndex = f.a.a.a.g.h_2.G(cursor, "organization_name");
+                int groupIdIndex = f.a.a.a.g.h_2.G(cursor, "group_id");
+                int groupNameIndex = f.a.a.a.g.h_2.G(cursor, "group_name");
+                int addressIdIndex = f.a.a.a.g.h_2.G(cursor, "address_id");
+                int addressTitleIndex = f.a.a.a.g.h_2.G(cursor, "address_title");
+                int addressNameIndex = f.a.a.a.g.h_2.G(cursor, "address_name");
+                // The list is presized from getCount(). An empty result returns an empty list, not
+                // null.
+                arrayList = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    // An embedded entity stays null when all of its columns are null
+                    TerritoryCenterEntity territoryCenterEntity;
+                    if (cursor.isNull(territoryIdIndex) && cursor.isNull(territoryNameIndex)) {
+                        territoryCenterEntity = null;
+                    } else {
+                        TerritoryCenterEntity territoryCenterEntity2 = new TerritoryCenterEntity();
+                        // isNull is checked before getLong, since getLong has no way to return SQL
+                        // NULL. A missing id stays null rather than becoming 0.
+                        territoryCenterEntity2.setTerritoryId(cursor.isNull(territoryIdIndex) ? null : Long.valueOf(cursor.getLong(territoryIdIndex)));
+                        territoryCenterEntity2.setTerritoryName(cursor.getString(territoryNameIndex));
+                        territoryCenterEntity = territoryCenterEntity2;
+                    }
+                    OrganizationEntity organizationEntity;
+                    if (cursor.isNull(organizationIdIndex) && cursor.isNull(organizationNameIndex)) {
+                        organizationEntity = null;
+                    } else {
+                        OrganizationEntity organizationEntity2 = new OrganizationEntity();
+                        organizationEntity2.setOrganizationId(cursor.isNull(organizationIdIndex) ? null : Long.valueOf(cursor.getLong(organizationIdIndex)));
+                        organizationEntity2.setOrganizationName(cursor.getString(organizationNameIndex));
+                        organizationEntity = organizationEntity2;
+                    }
+                    GroupEntity groupEntity;
+                    if (cursor.isNull(groupIdIndex) && cursor.isNull(groupNameIndex)) {
+                        groupEntity = null;
+                    } else {
+                        GroupEntity groupEntity2 = new GroupEntity();
+                        groupEntity2.setGroupId(cursor.isNull(groupIdIndex) ? null : Long.valueOf(cursor.getLong(groupIdIndex)));
+                        groupEntity2.setGroupName(cursor.getString(groupNameIndex));
+                        groupEntity = groupEntity2;
+                    }
+                    AddressEntity addressEntity;
+                    if (cursor.isNull(addressIdIndex) && cursor.isNull(addressTitleIndex) && cursor.isNull(addressNameIndex)) {
+                        addressEntity = null;
+                    } else {
+                        // A single non-null column among the three creates the entity. For
+                        // example, a row with only address_name set gives an AddressEntity with
+                        // null id and title.
+                        AddressEntity addressEntity2 = new AddressEntity();
+                        addressEntity2.setAddressId(cursor.isNull(addressIdIndex) ? null : Long.valueOf(cursor.getLong(addressIdIndex)));
+                        addressEntity2.setAddressTitle(cursor.getString(addressTitleIndex));
+                        addressEntity2.setAddressName(cursor.getString(addressNameIndex));
+                        addressEntity = addressEntity2;
+                    }
+                    Activity activity = new Activity();
+                    activity.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
+                    activity.setName(cursor.getString(nameIndex));
+                    activity.setStartDate(cursor.getString(startDateIndex));
+                    activity.setStartTime(cursor.getString(startTimeIndex));
+                    activity.setFinishDate(cursor.getString(finishDateIndex));
+                    activity.setFinishTime(cursor.getString(finishTimeIndex));
+                    activity.setStartDateRaw(cursor.isNull(startDateRawIndex) ? null : Long.valueOf(cursor.getLong(startDateRawIndex)));
+                    activity.setFinishDateRaw(cursor.isNull(finishDateRawIndex) ? null : Long.valueOf(cursor.getLong(finishDateRawIndex)));
+                    activity.setTeacher(cursor.getString(teacherIndex));
+                    activity.setParticipantsCount(cursor.isNull(participantsCountIndex) ? null : Integer.valueOf(cursor.getInt(participantsCountIndex)));
+                    activity.setTcsoId(cursor.isNull(tcsoIdIndex) ? null : Long.valueOf(cursor.getLong(tcsoIdIndex)));
+                    // The activity's own org_id, _address_id and _group_id are read independently
+                    // of the embedded entities. An activity may carry addressId 3 while its
+                    // address object is null.
+                    activity.setOrganizationId(cursor.isNull(orgIdIndex) ? null : Long.valueOf(cursor.getLong(orgIdIndex)));
+                    activity.setAddressId(cursor.isNull(activityAddressIdIndex) ? null : Long.valueOf(cursor.getLong(activityAddressIdIndex)));
+                    activity.setGroupId(cursor.isNull(activityGroupIdIndex) ? null : Long.valueOf(cursor.getLong(activityGroupIdIndex)));
+                    // This follows the same rule as the other flags: 0 is false, and any other
+                    // value, such as 1 or -1, is true. No null check is made.
+                    boolean wasSent = true;
+                    if (cursor.getInt(wasSentIndex) == 0) {
+                        wasSent = false;
+                    }
+                    activity.setWasSent(wasSent);
+                    activity.setSendTime(cursor.isNull(sendTimeIndex) ? null : Long.valueOf(cursor.getLong(sendTimeIndex)));
+                    activity.setSendingFailed(cursor.getInt(sendingFailedIndex) != 0);
+                    activity.setInHistory(cursor.getInt(inHistoryIndex) != 0);
+                    activity.setTerritoryCenter(territoryCenterEntity);
+                    activity.setOrganization(organizationEntity);
+                    activity.setGroup(groupEntity);
+                    activity.setAddress(addressEntity);
+                    arrayList.add(activity);
+                }
+                // This is reached only when every row has mapped without an exception. Otherwise
+                // it is skipped, while the cursor is still closed and g() still runs.
+                database.db.l();
+            } finally {
+                // The inner finally closes the cursor before the outer finally calls g().
+                cursor.close();
+            }
+        } finally {
+            database.db.g();
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void finalize() {
+        // J() runs when this object is garbage collected, not when call() returns. One instance
+        // can be called several times before that.
+        this.query.J();
+    }
+}

@@ -1,0 +1,152 @@
+package app.activity.dao;
+
+import android.database.Cursor;
+
+import com.zalvitia.mosdollet.database.models.activities.Activity;
+import com.zalvitia.mosdollet.database.models.activities.AddressEntity;
+import com.zalvitia.mosdollet.database.models.activities.GroupEntity;
+import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity;
+import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads at most one Activity from the query, with its embedded territory center, organization,
+ * group and address taken from the same row.
+ */
+public class ActivitySingleQuery implements Callable {
+    public final ActivityDao2 database;
+    public final g.u.j_2 query;
+
+    public ActivitySingleQuery(ActivityDao2 activityDao, g.u.j_2 query) {
+        this.database = activityDao;
+        this.query = query;
+    }
+
+    @Override
+    public Object call() {
+        // This runs before the try, so the matching g() in the outer finally runs whether mapping
+        // succeeds or throws.
+        database.db.c();
+        Activity activity;
+        try {
+            Cursor cursor = g.u.p.b.b(database.db, query, false, null);
+            try {
+                // Column positions are looked up by name once. The query's result columns must use
+                // these exact names, including "territory_ame", "_address_id" and "_group_id".
+                int idIndex = f.a.a.a.g.h_2.G(cursor, "id");
+                int nameIndex = f.a.a.a.g.h_2.G(cursor, "name");
+                int startDateIndex = f.a.a.a.g.h_2.G(cursor, "start_date");
+                int startTimeIndex = f.a.a.a.g.h_2.G(cursor, "start_time");
+                int finishDateIndex = f.a.a.a.g.h_2.G(cursor, "finish_date");
+                int finishTimeIndex = f.a.a.a.g.h_2.G(cursor, "finish_time");
+                int startDateRawIndex = f.a.a.a.g.h_2.G(cursor, "start_date_raw");
+                int finishDateRawIndex = f.a.a.a.g.h_2.G(cursor, "finish_date_raw");
+                int teacherIndex = f.a.a.a.g.h_2.G(cursor, "teacher");
+                int participantsCountIndex = f.a.a.a.g.h_2.G(cursor, "participants_count");
+                int tcsoIdIndex = f.a.a.a.g.h_2.G(cursor, "tcso_id");
+                int orgIdIndex = f.a.a.a.g.h_2.G(cursor, "org_id");
+                int activityAddressIdIndex = f.a.a.a.g.h_2.G(cursor, "_address_id");
+                int activityGroupIdIndex = f.a.a.a.g.h_2.G(cursor, "_group_id");
+                int wasSentIndex = f.a.a.a.g.h_2.G(cursor, "was_sent");
+                int sendTimeIndex = f.a.a.a.g.h_2.G(cursor, "send_time");
+                int sendingFailedIndex = f.a.a.a.g.h_2.G(cursor, "sending_failed");
+                int inHistoryIndex = f.a.a.a.g.h_2.G(cursor, "in_history");
+                int territoryIdIndex = f.a.a.a.g.h_2.G(cursor, "territory_id");
+                int territoryNameIndex = f.a.a.a.g.h_2.G(cursor, "territory_ame");
+                int organizationIdIndex = f.a.a.a.g.h_2.G(cursor, "organization_id");
+                int organizationNameIndex = f.a.a.a.g.h_2.G(cursor, "organization_name");
+                int groupIdIndex = f.a.a.a.g.h_2.G(cursor, "group_id");
+                int groupNameIndex = f.a.a.a.g.h_2.G(cursor, "group_name");
+                int addressIdIndex = f.a.a.a.g.h_2.G(cursor, "address_id");
+                int addressTitleIndex = f.a.a.a.g.h_2.G(cursor, "address_title");
+                int addressNameIndex = f.a.a.a.g.h_2.G(cursor, "address_name");
+                // Only the first row is mapped, and any further rows are ignored. An empty result
+                // returns null instead of throwing.
+                if (cursor.moveToFirst()) {
+                    // An embedded entity stays null when all of its columns are null
+                    TerritoryCenterEntity territoryCenterEntity = null;
+                    // This is the same rule written as the inverse: the entity is built as soon as
+                    // one of its columns is non-null. A row with only territory_ame set gives a
+                    // null territory id.
+                    if (!cursor.isNull(territoryIdIndex) || !cursor.isNull(territoryNameIndex)) {
+                        TerritoryCenterEntity territoryCenterEntity2 = new TerritoryCenterEntity();
+                        // isNull is checked before getLong because getLong cannot return SQL NULL.
+                        // Without the check, a missing id would read as 0.
+                        territoryCenterEntity2.setTerritoryId(cursor.isNull(territoryIdIndex) ? null : Long.valueOf(cursor.getLong(territoryIdIndex)));
+                        territoryCenterEntity2.setTerritoryName(cursor.getString(territoryNameIndex));
+                        territoryCenterEntity = territoryCenterEntity2;
+                    }
+                    OrganizationEntity organizationEntity = null;
+                    if (!cursor.isNull(organizationIdIndex) || !cursor.isNull(organizationNameIndex)) {
+                        OrganizationEntity organizationEntity2 = new OrganizationEntity();
+                        organizationEntity2.setOrganizationId(cursor.isNull(organizationIdIndex) ? null : Long.valueOf(cursor.getLong(organizationIdIndex)));
+                        organizationEntity2.setOrganizationName(cursor.getString(organizationNameIndex));
+                        organizationEntity = organizationEntity2;
+                    }
+                    GroupEntity groupEntity = null;
+                    if (!cursor.isNull(groupIdIndex) || !cursor.isNull(groupNameIndex)) {
+                        GroupEntity groupEntity2 = new GroupEntity();
+                        groupEntity2.setGroupId(cursor.isNull(groupIdIndex) ? null : Long.valueOf(cursor.getLong(groupIdIndex)));
+                        groupEntity2.setGroupName(cursor.getString(groupNameIndex));
+                        groupEntity = groupEntity2;
+                    }
+                    AddressEntity addressEntity = null;
+                    if (!cursor.isNull(addressIdIndex) || !cursor.isNull(addressTitleIndex) || !cursor.isNull(addressNameIndex)) {
+                        AddressEntity addressEntity2 = new AddressEntity();
+                        addressEntity2.setAddressId(cursor.isNull(addressIdIndex) ? null : Long.valueOf(cursor.getLong(addressIdIndex)));
+                        addressEntity2.setAddressTitle(cursor.getString(addressTitleIndex));
+                        addressEntity2.setAddressName(cursor.getString(addressNameIndex));
+                        addressEntity = addressEntity2;
+                    }
+                    Activity newActivity = new Activity();
+                    newActivity.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
+                    newActivity.setName(cursor.getString(nameIndex));
+                    newActivity.setStartDate(cursor.getString(startDateIndex));
+                    newActivity.setStartTime(cursor.getString(startTimeIndex));
+                    newActivity.setFinishDate(cursor.getString(finishDateIndex));
+                    newActivity.setFinishTime(cursor.getString(finishTimeIndex));
+                    newActivity.setStartDateRaw(cursor.isNull(startDateRawIndex) ? null : Long.valueOf(cursor.getLong(startDateRawIndex)));
+                    newActivity.setFinishDateRaw(cursor.isNull(finishDateRawIndex) ? null : Long.valueOf(cursor.getLong(finishDateRawIndex)));
+                    newActivity.setTeacher(cursor.getString(teacherIndex));
+                    newActivity.setParticipantsCount(cursor.isNull(participantsCountIndex) ? null : Integer.valueOf(cursor.getInt(participantsCountIndex)));
+                    newActivity.setTcsoId(cursor.isNull(tcsoIdIndex) ? null : Long.valueOf(cursor.getLong(tcsoIdIndex)));
+                    // org_id, _address_id and _group_id belong to the activity itself and are read
+                    // apart from the embedded entities. organizationId can be 5 while the
+                    // organization object is null.
+                    newActivity.setOrganizationId(cursor.isNull(orgIdIndex) ? null : Long.valueOf(cursor.getLong(orgIdIndex)));
+                    newActivity.setAddressId(cursor.isNull(activityAddressIdIndex) ? null : Long.valueOf(cursor.getLong(activityAddressIdIndex)));
+                    newActivity.setGroupId(cursor.isNull(activityGroupIdIndex) ? null : Long.valueOf(cursor.getLong(activityGroupIdIndex)));
+                    // Flags are read without a null check. A value of 0 gives false, and any other
+                    // value gives true.
+                    newActivity.setWasSent(cursor.getInt(wasSentIndex) != 0);
+                    newActivity.setSendTime(cursor.isNull(sendTimeIndex) ? null : Long.valueOf(cursor.getLong(sendTimeIndex)));
+                    newActivity.setSendingFailed(cursor.getInt(sendingFailedIndex) != 0);
+                    newActivity.setInHistory(cursor.getInt(inHistoryIndex) != 0);
+                    newActivity.setTerritoryCenter(territoryCenterEntity);
+                    newActivity.setOrganization(organizationEntity);
+                    newActivity.setGroup(groupEntity);
+                    newActivity.setAddress(addressEntity);
+                    activity = newActivity;
+                } else {
+                    activity = null;
+                }
+                // This is reached only if the row maps without an exception. On failure it is
+                // skipped, while close() and g() still run.
+                database.db.l();
+            } finally {
+                // The cursor is closed before g() runs in the outer finally.
+                cursor.close();
+            }
+        } finally {
+            database.db.g();
+        }
+        return activity;
+    }
+
+    @Override
+    public void finalize() {
+        // J() is tied to garbage collection of this object, not to the end of call().
+        this.query.J();
+    }
+}

@@ -1,0 +1,4 @@
+package app.activity.dao
+
+interface DaoMixin {
+}

@@ -1,0 +1,118 @@
+package app.activity.dao;
+
+import android.database.Cursor;
+
+import com.zalvitia.mosdollet.database.models.participants.ParticipantData;
+import com.zalvitia.mosdollet.database.models.participants.ParticipantEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one query and maps at most its first row to a ParticipantData with an optional embedded
+ * ParticipantEntity. It returns null when the query yields no rows.
+ */
+@SuppressWarnings("unchecked")
+public class ParticipantDataCallable implements Callable {
+    public final ParticipantDao2 owner;
+
+    public final g.u.j_2 query;
+
+    public ParticipantDataCallable(ParticipantDao2 owner, g.u.j_2 query) {
+        this.owner = owner;
+        this.query = query;
+    }
+
+    /**
+     * The query is released through J() only here and never in call(), so call() may run more than
+     * once on the same query.
+     */
+    @Override
+    public void finalize() {
+        this.query.J();
+    }
+
+    @Override
+    public Object call() {
+        ParticipantData _result;
+        // c() is paired with g() in the outer finally. l() is reached only if reading the row
+        // finished without throwing.
+        this.owner.database.c();
+        try {
+            Integer _tmpBySkm;
+            Cursor _cursor = g.u.p.b.b(this.owner.database, this.query, false, null);
+            try {
+                // Column indices are looked up by name, so the mapping does not depend on the
+                // column order of the query.
+                int _cursorIndexOfActivityId = f.a.a.a.g.h_2.G(_cursor, "activity_id");
+                int _cursorIndexOfParticipantId = f.a.a.a.g.h_2.G(_cursor, "participant_id");
+                int _cursorIndexOfVisited = f.a.a.a.g.h_2.G(_cursor, "visited");
+                int _cursorIndexOfBySkm = f.a.a.a.g.h_2.G(_cursor, "by_skm");
+                int _cursorIndexOfId = f.a.a.a.g.h_2.G(_cursor, "id");
+                int _cursorIndexOfFirstName = f.a.a.a.g.h_2.G(_cursor, "first_name");
+                int _cursorIndexOfSecondName = f.a.a.a.g.h_2.G(_cursor, "second_name");
+                int _cursorIndexOfPatronymic = f.a.a.a.g.h_2.G(_cursor, "patronymic");
+                int _cursorIndexOfPhone = f.a.a.a.g.h_2.G(_cursor, "phone");
+                int _cursorIndexOfSkmSerial = f.a.a.a.g.h_2.G(_cursor, "skm_serial");
+                int _cursorIndexOfSkmNumber = f.a.a.a.g.h_2.G(_cursor, "skm_number");
+                int _cursorIndexOfRequireDocuments = f.a.a.a.g.h_2.G(_cursor, "require_documents");
+                int _cursorIndexOfManuallyAdded = f.a.a.a.g.h_2.G(_cursor, "manually_added");
+                int _cursorIndexOfAgreement = f.a.a.a.g.h_2.G(_cursor, "agreement");
+                int _cursorIndexOfClassRecordStatusId = f.a.a.a.g.h_2.G(_cursor, "classRecordStatusId");
+                // Only the first row is read; any further rows are ignored.
+                if (_cursor.moveToFirst()) {
+                    ParticipantEntity _tmpParticipant;
+                    // The embedded participant is absent when all of its columns are null.
+                    if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfSecondName) && _cursor.isNull(_cursorIndexOfPatronymic)
+                            && _cursor.isNull(_cursorIndexOfPhone) && _cursor.isNull(_cursorIndexOfSkmSerial) && _cursor.isNull(_cursorIndexOfSkmNumber) && _cursor.isNull(_cursorIndexOfRequireDocuments)
+                            && _cursor.isNull(_cursorIndexOfManuallyAdded) && _cursor.isNull(_cursorIndexOfAgreement) && _cursor.isNull(_cursorIndexOfClassRecordStatusId)) {
+                        _tmpParticipant = null;
+                    } else {
+                        // One non-null participant column is enough to build the entity. Then id
+                        // and classRecordStatusId keep NULL as null, while each of the three flags
+                        // reads 0 as false and any other value as true.
+                        _tmpParticipant = new ParticipantEntity();
+                        _tmpParticipant.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));
+                        _tmpParticipant.setFirstName(_cursor.getString(_cursorIndexOfFirstName));
+                        _tmpParticipant.setSecondName(_cursor.getString(_cursorIndexOfSecondName));
+                        _tmpParticipant.setPatronymic(_cursor.getString(_cursorIndexOfPatronymic));
+                        _tmpParticipant.setPhone(_cursor.getString(_cursorIndexOfPhone));
+                        _tmpParticipant.setSkmSerial(_cursor.getString(_cursorIndexOfSkmSerial));
+                        _tmpParticipant.setSkmNumber(_cursor.getString(_cursorIndexOfSkmNumber));
+                        _tmpParticipant.setRequireDocuments(_cursor.getInt(_cursorIndexOfRequireDocuments) != 0);
+                        _tmpParticipant.setManuallyAdded(_cursor.getInt(_cursorIndexOfManuallyAdded) != 0);
+                        _tmpParticipant.setAgreement(_cursor.getInt(_cursorIndexOfAgreement) != 0);
+                        _tmpParticipant.setClassRecordStatusId(_cursor.isNull(_cursorIndexOfClassRecordStatusId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfClassRecordStatusId)));
+                    }
+                    _result = new ParticipantData();
+                    // activity_id and participant_id are read as primitive longs, so they have no
+                    // null state.
+                    _result.setActivityId(_cursor.getLong(_cursorIndexOfActivityId));
+                    _result.setParticipantId(_cursor.getLong(_cursorIndexOfParticipantId));
+                    _result.setVisited(_cursor.getInt(_cursorIndexOfVisited) != 0);
+                    // by_skm keeps three states: NULL stays null, 0 becomes false, and any other
+                    // value becomes true, e.g. 2 gives true.
+                    if (_cursor.isNull(_cursorIndexOfBySkm)) {
+                        _tmpBySkm = null;
+                    } else {
+                        _tmpBySkm = Integer.valueOf(_cursor.getInt(_cursorIndexOfBySkm));
+                    }
+                    if (_tmpBySkm == null) {
+                        _result.setBySkm(null);
+                    } else {
+                        _result.setBySkm(Boolean.valueOf(_tmpBySkm.intValue() != 0));
+                    }
+                    _result.setParticipant(_tmpParticipant);
+                } else {
+                    _result = null;
+                }
+                this.owner.database.l();
+            } finally {
+                // The cursor is closed before the outer finally runs g().
+                _cursor.close();
+            }
+        } finally {
+            this.owner.database.g();
+        }
+        return _result;
+    }
+}

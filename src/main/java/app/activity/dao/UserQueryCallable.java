@@ -1,0 +1,52 @@
+package app.activity.dao;
+
+import android.database.Cursor;
+
+import com.zalvitia.mosdollet.database.models.user.UserEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the first user row on each call() and returns it, or null when the table is empty.
+ */
+@SuppressWarnings("unchecked")
+public class UserQueryCallable implements Callable {
+    public final UserDaoImpl owner;
+
+    public final g.u.j_2 query;
+
+    public UserQueryCallable(UserDaoImpl owner, g.u.j_2 query) {
+        this.owner = owner;
+        this.query = query;
+    }
+
+    @Override
+    public void finalize() {
+        // The query is released only here, so call() can run again with it.
+        this.query.J();
+    }
+
+    @Override
+    public Object call() {
+        UserEntity userEntity = null;
+        // Unlike ParticipantDataCallable, no c(), l() or g() calls surround this read.
+        Cursor _cursor = g.u.p.b.b(this.owner.__db, this.query, false, null);
+        try {
+            int _cursorIndexOfId = f.a.a.a.g.h_2.G(_cursor, "id");
+            int _cursorIndexOfEmail = f.a.a.a.g.h_2.G(_cursor, "e_mail");
+            int _cursorIndexOfRole = f.a.a.a.g.h_2.G(_cursor, "role");
+            int _cursorIndexOfToken = f.a.a.a.g.h_2.G(_cursor, "token");
+            if (_cursor.moveToFirst()) {
+                UserEntity userEntity2 = new UserEntity();
+                userEntity2.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));
+                userEntity2.setEmail(_cursor.getString(_cursorIndexOfEmail));
+                userEntity2.setRole(_cursor.getString(_cursorIndexOfRole));
+                userEntity2.setToken(_cursor.getString(_cursorIndexOfToken));
+                userEntity = userEntity2;
+            }
+            return userEntity;
+        } finally {
+            _cursor.close();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapters
+
+import android.view.ViewGroup
+import com.zalvitia.mosdollet.R
+import app.ui.binding.TextLabelBaseBinding
+
+class PinNumberViewHolder(parent: ViewGroup)
+    : BaseViewHolder<PinNumberData, TextLabelBaseBinding>(R.layout.layout_pin_number_view_holder, parent) {
+
+    var onNumberClick: ((Int) -> Unit)? = null
+
+    init {
+        binding.pinNumberTextView.setOnClickListener {
+            // The number is read from itemData when tapped, so a recycled holder reports its
+            // latest bound number.
+            onNumberClick?.invoke(itemData.number)
+        }
+    }
+
+    override fun bindView() {
+        binding.pinNumberTextView.text = itemData.number.toString()
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.common
+
+class BooleanBox {
+    var value: Boolean? = null
+}

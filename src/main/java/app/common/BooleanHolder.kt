@@ -1,0 +1,8 @@
+package app.common
+
+import g.o.s
+
+class BooleanHolder {
+    val booleanState = s<Boolean>(null)
+
+}

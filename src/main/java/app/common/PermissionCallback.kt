@@ -1,0 +1,5 @@
+package app.common
+
+interface PermissionCallback {
+    fun onPermissionsResult(deniedPermissions: Array<String>)
+}

@@ -1,0 +1,13 @@
+package app.database.feedback
+
+import com.zalvitia.mosdollet.network.responses.FeedbackParamsResponse
+
+data class FeedbackSection(
+    var id: Long? = null,
+    var name: String? = null
+) {
+    constructor(section: FeedbackParamsResponse.Section) : this(
+        id = section.id,
+        name = section.name
+    )
+}

@@ -1,0 +1,5 @@
+package app.database.feedback
+
+class FeedbackWithAnswers : FeedbackBase() {
+    var answers: List<FeedbackAnswer>? = null
+}

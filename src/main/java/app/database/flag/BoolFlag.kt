@@ -1,0 +1,6 @@
+package app.database.flag
+
+enum class BoolFlag(val raw: Int) {
+    TRUE(1),
+    FALSE(0)
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.feedback.filters.GroupFilterItemsConverter
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+class GroupFilterItemsConverterFactory {
+    companion object {
+        /**
+         * The converter has no dependencies, so the scope and the parameters are both unused.
+         */
+        val INSTANCE: (Scope, DefinitionParameters) -> Any = {s,p ->
+            GroupFilterItemsConverter()
+        }
+    }
+}

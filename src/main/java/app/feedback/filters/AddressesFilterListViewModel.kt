@@ -1,0 +1,54 @@
+package app.feedback.filters
+
+import androidx.lifecycle.viewModelScope
+import app.adapters.FilterValueData
+import app.adapters.ListItem
+import com.zalvitia.mosdollet.database.models.activities.AddressEntity
+import kotlinx.coroutines.launch
+
+class AddressesFilterListViewModel:FiltersViewModelBase<AddressEntity>() {
+    override fun applyValues(values: List<AddressEntity>) {
+
+        viewModelScope.launch {
+            val items = ArrayList<ListItem>()
+            var _values = ArrayList(values)
+            // An empty update outside loading keeps the current list instead of clearing it.
+            if (this@AddressesFilterListViewModel.values.isNotEmpty() && values.isEmpty() && !loading) {
+                _values = ArrayList(this@AddressesFilterListViewModel.values)
+            } else if (this@AddressesFilterListViewModel.values.size > values.size) {
+                if (!loading) {
+                    // New values come first, then current ones. Duplicates by addressId are
+                    // dropped and the first occurrence is kept.
+                    _values.addAll(this@AddressesFilterListViewModel.values)
+                    // removing duplicates keeping order
+                    val seen = HashSet<Long?>()
+                    val uniqueItems = ArrayList<AddressEntity>()
+                    for (item in _values) {
+                        if (seen.add(item.addressId)) {
+                            uniqueItems.add(item)
+                        }
+                    }
+                    _values = ArrayList(uniqueItems)
+                }
+            }
+            // Every entry needs a non-null addressId and addressName. The initial selection is
+            // true when the entry is already in the current values.
+            _values.forEach { item ->
+                items.add(ListItem(FilterValueData(item.addressId!!, item.addressName!!, this@AddressesFilterListViewModel.values.contains(item)), 0))
+            }
+            // The selection flags of the items on screen override the initial ones, matched by id.
+            val checkedItems = getListItems()
+            for (item in items) {
+                for (checkedItem in checkedItems) {
+                    if ((item.data as FilterValueData<*>).id == (checkedItem.data as FilterValueData<*>).id) {
+                        (item.data as FilterValueData<*>).selected = (checkedItem.data as FilterValueData<*>).selected
+                    }
+                }
+            }
+            val selectedItems = items.filter { (it.data as FilterValueData<*>).selected }
+                .map { it.data as FilterValueData<*> }
+            setSelectedItems(ArrayList(selectedItems))
+            setListItems(items)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.feedback.filters
+
+import app.activity.util.ActivityFilter
+
+class ApplyAddressesFromFilterCoroutine(
+    private val viewModel: HistoryFiltersViewModel,
+    private val filters: List<Any>,
+) {
+
+    suspend fun execute() {
+        // With groupsFilled false, only the address selection is replaced, marked as a user
+        // choice, and the other filters stay as they are.
+        if (!viewModel.groupsFilled) {
+            viewModel.setSelectedAddresses(
+                ActivityFilter.filterAddressesByIds(
+                    viewModel.loadFiltersUseCase.addressRepository.getAddresses(),
+                    filters
+                ).toCollection(ArrayList()),
+                byUser = true
+            )
+            return
+        }
+        val list =
+            ActivityFilter.filterAddressesByIds(
+                viewModel.loadFiltersUseCase.addressRepository.getAddresses(),
+                filters
+            )
+        viewModel.setSelectedAddresses(list.toCollection(ArrayList()), byUser = false)
+        // Reset the remaining selections and the name filter
+        val date = emptyList<Nothing>()
+        viewModel.setSelectedOrganizations(date, false)
+        viewModel.setDate(date, false)
+        viewModel.setSelectedTerritories(date, false)
+        viewModel.setNameFilter(null, false, false)
+
+        // Cleared so the next call takes the address-only branch above.
+        viewModel.groupsFilled = false
+
+        // A single notification after all setters, which were passed false.
+        viewModel.notifyChanged()
+    }
+}

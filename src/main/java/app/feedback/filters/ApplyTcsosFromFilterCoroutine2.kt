@@ -1,0 +1,41 @@
+package app.feedback.filters
+
+import app.activity.util.ActivityFilter
+
+class ApplyTcsosFromFilterCoroutine2(
+    private val viewModel: HistoryFiltersViewModel,
+    private val filters: List<Any>,
+) {
+
+    suspend fun execute() {
+        // With groupsFilled false, only the territory selection is replaced, marked as a user
+        // choice, and the other filters stay as they are.
+        if (!viewModel.groupsFilled) {
+            viewModel.setSelectedTerritories(
+                ActivityFilter.filterTerritoriesByIds(
+                    viewModel.loadFiltersUseCase.territoryCentersRepository.getTerritoryCenters(),
+                    filters
+                ).toCollection(ArrayList()),
+                byUser = true
+            )
+            return
+        }
+        val list = ActivityFilter.filterTerritoriesByIds(
+            viewModel.loadFiltersUseCase.territoryCentersRepository.getTerritoryCenters(),
+            filters
+        )
+        viewModel.setSelectedTerritories(list.toCollection(ArrayList()), byUser = false)
+        // Reset the remaining selections and the name filter
+        val date = emptyList<Nothing>()
+        viewModel.setSelectedOrganizations(date, false)
+        viewModel.setDate(date, false)
+        viewModel.setSelectedAddresses(date, false)
+        viewModel.setNameFilter(null, false, false)
+
+        // Cleared so the next call takes the territory-only branch above.
+        viewModel.groupsFilled = false
+
+        // A single notification after all setters, which were passed false.
+        viewModel.notifyChanged()
+    }
+}

@@ -1,0 +1,65 @@
+package app.feedback.filters
+
+import androidx.lifecycle.viewModelScope
+import app.adapters.FilterValueData
+import app.adapters.ListItem
+import com.zalvitia.mosdollet.database.models.activities.GroupEntity
+import kotlinx.coroutines.launch
+
+class GroupFilterItemsConverter : FiltersViewModelBase() {
+
+    override fun applyValues(values: List<GroupEntity>) {
+        viewModelScope.launch {
+            var valuesList = ArrayList(values)
+
+            // When the new list is empty but values are already set and nothing is loading, the
+            // current values are shown instead of clearing the list.
+            if (this@GroupFilterItemsConverter.values.isNotEmpty() &&
+                values.isEmpty() &&
+                !loading
+            ) {
+                valuesList = ArrayList(this@GroupFilterItemsConverter.values)
+            } else if (this@GroupFilterItemsConverter.values.size > values.size) {
+                // If fewer new values arrive than are held, merge both. distinctBy keeps the first
+                // entry per groupId, so new entities win over held duplicates.
+                if (!loading) {
+                    valuesList.addAll(this@GroupFilterItemsConverter.values)
+                    valuesList = valuesList.distinctBy { it.groupId }.toCollection(ArrayList())
+                }
+            }
+
+            // groupId and groupName must be non-null; !! throws otherwise. An item starts selected
+            // when the held values contain an equal entity.
+            val listItems = valuesList.map {
+                ListItem(
+                    FilterValueData(
+                        it.groupId!!,
+                        it.groupName!!,
+                        this@GroupFilterItemsConverter.values.contains(it)
+                    ),
+                    0
+                )
+            }
+
+            // Keep the selection state of items that are already shown
+            for (listItem in listItems) {
+                for (currentItem in this@GroupFilterItemsConverter.listItems) {
+                    if ((listItem.data as FilterValueData).id == (currentItem.data as FilterValueData).id
+                    ) {
+                        (listItem.data as FilterValueData).selected =
+                            (currentItem.data as FilterValueData).selected
+                    }
+                }
+            }
+
+            // Selected items are derived after the copy so they match exactly what setListItems
+            // shows.
+            setSelectedItems(
+                listItems.filter { (it.data as FilterValueData).selected }
+                    .map { it.data as FilterValueData }
+                    .toCollection(ArrayList())
+            )
+            setListItems(listItems)
+        }
+    }
+}

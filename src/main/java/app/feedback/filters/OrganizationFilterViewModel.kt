@@ -1,0 +1,54 @@
+package app.feedback.filters
+
+import app.adapters.FilterValueData
+import app.adapters.ListItem
+import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
+import f.a.a.a.g.R
+import kotlinx.coroutines.launch
+
+class OrganizationFilterViewModel : FiltersViewModelBase<OrganizationEntity,FilterValueData>(){
+
+    override fun applyValues(values: List<OrganizationEntity>) {
+        R(this).launch {
+            var fx=values.toList()
+            // An empty incoming list outside loading falls back to the stored values, so an empty
+            // refresh keeps the list.
+            if (this@OrganizationFilterViewModel.values.isNotEmpty() && fx.isNullOrEmpty() &&
+                !loading) {
+                fx = this@OrganizationFilterViewModel.values
+            } else if (this@OrganizationFilterViewModel.values.size > fx.size) {
+                if (!loading) {
+                    val list=fx.toMutableList()
+                    list.addAll(this@OrganizationFilterViewModel.values.toList())
+                    // distinctBy keeps the first entry per organizationId, so incoming entries win
+                    // over stored ones in the merge.
+                    fx=list.distinctBy { it.organizationId }
+                }
+            }
+
+                // Throws if organizationId or organizationName is null. Items start selected when
+                // the stored values contain the entity.
+                val dat = fx.map { ListItem(FilterValueData(it.organizationId!!,it.organizationName!!,this@OrganizationFilterViewModel.values.contains(it)),
+                    0
+                ) }
+                // Selection from the current listItems with the same id overrides the default, so
+                // earlier toggles survive a reload.
+                dat.forEach {u->
+                    listItems.forEach {v->
+                        if ((u.data as FilterValueData).id==(v.data as FilterValueData).id){
+                            (u.data as FilterValueData).selected=(v.data as FilterValueData).selected
+                        }
+                    }
+                }
+
+
+                // Обновление выбранных элементов в адаптере
+                setSelectedItems(ArrayList(dat.filter { (it.data as FilterValueData).selected }.map { it.data as FilterValueData  }))
+
+                // Обновление списка элементов в адаптере
+
+
+            setListItems(dat)
+        }
+    }
+}

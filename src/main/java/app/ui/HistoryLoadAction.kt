@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.lifecycle.viewModelScope
+import com.zalvitia.mosdollet.ui.fragments.history.HistoryFragment
+import kotlinx.coroutines.launch
+
+/**
+ * The work is tied to the view model, so it outlives the fragment's view.
+ */
+class HistoryLoadAction(val fragment: HistoryFragment, val activityId: Long) : () -> Unit {
+	override fun invoke() {
+		val viewModel = fragment.viewModel
+		val activity_id = activityId
+		val scope = viewModel.viewModelScope
+		// Runs the activity return in the view model's scope
+		scope.launch {
+			app.ui.participants.summary.ReturnActivityCoroutine(viewModel, activity_id)
+		}
+	}
+}

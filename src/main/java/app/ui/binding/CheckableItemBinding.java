@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+
+public class CheckableItemBinding extends CheckableItemBindingBase {
+    /**
+     * Two ids in slots 1 and 2, plus the root in slot 0, give the 3 below.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.title_text_view, 1);
+        sViewsWithIds.put(R.id.checked_view, 2);
+    }
+
+    public CheckableItemBinding(g.k.e bindingComponent, View root) {
+        // collects the layout's views, indexed as registered above
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+    }
+
+    private CheckableItemBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+        // The check box (slot 2) comes first to match the base parameter order.
+        super(bindingComponent, root, 0
+                , (CheckBox) bindings[2]
+                , (TextView) bindings[1]
+                );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(g.k.k.a.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Always false: zero local fields means nothing is observed.
+     */
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+import com.zalvitia.mosdollet.ui.views.AppEditText;
+
+public class CommentBindingImpl extends CommentBinding {
+    /**
+     * counter_text_view is slot 1 and comment_edit_text slot 2. Slot 0 is the root
+     * ConstraintLayout.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+    public final ConstraintLayout root;
+
+    static {
+        viewIds.put(R.id.counter_text_view, 1);
+        viewIds.put(R.id.comment_edit_text, 2);
+    }
+
+    public CommentBindingImpl(g.k.e bindingComponent, View root) {
+        // 3 = two mapped ids plus the root.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, viewIds));
+    }
+
+    // Receives the views mapped once from the layout.
+    private CommentBindingImpl(g.k.e bindingComponent, View root, Object[] views) {
+        // The edit text comes first in the base constructor, so slot 2 is passed before slot 1.
+        super(bindingComponent, root,0, (AppEditText) views[2],
+                (TextView) views[1]);
+        this.root = (ConstraintLayout) views[0];
+        this.root.setTag((Object) null);
+        // The parameter root shadows the field, so the tag goes on the View passed in.
+        root.setTag(g.k.k.a.dataBinding, this);
+        synchronized (this) {
+            // g() returns true from here until e() sets the flags to 0.
+            this.mDirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+
+public class ConfirmDialogBinding extends ConfirmDialogBindingBase {
+    /**
+     * The title, message and two buttons take slots 1 to 4. Slot 0 is the root, giving 5.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.message, 2);
+        sViewsWithIds.put(R.id.no_button, 3);
+        sViewsWithIds.put(R.id.yes_button, 4);
+    }
+
+    public ConfirmDialogBinding(g.k.e bindingComponent, View root) {
+        // collects the layout's views, indexed as registered above
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+    }
+
+    private ConfirmDialogBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+        // Passed as message, no, title, yes to match the base parameters. All four are TextViews,
+        // so a wrong order would not fail at runtime.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[1]
+                , (TextView) bindings[4]
+                );
+        // The root is kept here because the base class does not take it.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(g.k.k.a.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

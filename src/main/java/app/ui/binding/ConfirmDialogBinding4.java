@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+
+/**
+ * The message and both buttons are all TextViews, so swapping two of the casts below would still
+ * compile.
+ */
+public class ConfirmDialogBinding4 extends TextPairBaseBinding {
+  public static final SparseIntArray viewIds;
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.message, 1);
+    viewIds.put(R.id.no_button, 2);
+    viewIds.put(R.id.yes_button, 3);
+  }
+
+  public final ConstraintLayout rootLayout;
+  public long dirtyFlags = -1;
+
+
+  public ConfirmDialogBinding4(g.k.e bindingComponent, View root) {
+
+    // Count 4 is the root at slot 0, then message, no button and yes button at slots 1–3.
+    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 4, viewIds);
+    super(bindingComponent, root, 0
+, (TextView) bindings[1]
+, (TextView) bindings[2]
+, (TextView) bindings[3]
+);
+    // The root is slot 0, which viewIds never lists.
+    rootLayout = (ConstraintLayout) bindings[0];
+    rootLayout.setTag(null);
+    root.setTag(g.k.k.a.dataBinding, this);
+
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+     n();
+  }
+  @Override
+  public void e() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+  @Override
+  public boolean k(int id, Object  obj, int mask) {
+    return false;
+  }
+
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvitia.mosdollet.ui.views.BottomNavigationView;
+
+/**
+ * Base binding for the date list layout. It exposes the views that screen code reaches by field.
+ */
+public abstract class DateListBinding extends ViewDataBinding {
+
+    public final BottomNavigationView bottomNavigationView;
+
+    public final TextView emptyContentText;
+
+    public final TextView finishDateText;
+
+    public final ProgressBar progressBar;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView startDateText;
+
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public final TextView todayMarkText;
+
+    public final Toolbar toolbar;
+
+    /**
+     * Arguments are positional and four of them are TextView, so a swapped pair still compiles but
+     * binds the wrong view. The order must match DateListBindingImpl. dateContent is received but
+     * kept in no field.
+     */
+    public DateListBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , BottomNavigationView bottomNavigationView, LinearLayout dateContent
+            , TextView emptyContentText, TextView finishDateText, ProgressBar progressBar
+            , RecyclerView recyclerView, TextView startDateText
+            , SwipeRefreshLayout swipeRefreshLayout, TextView todayMarkText
+            , Toolbar toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.bottomNavigationView = bottomNavigationView;
+        this.emptyContentText = emptyContentText;
+        this.finishDateText = finishDateText;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.startDateText = startDateText;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.todayMarkText = todayMarkText;
+        this.toolbar = toolbar;
+    }
+}

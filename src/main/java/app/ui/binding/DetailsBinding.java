@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds four text views for a details block, kept in first-to-fourth order.
+ */
+public abstract class DetailsBinding extends ViewDataBinding {
+    public final android.widget.TextView firstText;
+    public final android.widget.TextView secondText;
+    public final android.widget.TextView thirdText;
+    public final android.widget.TextView fourthText;
+    /**
+     * Parameters map positionally, so swapping two arguments swaps the texts shown.
+     */
+    public DetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView firstText
+        , android.widget.TextView secondText
+        , android.widget.TextView thirdText
+        , android.widget.TextView fourthText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+    }
+}

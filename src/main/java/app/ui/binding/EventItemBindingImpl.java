@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+
+public class EventItemBindingImpl extends EventItemBinding {
+    /**
+     * Slots 1 to 8 hold the mapped views; slot 0 is the root CardView.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public final CardView cardView;
+    public long mDirtyFlags = -1;
+
+    static {
+        viewIds.put(R.id.bg, 1);
+        viewIds.put(R.id.start_time_text_view, 2);
+        viewIds.put(R.id.group_text_view, 3);
+        viewIds.put(R.id.name_text_view, 4);
+        viewIds.put(R.id.duration_text_view, 5);
+        viewIds.put(R.id.address_text_view, 6);
+        viewIds.put(R.id.organisation_text_view, 7);
+        viewIds.put(R.id.button_navigate, 8);
+    }
+
+    public EventItemBindingImpl(g.k.e c, View v) {
+        // 9 = 8 mapped ids plus the root.
+        this(c, v, ViewDataBinding.j(c, v, 9, viewIds));
+    }
+
+    // Receives the views mapped once from the layout.
+    private EventItemBindingImpl(g.k.e c, View v, Object[] views) {
+        // Indices follow the base constructor's parameter order, not numeric order: address is
+        // slot 6, background slot 1, navigate button slot 8.
+        super(c, v,0, (TextView) views[6],
+                (ConstraintLayout) views[1],
+                (ImageView) views[8],
+                (TextView) views[5],
+                (TextView) views[3],
+                (TextView) views[4],
+                (TextView) views[7],
+                (TextView) views[2]);
+        this.cardView = (CardView) views[0];
+        this.cardView.setTag((Object) null);
+        // v is the root view passed in; the binding is tagged on it, not on a child.
+        v.setTag(g.k.k.a.dataBinding, this);
+        synchronized (this) {
+            // Set to 1 before n(), so g() reports true until e() clears it.
+            this.mDirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ImageTextItemBindingBase extends ViewDataBinding {
+    public final ImageView imageView;
+    public final LinearLayout containerLayout;
+    public final TextView textView;
+
+    /**
+     * In the shown subclass, containerLayout receives slot 0, so it doubles as the layout's root
+     * view.
+     */
+    public ImageTextItemBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ImageView imageView, LinearLayout containerLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.containerLayout = containerLayout;
+        this.textView = textView;
+    }
+
+}

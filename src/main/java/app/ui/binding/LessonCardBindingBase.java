@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.ui.views.PrimaryButton;
+
+/**
+ * Holds the text views and return button of a lesson card. Each field is assigned once.
+ */
+public abstract class LessonCardBindingBase extends ViewDataBinding {
+
+    public final TextView addressText;
+    public final TextView groupText;
+    public final TextView nameText;
+    public final TextView organisationText;
+    public final TextView participantCountText;
+    public final PrimaryButton returnButton;
+    public final TextView sendTimeText;
+    public final TextView startTimeText;
+
+    /**
+     * Seven of the eleven view parameters are TextView, so a swapped argument compiles and shows
+     * text in the wrong view.
+     */
+    public LessonCardBindingBase(Object bindingComponent, View root, int localFieldCount,
+                                 TextView addressText, ConstraintLayout bg, ImageView buttonNavigate,
+                                 TextView groupText, Guideline guideline, TextView nameText,
+                                 TextView organisationText, TextView participantCountText,
+                                 PrimaryButton returnButton, TextView sendTimeText, TextView startTimeText) {
+        super(bindingComponent, root, localFieldCount);
+        this.addressText = addressText;
+        this.groupText = groupText;
+        this.nameText = nameText;
+        this.organisationText = organisationText;
+        this.participantCountText = participantCountText;
+        this.returnButton = returnButton;
+        this.sendTimeText = sendTimeText;
+        this.startTimeText = startTimeText;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+import com.zalvitia.mosdollet.ui.views.NavigationButtonView;
+import com.zalvitia.mosdollet.ui.views.NotificationNavigationButton;
+
+/**
+ * Binds the navigation bar. A LinearLayout root takes slot 0 and four buttons take slots 1 to 4.
+ */
+public class NavigationBarBindingImpl extends NavigationBarBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final LinearLayout mboundView0;
+    public long mDirtyFlags = -1;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.activities_button, 1);
+        sViewsWithIds.put(R.id.history_button, 2);
+        sViewsWithIds.put(R.id.notification_button, 3);
+        sViewsWithIds.put(R.id.profile_button, 4);
+    }
+
+    public NavigationBarBindingImpl(g.k.e bindingComponent, View root) {
+        // Maps the layout's views once, then hands them to the constructor below
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, NavigationBarBindingImpl.sViewsWithIds));
+    }
+
+    /**
+     * Here slot order matches the base parameter order, so the casts run 1 to 4.
+     */
+    private NavigationBarBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (NavigationButtonView)bindings[1],
+                (NavigationButtonView)bindings[2],
+                (NotificationNavigationButton)bindings[3],
+                (NavigationButtonView)bindings[4]);
+
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag((Object)null);
+        // Stores this binding on the root under a tag key, separate from the plain tag cleared
+        // above.
+        root.setTag(g.k.k.a.dataBinding, this);
+        // Sets the dirty flag to 1 before n() is called.
+        synchronized(this) {
+            this.mDirtyFlags = 1;
+        }
+        this.n();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class OkDialogBinding extends ViewDataBinding {
+
+    public final TextView messageText;
+
+    public final TextView okButton;
+
+    public final TextView titleText;
+
+    /**
+     * The order is message, ok, title. All three are TextView, so a swapped argument compiles and
+     * binds the wrong view.
+     */
+    public OkDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView messageText, TextView okButton, TextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.messageText = messageText;
+        this.okButton = okButton;
+        this.titleText = titleText;
+    }
+
+}

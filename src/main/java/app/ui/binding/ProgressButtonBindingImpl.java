@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zalvitia.mosdollet.R;
+
+/**
+ * Binds a progress button. A LinearLayout root takes slot 0, the progress bar slot 1 and the text
+ * slot 2.
+ */
+public class ProgressButtonBindingImpl extends ProgressButtonBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout mboundView0;
+    /**
+     * Has no initializer. The constructor sets it after super.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.button_text_view, 2);
+    }
+
+    public ProgressButtonBindingImpl(final g.k.e bindingComponent, final View rootLayout) {
+        // Maps the layout's views once, then hands them to the constructor below
+        this(bindingComponent, rootLayout, j(bindingComponent, rootLayout, 3, sViewsWithIds));
+    }
+
+    private ProgressButtonBindingImpl(final g.k.e bindingComponent, final View rootLayout, final Object[] bindings) {
+        // Text (slot 2) is passed before the progress bar (slot 1) to match the base order.
+        super(bindingComponent, rootLayout, 0, (TextView) bindings[2], (ProgressBar) bindings[1]);
+        // -1 sets every bit until the lock below stores 1.
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        rootLayout.setTag(g.k.k.a.dataBinding, (Object) this);
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean k(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

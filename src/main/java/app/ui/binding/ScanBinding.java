@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+
+public class ScanBinding extends ScanBaseBinding {
+  public static final SparseIntArray viewIds;
+  static {
+    viewIds = new SparseIntArray();
+    // Slot numbers run opposite to the base constructor's order: scan 1, guideline 2, add 3.
+    viewIds.put(R.id.scan_button, 1);
+    viewIds.put(R.id.guideline, 2);
+    viewIds.put(R.id.add_button, 3);
+  }
+
+  public final ConstraintLayout rootLayout;
+  public long dirtyFlags = -1;
+
+
+  public ScanBinding(g.k.e bindingComponent, View root) {
+
+    // Count 4 is the root plus slots 1–3. A new id here needs the count raised.
+    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 4, viewIds);
+    super(bindingComponent, root, 0
+, (Button) bindings[3]
+, (Guideline) bindings[2]
+, (Button) bindings[1]
+);
+    rootLayout = (ConstraintLayout) bindings[0];
+    rootLayout.setTag(null);
+    root.setTag(g.k.k.a.dataBinding, this);
+
+    // Starts dirty, so g() returns true until e() runs.
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+     n();
+  }
+  @Override
+  public void e() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+  @Override
+  public boolean k(int id, Object  obj, int mask) {
+    return false;
+  }
+
+}

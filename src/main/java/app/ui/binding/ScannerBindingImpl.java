@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.R;
+
+/**
+ * Binds the scanner layout. There are no variables or observed fields; the flags only mark the
+ * first pass.
+ */
+public class ScannerBindingImpl extends ScannerBinding {
+    public long mDirtyFlags = -1;
+    
+    public final ConstraintLayout mRoot;
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Slots 1 to 5 map layout ids, with slot 0 for the root. Entries must stay below 6.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.scanner_view, 2);
+        VIEW_IDS.put(R.id.top_gd, 3);
+        VIEW_IDS.put(R.id.bottom_gl, 4);
+        VIEW_IDS.put(R.id.add_participant_button, 5);
+    }
+    
+    
+    public ScannerBindingImpl(g.k.e component,
+            View root) {
+        this(component, root, ViewDataBinding.j(component, root, 6, VIEW_IDS));
+    }
+
+    private ScannerBindingImpl(g.k.e component, View root,
+            Object[] bindings) {
+        // Slot order differs from parameter order: the button (5) and bottom guideline (4) come
+        // before the scanner view (2).
+        super(component, root, 0, (android.widget.Button) bindings[5], (androidx.constraintlayout.widget.Guideline) bindings[4], (me.dm7.barcodescanner.zbar.ZBarScannerView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1], (androidx.constraintlayout.widget.Guideline) bindings[3]);
+        this.mRoot = (ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        root.setTag(g.k.k.a.dataBinding, this);
+        synchronized(this) {
+                // 0x1 marks the first pass as pending; no other bit is ever set.
+                mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+    
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.login
+
+import androidx.lifecycle.Observer
+import com.zalvitia.mosdollet.network.api.Resource
+import com.zalvitia.mosdollet.network.api.Status
+import com.zalvitia.mosdollet.ui.fragments.login.RestorePasswordFragment
+
+class RestorePasswordResultObserver<T>(private val fragment: RestorePasswordFragment) : Observer<Resource<T>> {
+
+	override fun onChanged(resource: Resource<T>) {
+		when (resource.status) {
+			// On success, a message dialog is shown on the child fragment manager. Dismissing it
+			// returns the user to the login screen.
+			Status.SUCCESS -> {
+				RestorePasswordFragment.bindingOf(fragment).restoreButton.hideLoading()
+				val fragmentManager = fragment.childFragmentManager
+				val navigateToLogin = NavigateToLoginAction(fragment)
+				val dialog = RestorePasswordDialog()
+				dialog.dismissCallback = navigateToLogin
+				dialog.show(fragmentManager, "RestorePasswordDialogTag")
+			}
+			Status.ERROR -> {
+				RestorePasswordFragment.bindingOf(fragment).restoreButton.hideLoading()
+				fragment.showError(resource.message)
+			}
+			Status.LOADING -> RestorePasswordFragment.bindingOf(fragment).restoreButton.showLoading()
+		}
+	}
+
+}

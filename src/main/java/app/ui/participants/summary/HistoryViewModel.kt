@@ -1,0 +1,99 @@
+package app.ui.participants.summary
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.activities.base.BaseViewModel
+import app.activity.util.ActivityFilter
+import app.adapters.HistoryItemData
+import app.adapters.ListItem
+import app.repository.ActivityRepository
+import com.zalvitia.mosdollet.database.models.activities.Activity
+import f.a.a.a.g.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HistoryViewModel(val activitiesRepository: ActivityRepository) : BaseViewModel() {
+    private val items = MutableLiveData<List<ListItem<*>>>()
+    val itemsLiveData: LiveData<List<ListItem<*>>> = items
+
+    private val isLoading = MutableLiveData<Boolean>()
+    val isLoadingLiveData: LiveData<Boolean> = isLoading
+
+    var filters: FiltersData? = null
+
+    /**
+     * A null list counts as empty and null filters show everything. Each active filter narrows the
+     * previous result in turn.
+     */
+    private fun updateItems(list: List<Activity>?, filters: FiltersData?) {
+        val listItems=mutableListOf<ListItem<*>>()
+        var acs=list?: emptyList()
+        filters?.let {
+            with(ActivityFilter) {
+                if (it.hasNameQuery()) {
+                    // Throws if hasNameQuery is true while nameInput is null. The same holds for
+                    // each later check and its field.
+                    acs = acs.filterByName(it.nameInput!!)
+                }
+
+                if (it.hasOrganizations()) {
+                    acs= acs.filterByOrganizations(it.organizations!!)
+                }
+
+                if (it.hasGroups()) {
+                    acs = acs.filterByGroups(it.groups!!)
+                }
+
+                if (it.hasTerritories()) {
+                    acs = acs.filterByTerritories(it.territoryCenters!!)
+                }
+
+                if (it.hasAddresses()) {
+                    acs = acs.filterByAddresses(it.addresses!!)
+                }
+            }
+
+        }
+        acs.forEach {
+            listItems.add(ListItem(HistoryItemData(it), 0))
+        }
+            // LiveData.value must be set on the main thread.
+            items.value = listItems
+            isLoading.value = false
+
+    }
+
+
+
+    fun getItems(filtersData: FiltersData?) {
+        // Kept so returnActivity can reload with the same filters.
+        filters=filtersData
+        R(this).launch {
+            updateItems(
+                if (filtersData == null) {
+                    activitiesRepository.getInHistory()
+                } else filtersData.let { x ->
+                    val sDate= x.fromDate
+                    val eDate=x.toDate
+                    // The date range is used only when both ends are set. Other filters still
+                    // apply in memory either way.
+                    if (sDate==null || eDate==null){
+                        activitiesRepository.getInHistory()
+                    }else{
+                        // Only the dated query is moved to IO. The undated one runs on the
+                        // launching context.
+                        withContext(Dispatchers.IO) {
+                            activitiesRepository.getInHistory(sDate,eDate)
+                        }
+                    }
+                }, filtersData )
+
+        }
+
+
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package app.ui.profile.viewmodel
+
+ suspend fun ProfileViewModel.logOut() {
+    // The result is posted only after authUseCase.logOut returns without throwing.
+    authUseCase.logOut()
+    logOutResult.l(true)
+}

@@ -1,0 +1,24 @@
+package app.ui.report.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+
+internal class WorkObserver<T>(
+    private val sendScheduler: ReportSendViewModel,
+    private val context: Context,
+    private val lifecycleOwner: LifecycleOwner
+) : Observer<T> {
+    /**
+     * Null is ignored. True schedules a send. Any non-null value then passes null to booleanState.
+     * A non-Boolean value throws ClassCastException.
+     */
+    override fun onChanged(aBoolean: T) {
+        if (aBoolean != null) {
+            if (aBoolean as Boolean) {
+                sendScheduler.enqueueReportSend(context, lifecycleOwner)
+            }
+            sendScheduler.reportInMemoryData.booleanState.j(null)
+        }
+    }
+}

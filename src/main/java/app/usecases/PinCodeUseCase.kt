@@ -1,0 +1,20 @@
+package app.usecases
+
+import app.repository.UserLocalSource
+import kotlinx.coroutines.runBlocking
+
+class PinCodeUseCase(private val pinCodeRepository: UserLocalSource) {
+    suspend fun isPinCodeRight(pinCode: String) : Boolean {
+        val storedPinCode = pinCodeRepository.getPinCode()
+        // A null stored PIN never matches, since pinCode is non-null.
+        return storedPinCode == pinCode
+    }
+
+    fun isTherePinCode() : Boolean {
+        // Blocks the calling thread until the stored PIN is read.
+        val storedPinCode = runBlocking {
+            pinCodeRepository.getPinCode()
+        }
+        return storedPinCode != null
+    }
+}

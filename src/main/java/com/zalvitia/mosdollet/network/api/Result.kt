@@ -1,0 +1,24 @@
+package com.zalvitia.mosdollet.network.api
+
+import l.k0
+
+/**
+ * Exception has no response, so only Ok and Error expose one.
+ */
+sealed class Result<out T : Any> {
+
+    class Ok<out T : Any>(
+        val value: T,
+        override val response: k0
+    ) : Result<T>(), ResponseResultInterface
+
+    class Error(
+        override val response: k0,
+        override val exception: Throwable
+    ) : Result<Nothing>(), ErrorResultInterface, ResponseResultInterface
+
+    class Exception(
+        override val exception: Throwable
+    ) : Result<Nothing>(), ErrorResultInterface
+
+}

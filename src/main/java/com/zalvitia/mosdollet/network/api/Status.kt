@@ -1,0 +1,8 @@
+package com.zalvitia.mosdollet.network.api
+
+/**
+ * WAIT is a Resource's default until success or error sets it.
+ */
+enum class Status {
+    SUCCESS, ERROR, WAIT
+}

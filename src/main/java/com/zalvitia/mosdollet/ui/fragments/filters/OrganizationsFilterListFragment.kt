@@ -1,0 +1,67 @@
+package com.zalvitia.mosdollet.ui.fragments.filters
+
+import android.content.Context
+import ui.filters.BaseFilterListFragment
+import app.feedback.filters.ActivitiesFilterViewModel
+import app.feedback.filters.ApplyOrganizationsFromFilterJob
+import app.feedback.filters.GetAllAvailableOrganizationsCoroutine
+import app.feedback.filters.OrganizationFilterViewModel
+import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
+import kotlinx.coroutines.runBlocking
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+class OrganizationsFilterListFragment :
+    BaseFilterListFragment<OrganizationEntity, OrganizationFilterViewModel>() {
+
+    val sharedViewModel: ActivitiesFilterViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getSharedViewModel<ActivitiesFilterViewModel>()
+    }
+
+    override fun observeViewModel(context: Context) {
+        setFragmentViewModel(getViewModel<OrganizationFilterViewModel> { parametersOf() })
+
+        super.observeViewModel(context)
+    }
+
+    override fun setupRecyclerView(context: Context) {
+        super.setupRecyclerView(context)
+
+        getViewModel().setValues(sharedViewModel.selectedOrganizations)
+        getViewModel().submitValues(sharedViewModel.organizations)
+    }
+
+    override fun getValues(): List<OrganizationEntity> {
+        return if (getViewModel().loading) runBlocking { GetAllAvailableOrganizationsCoroutine(sharedViewModel) } else sharedViewModel.organizations
+    }
+
+    override fun onApplyFilters() {
+        runBlocking {
+            ApplyOrganizationsFromFilterJob(sharedViewModel, getViewModel().selectedItems)
+        }
+    }
+
+    override fun onResetFilters() {
+        getViewModel().loading = true
+
+        getAdapter().clear()
+
+        getViewModel().submitValues(runBlocking {
+            GetAllAvailableOrganizationsCoroutine(sharedViewModel)
+        })
+    }
+
+    override fun clearState() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getToolbarColor(): Int {
+        return R.string.filters_organization
+    }
+}

@@ -1,0 +1,66 @@
+package com.zalvitia.mosdollet.ui.fragments.filters.history
+
+import android.content.Context
+import ui.filters.BaseFilterListFragment
+import app.feedback.filters.AddressesFilterListViewModel
+import app.feedback.filters.ApplyAddressesFromFilterCoroutine
+import app.feedback.filters.HistoryFiltersViewModel
+import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.models.activities.AddressEntity
+import kotlinx.coroutines.runBlocking
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+class HistoryAddressesFilterListFragment :
+    BaseFilterListFragment<AddressEntity, AddressesFilterListViewModel>() {
+
+    val sharedViewModel: HistoryFiltersViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getSharedViewModel<HistoryFiltersViewModel>()
+    }
+
+    override fun observeViewModel(context: Context) {
+        setFragmentViewModel(getViewModel<AddressesFilterListViewModel> { parametersOf() })
+
+        super.observeViewModel(context)
+    }
+
+    override fun setupRecyclerView(context: Context) {
+        super.setupRecyclerView(context)
+
+        getViewModel().setValues(sharedViewModel.selectedAddresses)
+        getViewModel().submitValues(sharedViewModel.addresses)
+    }
+
+    override fun getValues(): List<AddressEntity> {
+        return if (getViewModel().loading) {
+            sharedViewModel.availableAddressFilters
+        } else {
+            sharedViewModel.addresses
+        }
+    }
+
+    override fun onApplyFilters() {
+        runBlocking { ApplyAddressesFromFilterCoroutine(sharedViewModel, getViewModel().selectedItems) }
+    }
+
+    override fun onResetFilters() {
+        getViewModel().loading = true
+
+        getAdapter().clear()
+
+        getViewModel().submitValues(sharedViewModel.availableAddressFilters)
+    }
+
+    override fun clearState() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getToolbarColor(): Int {
+        return R.string.filters_address
+    }
+}

@@ -1,0 +1,72 @@
+package com.zalvitia.mosdollet.ui.fragments.filters.history
+
+import android.content.Context
+import ui.filters.BaseFilterListFragment
+import app.feedback.filters.ApplyGroupsFromFilterCoroutine
+import app.feedback.filters.GroupFilterItemsConverter
+import app.feedback.filters.HistoryFiltersViewModel
+import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.models.activities.GroupEntity
+import kotlinx.coroutines.runBlocking
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+class HistoryGroupsFilterListFragment :
+    BaseFilterListFragment<GroupEntity, GroupFilterItemsConverter>() {
+
+    val sharedViewModel: HistoryFiltersViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getSharedViewModel<HistoryFiltersViewModel>()
+    }
+
+    override fun observeViewModel(context: Context) {
+        setFragmentViewModel(getViewModel<GroupFilterItemsConverter> { parametersOf() })
+
+        super.observeViewModel(context)
+    }
+
+    override fun setupRecyclerView(context: Context) {
+        super.setupRecyclerView(context)
+
+        getViewModel().setValues(sharedViewModel.selectedGroups)
+        getViewModel().submitValues(sharedViewModel.groups)
+    }
+
+    override fun getValues(): List<GroupEntity> {
+        return if (getViewModel().loading) {
+            sharedViewModel.availableGroupsFilters
+        } else {
+            sharedViewModel.groups
+        }
+    }
+
+    override fun onApplyFilters() {
+        val selectedGroups = getViewModel().selectedItems
+
+        val singleGroup = (selectedGroups.size == 1)
+
+        runBlocking {
+            ApplyGroupsFromFilterCoroutine(sharedViewModel, selectedGroups, singleGroup)
+        }
+    }
+
+    override fun onResetFilters() {
+        getViewModel().loading = true
+
+        getAdapter().clear()
+
+        getViewModel().submitValues(sharedViewModel.availableGroupsFilters)
+    }
+
+    override fun clearState() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getToolbarColor(): Int {
+        return R.string.filters_group
+    }
+}

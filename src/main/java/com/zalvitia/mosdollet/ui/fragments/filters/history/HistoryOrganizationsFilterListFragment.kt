@@ -1,0 +1,66 @@
+package com.zalvitia.mosdollet.ui.fragments.filters.history
+
+import android.content.Context
+import ui.filters.BaseFilterListFragment
+import app.feedback.filters.ApplyOrganizationsFromFilterCoroutine
+import app.feedback.filters.HistoryFiltersViewModel
+import app.feedback.filters.OrganizationFilterViewModel
+import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
+import kotlinx.coroutines.runBlocking
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+class HistoryOrganizationsFilterListFragment :
+    BaseFilterListFragment<OrganizationEntity, OrganizationFilterViewModel>() {
+
+    val sharedViewModel: HistoryFiltersViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getSharedViewModel<HistoryFiltersViewModel>()
+    }
+
+    override fun observeViewModel(context: Context) {
+        setFragmentViewModel(getViewModel<OrganizationFilterViewModel> { parametersOf() })
+
+        super.observeViewModel(context)
+    }
+
+    override fun setupRecyclerView(context: Context) {
+        super.setupRecyclerView(context)
+
+        getViewModel().setValues(sharedViewModel.selectedOrganizations)
+        getViewModel().submitValues(sharedViewModel.organizations)
+    }
+
+    override fun getValues(): List<OrganizationEntity> {
+        return if (getViewModel().loading) {
+            sharedViewModel.availableOrganizations
+        } else {
+            sharedViewModel.organizations
+        }
+    }
+
+    override fun onApplyFilters() {
+        runBlocking { ApplyOrganizationsFromFilterCoroutine(sharedViewModel, getViewModel().selectedItems) }
+    }
+
+    override fun onResetFilters() {
+        getViewModel().loading = true
+
+        getAdapter().clear()
+
+        getViewModel().submitValues(sharedViewModel.availableOrganizations)
+    }
+
+    override fun clearState() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getToolbarColor(): Int {
+        return R.string.filters_organization
+    }
+}

@@ -1,0 +1,120 @@
+package com.zalvitia.mosdollet.ui.fragments.pincode
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import ui.pincode.BasePinCodeFragment
+import ui.pincode.PinExitDialogFragment
+import ui.pincode.SetupPinCodeParams
+import app.ui.pincode.viewmodel.PinCodeMode
+import app.ui.pincode.viewmodel.PinCodeViewModel
+import app.ui.pincode.viewmodel.SetupPinCodeViewModel
+import com.zalvitia.mosdollet.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class SetupPinCodeFragment : BasePinCodeFragment() {
+
+    override fun setupObservers(context: Context) {
+        super.setupObservers(context)
+        (viewModel as SetupPinCodeViewModel).loggedOut.observe(this) {
+            findNavController().navigate(R.id.action_setupPinCodeFragment_to_loginFragment)
+        }
+    }
+
+    override fun onCreate(arguments: Bundle?) {
+        super.onCreate(arguments)
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(true))
+    }
+
+    override fun createViewModel(): PinCodeViewModel =
+        getViewModel(SetupPinCodeViewModel::class, null, SetupPinCodeParams(this))
+
+    override fun onForgotPin() {
+        val dialog = PinExitDialogFragment().apply {
+            onConfirm = {
+                (viewModel as SetupPinCodeViewModel).viewModelScope.launch {
+                    (viewModel as SetupPinCodeViewModel).logOut()
+                }
+            }
+        }
+        dialog.show(childFragmentManager, "PinCodeExitDialog")
+    }
+
+    override fun onClearPin() {
+        (viewModel as SetupPinCodeViewModel).apply {
+            when (mode) {
+                PinCodeMode.CREATE -> {
+                    if (enteredPin.isNotEmpty()) {
+                        val str = enteredPin
+                        enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
+                        clearRes.value = enteredPin.length
+                    }
+                }
+                PinCodeMode.REPETITION -> {
+                    val str = confirmedPin
+                    if (str.isNotEmpty()) {
+                        confirmedPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
+                        clearRes.value = confirmedPin.length
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onNumberEntered(number: Int) {
+        (viewModel as SetupPinCodeViewModel).apply {
+            if (isBusy) return
+            when (mode) {
+                PinCodeMode.CREATE -> {
+                    enteredPin+=number
+                    clearRes.value = enteredPin.length
+                    if (enteredPin.length == 4) {
+                        isBusy = true
+                        mode = PinCodeMode.REPETITION
+                        hintRes.value = R.string.pin_code_repeat_code
+                        viewModelScope.launch {
+                            resetPins()
+                        }
+                    }
+                }
+                PinCodeMode.REPETITION -> {
+                    wrongPinEvent.value = false
+                    confirmedPin+=number
+                    clearRes.value = confirmedPin.length
+                    if (confirmedPin.length == 4) {
+                        isBusy = true
+                        if (enteredPin != confirmedPin) {
+                            wrongPinEvent.value = true
+                            pinErrorEvent.value = true
+                            confirmedPin = ""
+                            viewModelScope.launch {
+                                resetPins()
+                            }
+                        } else {
+                            viewModelScope.launch {
+                                savePin()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun clearState() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class BackPressedCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
+        override fun handleOnBackPressed() {
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.zalvitia.mosdollet.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.main.core.Styleable
+import app.ui.binding.ImageTextItemBindingBase
+import com.zalvitia.mosdollet.R
+
+/**
+ * View для кнопки в меню навигации.
+ *
+ * @see app.ui.binding.ImageTextItemBindingBase layout_navigation_button - используемый для отображения layout.
+ */
+@Suppress("unused")
+open class NavigationButtonView : FrameLayout {
+
+    /**
+     * Public and assigned in init, so subclasses such as NotificationNavigationButton can use
+     * binding.image once the super constructor returns.
+     */
+    lateinit var binding: ImageTextItemBindingBase
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context, attrs, 0)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        init(context, attrs, defStyleAttr)
+    }
+
+    fun setImageResource(@DrawableRes drawableRes: Int) {
+        binding.image.setImageResource(drawableRes)
+    }
+
+    /**
+     * Takes a color resource id, not a color value.
+     */
+    fun setTextColor(@ColorRes colorRes: Int) {
+        binding.text.setTextColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    fun setClickListener(listener: View.OnClickListener) {
+        binding.containerLayout.setOnClickListener(listener)
+    }
+
+    /**
+     * Always throws, also for an android:onClick XML attribute; clicks go on containerLayout
+     * through setClickListener.
+     */
+    override fun setOnClickListener(l: OnClickListener?) {
+        throw UnsupportedOperationException("Use setClickListener() instead")
+    }
+
+    private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.layout_navigation_button,
+            this,
+            true
+        )
+        val typedArray = context.theme.obtainStyledAttributes(
+            attrs,
+            Styleable.NavigationButtonView, defStyleAttr, defStyleAttr
+        )
+        // Index 0 is the drawable and 1 the text. Absent attributes give null, which leaves the
+        // image and text empty.
+        val image = typedArray.getDrawable(0)
+        val text = typedArray.getString(1)
+        typedArray.recycle()
+        binding.image.setImageDrawable(image)
+        binding.text.text = text
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalvitia.mosdollet.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import app.base.core.activity.util.isReadyToSend
+import app.common.BooleanHolder
+import com.zalvitia.mosdollet.database.AppDataBase
+import com.zalvitia.mosdollet.database.models.activities.Activity
+import kotlinx.coroutines.coroutineScope
+import org.koin.core.context.KoinContextHandler
+
+/**
+ * Checks only the first activity the DAO returns and publishes whether it is ready to send, both
+ * in the shared flag and as the output under "send_activity_extra".
+ */
+class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(appContext, workerParams) {
+
+    private val prefs: BooleanHolder = KoinContextHandler.get().get()
+    private val database: AppDataBase = AppDataBase.getDatabase(appContext)
+
+    override suspend fun doWork(): Result = coroutineScope {
+        val activity: MutableList<Activity> = database.activityDao.getAllActivities()
+        var status = false
+        // With no stored activities the flag stays false, so a stale true from an earlier run is
+        // overwritten.
+        if (activity.isNotEmpty()) {
+            status = activity.first().isReadyToSend()
+        }
+        prefs.sendingFlag.set(status)
+
+        return@coroutineScope Result.success(
+            Data.Builder().putBoolean("send_activity_extra", status).build()
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package ui.filters
+
+import android.content.Context
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvitia.mosdollet.R
+import app.adapters.FilterAdapter
+import app.adapters.FilterValueData
+import app.adapters.ListItem
+import app.common.NavigationUtils
+import app.feedback.filters.FiltersViewModelBase
+import com.zalvitia.mosdollet.app.fragments.base.BaseBindingFragment
+import app.ui.binding.SearchResultsBinding
+import com.zalvitia.mosdollet.ui.activities.MainActivity
+
+/**
+ * Searchable filter list: fragmentViewModel is never assigned here, so subclasses must set it
+ * before observing or setting up the list.
+ */
+abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBindingFragment<SearchResultsBinding>() {
+
+    lateinit var adapter: FilterAdapter
+    lateinit var fragmentViewModel: VM
+
+    abstract fun getValues(): List<T>
+    abstract fun onResetFilters()
+    abstract fun onApplyFilters()
+    abstract fun getToolbarColor(): Int
+
+    override fun getLayoutId() = R.layout.fragment_filters_value_list
+
+
+    override fun setupToolbar(context: Context) {
+        (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
+        binding.toolbar.apply {
+            NavigationUtils.setTitle(this, getToolbarColor(), R.color.toolbar_title_color)
+            NavigationUtils.setBackArrow(this) {
+                NavHostFragment.findNavController(this@BaseFilterListFragment).navigateUp()
+            }
+        }
+    }
+
+    override fun observeViewModel(context: Context) {
+        fragmentViewModel.items.observe(this) {
+            // A null list is ignored, and the adapter keeps its current items.
+            val uncastItems = it ?: return@observe
+            adapter.setItems(uncastItems)
+            binding.resetFilters.visibility = if (adapter.getSelectedItems().isEmpty()) View.GONE else View.VISIBLE
+            binding.emptyContent.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        }
+        // True means a search found nothing: the empty view shows and apply is hidden.
+        fragmentViewModel.flag.observe(this) {
+            binding.emptyContent.visibility = if( it == true)  View.VISIBLE else View.GONE
+            binding.applyButton.visibility = if( it == true)  View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun setupRecyclerView(context: Context) {
+        binding.recyclerView.apply {
+            val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            setLayoutManager(layoutManager)
+            val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            addItemDecoration(itemDecoration)
+        }
+        adapter = FilterAdapter().apply {
+
+            onSelectionChanged = { id, isSelected ->
+                val filterData = fragmentViewModel.listItems.find {
+                    val filterData = it.data as FilterValueData
+                    return@find filterData.id == id
+                }?.data as? FilterValueData ?: throw IllegalArgumentException("No value with id: $id")
+
+                filterData.isSelected = isSelected
+
+                if (isSelected) {
+                    // The check keeps selectedItems free of duplicates when the same value is
+                    // selected twice.
+                    if (filterData !in fragmentViewModel.selectedItems) {
+                        fragmentViewModel.selectedItems.add(filterData)
+                    }
+                } else {
+                    // Removing a value that is not selected changes nothing.
+                    fragmentViewModel.selectedItems.remove(filterData)
+                }
+
+                binding.resetFilters.visibility = if (adapter.getSelectedItems().isEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+        binding.recyclerView.adapter = adapter
+        binding.applyButton.setOnClickListener {
+            // The subclass applies the filters first, then the screen closes.
+            onApplyFilters()
+            NavHostFragment.findNavController(this).navigateUp()
+        }
+
+        binding.resetFilters.setOnClickListener {
+            onResetFilters()
+            // Hidden at once, without waiting for the items observer.
+            binding.resetFilters.visibility = View.GONE
+        }
+        binding.contextSearchView.setOnInputTextChangeListener { inputText ->
+            if(inputText.isNullOrEmpty()) {
+                // A null or empty query clears the no-results flag and restores the full list from
+                // getValues().
+                fragmentViewModel.mutableFlag.value = false
+                fragmentViewModel.applyValues(getValues())
+            } else {
+                val foundValues = ArrayList<ListItem>()
+
+                fragmentViewModel.listItems.forEach {
+                    val filterValueData = it.data as FilterValueData
+                    // Only whole labels match, ignoring case: "Park" finds "park" but not "Parks".
+                    if (filterValueData.label .equals(inputText, true)) {
+                        foundValues.add(it)
+                    }
+                }
+
+                fragmentViewModel.mutableItems.value = ArrayList(foundValues)
+                // Set after the items, so the flag observer has the last word on the empty view.
+                fragmentViewModel.mutableFlag.value = foundValues.isEmpty()
+            }
+        }
+        fragmentViewModel.loading = false
+    }
+
+    override fun clearState() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearState()
+    }
+}

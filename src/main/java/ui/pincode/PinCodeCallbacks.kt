@@ -1,0 +1,6 @@
+package ui.pincode
+
+interface PinCodeCallbacks {
+    fun canNavigateBack(): Boolean
+    fun notifySuccess()
+}
