@@ -1,14 +1,14 @@
 package app.database
 
-import g.u.h_2
-import g.w.a.b
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Locale
 
-class LocaleCallback : h_2.b() {
-    override fun a(db: b) {
+class LocaleCallback : RoomDatabase.Callback() {
+    override fun onOpen(db: SupportSQLiteDatabase) {
         // The locale is fixed to ru-RU rather than taken from the device.
         val appLocale = Locale("ru", "RU")
-        (db as g.w.a.f.a).d.setLocale(appLocale)
+        db.setLocale(appLocale)
     }
 
 }

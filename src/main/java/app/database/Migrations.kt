@@ -1,14 +1,14 @@
 package app.database
 
-import g.u.o.a
-import g.w.a.b
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migrations {
 
     companion object {
-        val MIGRATION_1_2: a = object : a(1, 2) {
-            override fun a(database: b) {
-                (database as g.w.a.f.a).d.run {
+        val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.run {
                     // IF EXISTS keeps this step from failing when the reviews table is already
                     // absent.
                     execSQL("DROP TABLE IF EXISTS `reviews`")
@@ -16,9 +16,9 @@ class Migrations {
             }
         }
 
-        val MIGRATION_2_3: a = object : a(2, 3) {
-            override fun a(database: b) {
-                (database as g.w.a.f.a).d.run {
+        val MIGRATION_2_3: Migration = object : Migration(2, 3) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.run {
                     // SQLite needs the DEFAULT 0 to add a NOT NULL column, and existing rows get
                     // 0.
                     execSQL("ALTER TABLE participants add column agreement INTEGER DEFAULT 0 NOT NULL")

@@ -7,8 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.lifecycle.LiveData;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zalvitia.mosdollet.database.models.activities.Activity;
 import com.zalvitia.mosdollet.database.models.activities.ActivityEntity;
@@ -17,14 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.roles.RolesFlowKt;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-style data access for the `activity` table. Every statement binds its parameters by 1-based
  * position, so each bind index must follow the placeholder order of its SQL string.
  */
 public final class ActivityDao2 extends ActivityDao {
+  private static final String JOINED = "SELECT * FROM activity, territory_center, organization, group_entity, address WHERE territory_center.territory_id = tcso_id AND organization.organization_id = org_id AND group_entity.group_id = _group_id AND address.address_id = _address_id";
+
   public final RoomDatabase database;
+
+  public final RoomDatabase db;
 
   public final EntityInsertionAdapter<ActivityEntity> insertAdapter;
 
@@ -50,9 +56,10 @@ public final class ActivityDao2 extends ActivityDao {
 
   public ActivityDao2(RoomDatabase __db) {
     this.database = __db;
+    this.db = __db;
     this.insertAdapter = new EntityInsertionAdapter<ActivityEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR IGNORE makes SQLite skip a row that breaks a constraint, such as an existing id,
         // instead of failing the batch. Rows already stored keep their old values.
         return "INSERT OR IGNORE INTO `activity` (`id`,`name`,`start_date`,`start_time`,`finish_date`,`finish_time`,`start_date_raw`,`finish_date_raw`,`teacher`,`participants_count`,`tcso_id`,`org_id`,`_address_id`,`_group_id`,`was_sent`,`send_time`,`sending_failed`,`in_history`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -61,97 +68,97 @@ public final class ActivityDao2 extends ActivityDao {
       // The 18 binds follow the column list above in order. A null boxed field is bound as SQL
       // NULL. Adding a column means changing the SQL, this method and the update adapter together.
       @Override
-      public void d(FrameworkSQLiteStatement statement,
+      public void bind(SupportSQLiteStatement statement,
           ActivityEntity value) {
         if (value.getId() == null) {
-          statement.d.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.d.bindLong(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.d.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.d.bindString(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getStartDate() == null) {
-          statement.d.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.d.bindString(3, value.getStartDate());
+          statement.bindString(3, value.getStartDate());
         }
         if (value.getStartTime() == null) {
-          statement.d.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.d.bindString(4, value.getStartTime());
+          statement.bindString(4, value.getStartTime());
         }
         if (value.getFinishDate() == null) {
-          statement.d.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.d.bindString(5, value.getFinishDate());
+          statement.bindString(5, value.getFinishDate());
         }
         if (value.getFinishTime() == null) {
-          statement.d.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.d.bindString(6, value.getFinishTime());
+          statement.bindString(6, value.getFinishTime());
         }
         if (value.getStartDateRaw() == null) {
-          statement.d.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.d.bindLong(7, value.getStartDateRaw());
+          statement.bindLong(7, value.getStartDateRaw());
         }
         if (value.getFinishDateRaw() == null) {
-          statement.d.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.d.bindLong(8, value.getFinishDateRaw());
+          statement.bindLong(8, value.getFinishDateRaw());
         }
         if (value.getTeacher() == null) {
-          statement.d.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.d.bindString(9, value.getTeacher());
+          statement.bindString(9, value.getTeacher());
         }
         if (value.getParticipantsCount() == null) {
-          statement.d.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.d.bindLong(10, value.getParticipantsCount());
+          statement.bindLong(10, value.getParticipantsCount());
         }
         if (value.getTcsoId() == null) {
-          statement.d.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.d.bindLong(11, value.getTcsoId());
+          statement.bindLong(11, value.getTcsoId());
         }
         if (value.getOrganizationId() == null) {
-          statement.d.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.d.bindLong(12, value.getOrganizationId());
+          statement.bindLong(12, value.getOrganizationId());
         }
         if (value.getAddressId() == null) {
-          statement.d.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.d.bindLong(13, value.getAddressId());
+          statement.bindLong(13, value.getAddressId());
         }
         if (value.getGroupId() == null) {
-          statement.d.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.d.bindLong(14, value.getGroupId());
+          statement.bindLong(14, value.getGroupId());
         }
         // These three flags have no null branch, so this adapter always writes 0 or 1 to them:
         // true becomes 1 and false becomes 0.
         final int _tmp = value.getWasSent() ? 1 : 0;
-        statement.d.bindLong(15, _tmp);
+        statement.bindLong(15, _tmp);
         if (value.getSendTime() == null) {
-          statement.d.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.d.bindLong(16, value.getSendTime());
+          statement.bindLong(16, value.getSendTime());
         }
         final int _tmp_1 = value.getSendingFailed() ? 1 : 0;
-        statement.d.bindLong(17, _tmp_1);
+        statement.bindLong(17, _tmp_1);
         final int _tmp_2 = value.getInHistory() ? 1 : 0;
-        statement.d.bindLong(18, _tmp_2);
+        statement.bindLong(18, _tmp_2);
       }
     };
     new AtomicBoolean(false);
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ActivityEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation undo this statement's changes and raise an error.
         // The 19th placeholder is the WHERE id. An entity whose id matches no row changes nothing
         // and inserts nothing.
@@ -159,101 +166,101 @@ public final class ActivityDao2 extends ActivityDao {
       }
 
       @Override
-      public void d(FrameworkSQLiteStatement statement,
+      public void bind(SupportSQLiteStatement statement,
           ActivityEntity value) {
         if (value.getId() == null) {
-          statement.d.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.d.bindLong(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.d.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.d.bindString(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getStartDate() == null) {
-          statement.d.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.d.bindString(3, value.getStartDate());
+          statement.bindString(3, value.getStartDate());
         }
         if (value.getStartTime() == null) {
-          statement.d.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.d.bindString(4, value.getStartTime());
+          statement.bindString(4, value.getStartTime());
         }
         if (value.getFinishDate() == null) {
-          statement.d.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.d.bindString(5, value.getFinishDate());
+          statement.bindString(5, value.getFinishDate());
         }
         if (value.getFinishTime() == null) {
-          statement.d.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.d.bindString(6, value.getFinishTime());
+          statement.bindString(6, value.getFinishTime());
         }
         if (value.getStartDateRaw() == null) {
-          statement.d.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.d.bindLong(7, value.getStartDateRaw());
+          statement.bindLong(7, value.getStartDateRaw());
         }
         if (value.getFinishDateRaw() == null) {
-          statement.d.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.d.bindLong(8, value.getFinishDateRaw());
+          statement.bindLong(8, value.getFinishDateRaw());
         }
         if (value.getTeacher() == null) {
-          statement.d.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.d.bindString(9, value.getTeacher());
+          statement.bindString(9, value.getTeacher());
         }
         if (value.getParticipantsCount() == null) {
-          statement.d.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.d.bindLong(10, value.getParticipantsCount());
+          statement.bindLong(10, value.getParticipantsCount());
         }
         if (value.getTcsoId() == null) {
-          statement.d.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.d.bindLong(11, value.getTcsoId());
+          statement.bindLong(11, value.getTcsoId());
         }
         if (value.getOrganizationId() == null) {
-          statement.d.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.d.bindLong(12, value.getOrganizationId());
+          statement.bindLong(12, value.getOrganizationId());
         }
         if (value.getAddressId() == null) {
-          statement.d.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.d.bindLong(13, value.getAddressId());
+          statement.bindLong(13, value.getAddressId());
         }
         if (value.getGroupId() == null) {
-          statement.d.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.d.bindLong(14, value.getGroupId());
+          statement.bindLong(14, value.getGroupId());
         }
         final int _tmp = value.getWasSent() ? 1 : 0;
-        statement.d.bindLong(15, _tmp);
+        statement.bindLong(15, _tmp);
         if (value.getSendTime() == null) {
-          statement.d.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.d.bindLong(16, value.getSendTime());
+          statement.bindLong(16, value.getSendTime());
         }
         final int _tmp_1 = value.getSendingFailed() ? 1 : 0;
-        statement.d.bindLong(17, _tmp_1);
+        statement.bindLong(17, _tmp_1);
         final int _tmp_2 = value.getInHistory() ? 1 : 0;
-        statement.d.bindLong(18, _tmp_2);
+        statement.bindLong(18, _tmp_2);
         // The id is bound a second time for the WHERE clause. A null id binds NULL, and `id =
         // NULL` is never true in SQL, so no row is updated.
         if (value.getId() == null) {
-          statement.d.bindNull(19);
+          statement.bindNull(19);
         } else {
-          statement.d.bindLong(19, value.getId());
+          statement.bindLong(19, value.getId());
         }
       }
     };
     this.markWasSentQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The flag is fixed at 1 here. setWasSentQuery below takes the value as its first
         // parameter instead.
         final String _query = "UPDATE activity SET was_sent = 1 WHERE activity.id = ?";
@@ -262,7 +269,7 @@ public final class ActivityDao2 extends ActivityDao {
     };
     this.setWasSentQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Parameter order is value first, then id. The other two-parameter statements below follow
         // the same order.
         final String _query = "UPDATE activity SET was_sent = ? WHERE id = ?";
@@ -271,21 +278,21 @@ public final class ActivityDao2 extends ActivityDao {
     };
     this.markInHistoryQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE activity SET in_history = 1 WHERE activity.id = ?";
         return _query;
       }
     };
     this.setInHistoryQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE activity SET in_history = ? WHERE id = ?";
         return _query;
       }
     };
     this.markInHistoryWithCountQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // This statement's single call writes in_history and participants_count together.
         final String _query = "UPDATE activity SET in_history = 1, participants_count = ? WHERE activity.id = ?";
         return _query;
@@ -293,21 +300,21 @@ public final class ActivityDao2 extends ActivityDao {
     };
     this.updateSendTimeQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE activity SET send_time = ? WHERE activity.id = ?";
         return _query;
       }
     };
     this.updateParticipantsCountQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE activity SET participants_count = ? WHERE activity.id = ?";
         return _query;
       }
     };
     this.updateSendingFailedQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE activity SET sending_failed = ? WHERE id = ?";
         return _query;
       }
@@ -315,7 +322,7 @@ public final class ActivityDao2 extends ActivityDao {
     new AtomicBoolean(false);
     this.deleteInHistoryQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // This has no parameters and removes every row whose in_history is 0, whatever its id or
         // was_sent value.
         final String _query = "DELETE FROM activity WHERE in_history = 0";
@@ -333,14 +340,14 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public List<Long> upsertAll(List<? extends ActivityEntity> value) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final List<Long> _result = this.insertAdapter.h(value);
-      this.database.l();
+      final List<Long> _result = this.insertAdapter.insertAndReturnIdsList(value);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -350,13 +357,13 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void insertAll(List<? extends ActivityEntity> value) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.f(value);
-      this.database.l();
+      this.updateAdapter.handleMultiple(value);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -366,12 +373,12 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void insertUnsaved(List<? extends ActivityEntity> value) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.insertUnsaved(value);
-      this.database.l();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -381,30 +388,30 @@ public final class ActivityDao2 extends ActivityDao {
     // SQLite sorts NULL before any number in ascending order, so rows without a finish_date_raw
     // come first.
     final String _sql = "SELECT * FROM activity WHERE was_sent = 0 AND in_history = 0 ORDER BY finish_date_raw ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(_sql, 0);
-    this.database.b();
-    this.database.c();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.b(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfName = RolesFlowKt.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfStartDate = RolesFlowKt.getColumnIndexOrThrow(_cursor, "start_date");
-        final int _cursorIndexOfStartTime = RolesFlowKt.getColumnIndexOrThrow(_cursor, "start_time");
-        final int _cursorIndexOfFinishDate = RolesFlowKt.getColumnIndexOrThrow(_cursor, "finish_date");
-        final int _cursorIndexOfFinishTime = RolesFlowKt.getColumnIndexOrThrow(_cursor, "finish_time");
-        final int _cursorIndexOfStartDateRaw = RolesFlowKt.getColumnIndexOrThrow(_cursor, "start_date_raw");
-        final int _cursorIndexOfFinishDateRaw = RolesFlowKt.getColumnIndexOrThrow(_cursor, "finish_date_raw");
-        final int _cursorIndexOfTeacher = RolesFlowKt.getColumnIndexOrThrow(_cursor, "teacher");
-        final int _cursorIndexOfParticipantsCount = RolesFlowKt.getColumnIndexOrThrow(_cursor, "participants_count");
-        final int _cursorIndexOfTcsoId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "tcso_id");
-        final int _cursorIndexOfOrganizationId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "org_id");
-        final int _cursorIndexOfAddressId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "_address_id");
-        final int _cursorIndexOfGroupId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "_group_id");
-        final int _cursorIndexOfWasSent = RolesFlowKt.getColumnIndexOrThrow(_cursor, "was_sent");
-        final int _cursorIndexOfSendTime = RolesFlowKt.getColumnIndexOrThrow(_cursor, "send_time");
-        final int _cursorIndexOfSendingFailed = RolesFlowKt.getColumnIndexOrThrow(_cursor, "sending_failed");
-        final int _cursorIndexOfInHistory = RolesFlowKt.getColumnIndexOrThrow(_cursor, "in_history");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+        final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_date");
+        final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_time");
+        final int _cursorIndexOfStartDateRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date_raw");
+        final int _cursorIndexOfFinishDateRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_date_raw");
+        final int _cursorIndexOfTeacher = CursorUtil.getColumnIndexOrThrow(_cursor, "teacher");
+        final int _cursorIndexOfParticipantsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "participants_count");
+        final int _cursorIndexOfTcsoId = CursorUtil.getColumnIndexOrThrow(_cursor, "tcso_id");
+        final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "org_id");
+        final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "_address_id");
+        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "_group_id");
+        final int _cursorIndexOfWasSent = CursorUtil.getColumnIndexOrThrow(_cursor, "was_sent");
+        final int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "send_time");
+        final int _cursorIndexOfSendingFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_failed");
+        final int _cursorIndexOfInHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "in_history");
         // The list is pre-sized to the row count. An empty table gives an empty list, not null.
         final List<Activity> _result = new ArrayList<Activity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -515,15 +522,15 @@ public final class ActivityDao2 extends ActivityDao {
         }
         // l() is reached only after every row has been mapped. A mapping exception skips it, while
         // the finally blocks still close the cursor and run g().
-        this.database.l();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor is closed and the query released before the outer finally runs g().
         _cursor.close();
-        _statement.J();
+        _statement.release();
       }
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -534,22 +541,20 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void deleteById(long id) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The parameter is bound before c(). The finally block below undoes the a() call even when the
     // statement throws.
-    final FrameworkSQLiteStatement _stmt = this.markWasSentQuery.a();
+    final SupportSQLiteStatement _stmt = this.markWasSentQuery.acquire();
     int _argIndex = 1;
-    _stmt.d.bindLong(_argIndex, id);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.c();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // Release the shared statement so it can be acquired again
-      if (_stmt == this.markWasSentQuery.c) {
-        this.markWasSentQuery.a_4.set(false);
-      }
+      this.markWasSentQuery.release(_stmt);
     }
   }
 
@@ -559,23 +564,21 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void updateStatus(long id, int inHistory) {
-    this.database.b();
-    final FrameworkSQLiteStatement _stmt = this.setInHistoryQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.setInHistoryQuery.acquire();
     int _argIndex = 1;
     // in_history is placeholder 1 and id is placeholder 2. Swapping the two indices would write
     // the id into in_history of whichever row has the flag's value as its id.
-    _stmt.d.bindLong(_argIndex, inHistory);
+    _stmt.bindLong(_argIndex, inHistory);
     _argIndex = 2;
-    _stmt.d.bindLong(_argIndex, id);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.c();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      if (_stmt == this.setInHistoryQuery.c) {
-        this.setInHistoryQuery.a_4.set(false);
-      }
+      this.database.endTransaction();
+      this.setInHistoryQuery.release(_stmt);
     }
   }
 
@@ -585,21 +588,19 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void updateWasSent(long id, int participantsCount) {
-    this.database.b();
-    final FrameworkSQLiteStatement _stmt = this.updateParticipantsCountQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateParticipantsCountQuery.acquire();
     int _argIndex = 1;
-    _stmt.d.bindLong(_argIndex, participantsCount);
+    _stmt.bindLong(_argIndex, participantsCount);
     _argIndex = 2;
-    _stmt.d.bindLong(_argIndex, id);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.c();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      if (_stmt == this.updateParticipantsCountQuery.c) {
-        this.updateParticipantsCountQuery.a_4.set(false);
-      }
+      this.database.endTransaction();
+      this.updateParticipantsCountQuery.release(_stmt);
     }
   }
 
@@ -608,21 +609,19 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void updateSection(long id, int sendingFailed) {
-    this.database.b();
-    final FrameworkSQLiteStatement _stmt = this.updateSendingFailedQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateSendingFailedQuery.acquire();
     int _argIndex = 1;
-    _stmt.d.bindLong(_argIndex, sendingFailed);
+    _stmt.bindLong(_argIndex, sendingFailed);
     _argIndex = 2;
-    _stmt.d.bindLong(_argIndex, id);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.c();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      if (_stmt == this.updateSendingFailedQuery.c) {
-        this.updateSendingFailedQuery.a_4.set(false);
-      }
+      this.database.endTransaction();
+      this.updateSendingFailedQuery.release(_stmt);
     }
   }
 
@@ -632,25 +631,23 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void updateParentId(long id, Long sendTime) {
-    this.database.b();
-    final FrameworkSQLiteStatement _stmt = this.updateSendTimeQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateSendTimeQuery.acquire();
     int _argIndex = 1;
     if (sendTime == null) {
-      _stmt.d.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.d.bindLong(_argIndex, sendTime);
+      _stmt.bindLong(_argIndex, sendTime);
     }
     _argIndex = 2;
-    _stmt.d.bindLong(_argIndex, id);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.c();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      if (_stmt == this.updateSendTimeQuery.c) {
-        this.updateSendTimeQuery.a_4.set(false);
-      }
+      this.database.endTransaction();
+      this.updateSendTimeQuery.release(_stmt);
     }
   }
 
@@ -660,21 +657,81 @@ public final class ActivityDao2 extends ActivityDao {
    */
   @Override
   public void updateFlag(long id, int wasSent) {
-    this.database.b();
-    final FrameworkSQLiteStatement _stmt = this.setWasSentQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.setWasSentQuery.acquire();
     int _argIndex = 1;
-    _stmt.d.bindLong(_argIndex, wasSent);
+    _stmt.bindLong(_argIndex, wasSent);
     _argIndex = 2;
-    _stmt.d.bindLong(_argIndex, id);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.c();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      if (_stmt == this.setWasSentQuery.c) {
-        this.setWasSentQuery.a_4.set(false);
-      }
+      this.database.endTransaction();
+      this.setWasSentQuery.release(_stmt);
     }
+  }
+
+  @SuppressWarnings("unchecked")
+  private List<Activity> queryList(String sql, Object... args) {
+    return (List<Activity>) new ActivityListFetcher(this, RoomSQLiteQuery.copyFrom(new SimpleSQLiteQuery(sql, args))).call();
+  }
+
+  private void execute(SharedSQLiteStatement statement, long... args) {
+    final SupportSQLiteStatement _stmt = statement.acquire();
+    for (int i = 0; i < args.length; i++) {
+      _stmt.bindLong(i + 1, args[i]);
+    }
+    try {
+      this.database.runInTransaction(_stmt::executeUpdateDelete);
+    } finally {
+      statement.release(_stmt);
+    }
+  }
+
+  /**
+   * Every stored row, sent and in history ones included, with whatever reference rows exist.
+   */
+  @Override
+  public List<Activity> getActivities() {
+    return queryList("SELECT * FROM activity LEFT JOIN territory_center ON territory_center.territory_id = tcso_id LEFT JOIN organization ON organization.organization_id = org_id LEFT JOIN group_entity ON group_entity.group_id = _group_id LEFT JOIN address ON address.address_id = _address_id");
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public LiveData<Activity> getById(long id) {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"activity", "territory_center", "organization", "group_entity", "address"}, true,
+        new ActivitySingleQuery(this, RoomSQLiteQuery.copyFrom(new SimpleSQLiteQuery(JOINED + " AND id = ?", new Object[]{id}))));
+  }
+
+  @Override
+  public List<Activity> getInHistory(long since) {
+    return queryList(JOINED + " AND in_history = 1 AND start_date_raw >= ? ORDER BY start_date_raw DESC", since);
+  }
+
+  @Override
+  public List<Activity> getInHistoryActivities(long from, long to) {
+    return queryList(JOINED + " AND in_history = 1 AND start_date_raw >= ? AND start_date_raw <= ? ORDER BY start_date_raw DESC", from, to);
+  }
+
+  @Override
+  public List<Activity> getActivitiesInRange(long from, long to) {
+    return queryList(JOINED + " AND (start_date_raw >= ? AND start_date_raw <= ?) AND was_sent = 0 AND in_history = 0 ORDER BY start_date_raw ASC", from, to);
+  }
+
+  @Override
+  public List<Activity> getActivitiesForDate(String date) {
+    return queryList(JOINED + " AND start_date = ? AND was_sent = 0 AND in_history = 0 ORDER BY start_date_raw ASC LIMIT 30", date);
+  }
+
+  @Override
+  public void markInHistory(long id) {
+    execute(this.markInHistoryQuery, id);
+  }
+
+  @Override
+  public void deleteAll() {
+    execute(this.deleteInHistoryQuery);
   }
 }

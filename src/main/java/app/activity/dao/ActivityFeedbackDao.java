@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.feedback.FeedbackAnswer;
@@ -18,7 +19,7 @@ import app.database.feedback.FeedbackQuestion;
 import app.database.feedback.FeedbackSection;
 import app.database.feedback.FeedbackWithAnswers;
 
-import lib.common.core.base.util.RolesFlowKt;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ public final class ActivityFeedbackDao extends FeedbackDao {
     public final EntityInsertionAdapter<FeedbackSection> sectionAdapter;
     public final EntityInsertionAdapter<FeedbackBase> feedbackAdapter;
     public final EntityInsertionAdapter<FeedbackAnswer> answerAdapter;
+    public final EntityDeletionOrUpdateAdapter<FeedbackAnswer> answersAdapter;
     public final EntityDeletionOrUpdateAdapter<FeedbackAnswer> answerUpdateAdapter;
     public final EntityDeletionOrUpdateAdapter<FeedbackBase> feedbackUpdateAdapter;
     public final SharedSQLiteStatement deleteByActivityStatement;
@@ -66,7 +68,7 @@ public final class ActivityFeedbackDao extends FeedbackDao {
                 }
                 // Booleans are stored as integers: true is 1 and false is 0. loadAnswers reads any
                 // nonzero value back as true.
-                final int _tmp = value.answerState ? 1 : 0;
+                final int _tmp = value.selected ? 1 : 0;
                 stmt.bindLong(4, _tmp);
             }
 
@@ -169,7 +171,7 @@ public final class ActivityFeedbackDao extends FeedbackDao {
                 } else {
                     stmt.bindLong(3, value.questionId);
                 }
-                final int _tmp = value.answerState ? 1 : 0;
+                final int _tmp = value.selected ? 1 : 0;
                 stmt.bindLong(4, _tmp);
             }
 
@@ -200,7 +202,7 @@ public final class ActivityFeedbackDao extends FeedbackDao {
                 } else {
                     stmt.bindLong(3, value.questionId);
                 }
-                final int _tmp = value.answerState ? 1 : 0;
+                final int _tmp = value.selected ? 1 : 0;
                 stmt.bindLong(4, _tmp);
                 if (value.id == null) {
                     stmt.bindNull(5);
@@ -246,6 +248,7 @@ public final class ActivityFeedbackDao extends FeedbackDao {
                 return "UPDATE OR ABORT `activity_feedback` SET `id` = ?,`activity_id` = ?,`comment` = ? WHERE `id` = ?";
             }
         };
+        this.answersAdapter = answerUpdateAdapter;
         // Deletes every feedback row for one activity. The caller binds the activity id to the
         // single placeholder.
         this.deleteByActivityStatement = new SharedSQLiteStatement(database) {
@@ -297,9 +300,9 @@ public final class ActivityFeedbackDao extends FeedbackDao {
             _result = null;
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "id");
-                final int _cursorIndexOfActivityId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "activity_id");
-                final int _cursorIndexOfComment = RolesFlowKt.getColumnIndexOrThrow(_cursor, "comment");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id");
+                final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
                 // First pass: each distinct non-null feedback id gets an empty list. loadAnswers
                 // can then fill all the lists with one batched query.
                 final LongSparseArray<ArrayList<FeedbackAnswer>> _collectionAnswers = new LongSparseArray<>(10);
@@ -388,16 +391,16 @@ public final class ActivityFeedbackDao extends FeedbackDao {
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = RolesFlowKt.getColumnIndex(_cursor, "feedback_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "feedback_id");
             // A result of -1 means the column is absent. Without feedback_id no row can be matched
             // to a key, so nothing is added.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = RolesFlowKt.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfFeedbackId = RolesFlowKt.getColumnIndex(_cursor, "feedback_id");
-            final int _cursorIndexOfQuestionId = RolesFlowKt.getColumnIndex(_cursor, "question_id");
-            final int _cursorIndexOfAnswerState = RolesFlowKt.getColumnIndex(_cursor, "answer_state");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfFeedbackId = CursorUtil.getColumnIndex(_cursor, "feedback_id");
+            final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "question_id");
+            final int _cursorIndexOfAnswerState = CursorUtil.getColumnIndex(_cursor, "answer_state");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     // Rows whose feedback_id is not one of the requested keys are skipped.
@@ -414,7 +417,7 @@ public final class ActivityFeedbackDao extends FeedbackDao {
                             _item.questionId = _cursor.isNull(_cursorIndexOfQuestionId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfQuestionId));
                         }
                         if (_cursorIndexOfAnswerState != -1) {
-                            _item.answerState = _cursor.getInt(_cursorIndexOfAnswerState) != 0;
+                            _item.selected = _cursor.getInt(_cursorIndexOfAnswerState) != 0;
                         }
                         _tmpRelation.add(_item);
                     }
@@ -422,6 +425,89 @@ public final class ActivityFeedbackDao extends FeedbackDao {
             }
         } finally {
             _cursor.close();
+        }
+    }
+
+    @Override
+    public List<Long> upsertAll(List<? extends FeedbackAnswer> answers) {
+        return insertAnswers(answers);
+    }
+
+    @Override
+    public void insertAll(List<? extends FeedbackAnswer> answers) {
+        updateAnswers(answers);
+    }
+
+    @Override
+    public int getFeedbackCount(long activityId) {
+        final Cursor _cursor = DBUtil.query(database, RoomSQLiteQuery.copyFrom(new SimpleSQLiteQuery("SELECT count(*) FROM activity_feedback WHERE activity_id = ?", new Object[]{activityId})), false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public long insertFeedback(FeedbackBase feedback) {
+        return database.runInTransaction(() -> feedbackAdapter.insertAndReturnId(feedback));
+    }
+
+    @Override
+    public List<FeedbackQuestion> getQuestions() {
+        return loadQuestions(new SimpleSQLiteQuery("SELECT * FROM questions"));
+    }
+
+    @Override
+    public List<FeedbackQuestion> getQuestionsForSection(long sectionId) {
+        return loadQuestions(new SimpleSQLiteQuery("SELECT * FROM questions WHERE section_id = ?", new Object[]{sectionId}));
+    }
+
+    private List<FeedbackQuestion> loadQuestions(SimpleSQLiteQuery query) {
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
+        try {
+            final List<FeedbackQuestion> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new FeedbackQuestion(_cursor.getLong(0), _cursor.getString(1), _cursor.isNull(2) ? null : _cursor.getLong(2)));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public List<FeedbackSection> getSections() {
+        final Cursor _cursor = DBUtil.query(database, new SimpleSQLiteQuery("SELECT * FROM sections"), false, null);
+        try {
+            final List<FeedbackSection> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new FeedbackSection(_cursor.getLong(0), _cursor.getString(1)));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public void insertFeedbackQuestions(List<FeedbackQuestion> questions) {
+        database.runInTransaction(() -> questionAdapter.insert(questions));
+    }
+
+    @Override
+    public void insertFeedbackSections(List<FeedbackSection> sections) {
+        database.runInTransaction(() -> sectionAdapter.insert(sections));
+    }
+
+    @Override
+    public void deleteFeedback(long activityId) {
+        final SupportSQLiteStatement _stmt = deleteByActivityStatement.acquire();
+        _stmt.bindLong(1, activityId);
+        try {
+            database.runInTransaction(_stmt::executeUpdateDelete);
+        } finally {
+            deleteByActivityStatement.release(_stmt);
         }
     }
 }

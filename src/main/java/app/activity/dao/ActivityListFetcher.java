@@ -1,5 +1,8 @@
 package app.activity.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zalvitia.mosdollet.database.models.activities.Activity;
@@ -17,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public class ActivityListFetcher implements Callable {
     public final ActivityDao2 database;
-    public final g.u.j_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ActivityListFetcher(ActivityDao2 activityDao, g.u.j_2 query) {
+    public ActivityListFetcher(ActivityDao2 activityDao, RoomSQLiteQuery query) {
         this.database = activityDao;
         this.query = query;
     }
@@ -28,41 +31,41 @@ public class ActivityListFetcher implements Callable {
     public Object call() {
         // This runs before the try, so the g() in the outer finally pairs with it and runs whether
         // mapping succeeds or throws.
-        database.db.c();
+        database.db.beginTransaction();
         ArrayList<Activity> arrayList;
         try {
-            Cursor cursor = g.u.p.b.b(database.db, query, false, null);
+            Cursor cursor = DBUtil.query(database.db, query, false, null);
             try {
                 // Column positions are looked up by name once, before the first row, and reused
                 // for every row. The names must match the query's result columns exactly as
                 // written, including "territory_ame", "_address_id" and "_group_id".
-                int idIndex = f.a.a.a.g.h_2.G(cursor, "id");
-                int nameIndex = f.a.a.a.g.h_2.G(cursor, "name");
-                int startDateIndex = f.a.a.a.g.h_2.G(cursor, "start_date");
-                int startTimeIndex = f.a.a.a.g.h_2.G(cursor, "start_time");
-                int finishDateIndex = f.a.a.a.g.h_2.G(cursor, "finish_date");
-                int finishTimeIndex = f.a.a.a.g.h_2.G(cursor, "finish_time");
-                int startDateRawIndex = f.a.a.a.g.h_2.G(cursor, "start_date_raw");
-                int finishDateRawIndex = f.a.a.a.g.h_2.G(cursor, "finish_date_raw");
-                int teacherIndex = f.a.a.a.g.h_2.G(cursor, "teacher");
-                int participantsCountIndex = f.a.a.a.g.h_2.G(cursor, "participants_count");
-                int tcsoIdIndex = f.a.a.a.g.h_2.G(cursor, "tcso_id");
-                int orgIdIndex = f.a.a.a.g.h_2.G(cursor, "org_id");
-                int activityAddressIdIndex = f.a.a.a.g.h_2.G(cursor, "_address_id");
-                int activityGroupIdIndex = f.a.a.a.g.h_2.G(cursor, "_group_id");
-                int wasSentIndex = f.a.a.a.g.h_2.G(cursor, "was_sent");
-                int sendTimeIndex = f.a.a.a.g.h_2.G(cursor, "send_time");
-                int sendingFailedIndex = f.a.a.a.g.h_2.G(cursor, "sending_failed");
-                int inHistoryIndex = f.a.a.a.g.h_2.G(cursor, "in_history");
-                int territoryIdIndex = f.a.a.a.g.h_2.G(cursor, "territory_id");
-                int territoryNameIndex = f.a.a.a.g.h_2.G(cursor, "territory_ame");
-                int organizationIdIndex = f.a.a.a.g.h_2.G(cursor, "organization_id");
-                int organizationNameIndex = f.a.a.a.g.h_2.G(cursor, "organization_name");
-                int groupIdIndex = f.a.a.a.g.h_2.G(cursor, "group_id");
-                int groupNameIndex = f.a.a.a.g.h_2.G(cursor, "group_name");
-                int addressIdIndex = f.a.a.a.g.h_2.G(cursor, "address_id");
-                int addressTitleIndex = f.a.a.a.g.h_2.G(cursor, "address_title");
-                int addressNameIndex = f.a.a.a.g.h_2.G(cursor, "address_name");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                int finishDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_date");
+                int finishTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_time");
+                int startDateRawIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date_raw");
+                int finishDateRawIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish_date_raw");
+                int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+                int participantsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participants_count");
+                int tcsoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tcso_id");
+                int orgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "org_id");
+                int activityAddressIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_address_id");
+                int activityGroupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_group_id");
+                int wasSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "was_sent");
+                int sendTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "send_time");
+                int sendingFailedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sending_failed");
+                int inHistoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "in_history");
+                int territoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "territory_id");
+                int territoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "territory_ame");
+                int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
+                int organizationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_name");
+                int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+                int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                int addressIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_id");
+                int addressTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_title");
+                int addressNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_name");
                 // The list is presized to the row count. A query with zero rows gives an empty
                 // list, never null.
                 arrayList = new ArrayList<>(cursor.getCount());
@@ -138,14 +141,14 @@ public class ActivityListFetcher implements Callable {
                 }
                 // This is reached only after every row maps without an exception. On failure it is
                 // skipped, while close() and g() still run.
-                database.db.l();
+                database.db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed in the inner finally, so it is always closed before g()
                 // runs in the outer finally.
                 cursor.close();
             }
         } finally {
-            database.db.g();
+            database.db.endTransaction();
         }
         return arrayList;
     }
@@ -154,6 +157,6 @@ public class ActivityListFetcher implements Callable {
     public void finalize() {
         // J() is tied to garbage collection of this object, not to call(). It does not run between
         // calls or after each call.
-        this.query.J();
+        this.query.release();
     }
 }

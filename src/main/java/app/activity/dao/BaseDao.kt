@@ -6,7 +6,7 @@ abstract class BaseDao<E> {
 
     abstract fun insertAll(entities: List<E>)
 
-    abstract fun getId(entity: E): Long
+    open fun getId(entity: E): Long = upsertAll(listOf(entity)).first()
 
     // Entities for which upsertAll returned -1 are passed on to insertAll.
     open fun insertUnsaved(entities: List<E>) {

@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
+
 import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity;
 
 /**
@@ -47,5 +49,20 @@ public final class OrganizationDao implements DaoFlag {
                 return "DELETE FROM organization WHERE organization_id IN (SELECT activity.org_id FROM activity WHERE in_history = 0)";
             }
         };
+    }
+
+    @Override
+    public void insert(List<OrganizationEntity> entities) {
+        database.runInTransaction(() -> insertionAdapter.insert(entities));
+    }
+
+    @Override
+    public void deleteAll() {
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        try {
+            database.runInTransaction(_stmt::executeUpdateDelete);
+        } finally {
+            deleteStatement.release(_stmt);
+        }
     }
 }

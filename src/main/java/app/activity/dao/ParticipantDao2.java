@@ -8,9 +8,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util.RolesFlowKt;
+import androidx.room.util.CursorUtil;
 
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData;
 import com.zalvitia.mosdollet.database.models.participants.ParticipantDataEntity;
@@ -31,6 +32,10 @@ public final class ParticipantDao2 extends ParticipantDao {
      * on each call.
      */
     public final RoomDatabase __db;
+
+    public final RoomDatabase database;
+
+    public final RoomDatabase db;
 
     public final EntityInsertionAdapter<ParticipantEntity> __insertionAdapterOfParticipantEntity;
 
@@ -62,6 +67,8 @@ public final class ParticipantDao2 extends ParticipantDao {
 
     public ParticipantDao2(RoomDatabase __db) {
         this.__db = __db;
+        this.database = __db;
+        this.db = __db;
         this.__insertionAdapterOfParticipantEntity = new EntityInsertionAdapter<ParticipantEntity>(__db) {
             @Override
             public String createQuery() {
@@ -73,53 +80,53 @@ public final class ParticipantDao2 extends ParticipantDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ParticipantEntity value) {
+            public void bind(SupportSQLiteStatement statement, ParticipantEntity value) {
                 if (value.getId() == null) {
-                    statement.mDelegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.mDelegate.bindLong(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getFirstName() == null) {
-                    statement.mDelegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.mDelegate.bindString(2, value.getFirstName());
+                    statement.bindString(2, value.getFirstName());
                 }
                 if (value.getSecondName() == null) {
-                    statement.mDelegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.mDelegate.bindString(3, value.getSecondName());
+                    statement.bindString(3, value.getSecondName());
                 }
                 if (value.getPatronymic() == null) {
-                    statement.mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.mDelegate.bindString(4, value.getPatronymic());
+                    statement.bindString(4, value.getPatronymic());
                 }
                 if (value.getPhone() == null) {
-                    statement.mDelegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.mDelegate.bindString(5, value.getPhone());
+                    statement.bindString(5, value.getPhone());
                 }
                 if (value.getSkmSerial() == null) {
-                    statement.mDelegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.getSkmSerial());
+                    statement.bindString(6, value.getSkmSerial());
                 }
                 if (value.getSkmNumber() == null) {
-                    statement.mDelegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.mDelegate.bindString(7, value.getSkmNumber());
+                    statement.bindString(7, value.getSkmNumber());
                 }
                 // Booleans are stored as 1 or 0, and the queries below read them back as "not 0".
                 final int _tmp = value.getRequireDocuments() ? 1 : 0;
-                statement.mDelegate.bindLong(8, _tmp);
+                statement.bindLong(8, _tmp);
                 final int _tmp_1 = value.getManuallyAdded() ? 1 : 0;
-                statement.mDelegate.bindLong(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
                 final int _tmp_2 = value.getAgreement() ? 1 : 0;
-                statement.mDelegate.bindLong(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
                 if (value.getClassRecordStatusId() == null) {
-                    statement.mDelegate.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.mDelegate.bindLong(11, value.getClassRecordStatusId());
+                    statement.bindLong(11, value.getClassRecordStatusId());
                 }
             }
         };
@@ -130,12 +137,12 @@ public final class ParticipantDao2 extends ParticipantDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ParticipantDataEntity value) {
-                statement.mDelegate.bindLong(1, value.getActivityId());
-                statement.mDelegate.bindLong(2, value.getParticipantId());
+            public void bind(SupportSQLiteStatement statement, ParticipantDataEntity value) {
+                statement.bindLong(1, value.getActivityId());
+                statement.bindLong(2, value.getParticipantId());
                 // visited is always stored as 0 or 1, but by_skm keeps three states: NULL, 0 or 1.
                 final int _tmp = value.getVisited() ? 1 : 0;
-                statement.mDelegate.bindLong(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final Integer _tmp_1;
                 if (value.getBySkm() == null) {
                     _tmp_1 = null;
@@ -143,9 +150,9 @@ public final class ParticipantDao2 extends ParticipantDao {
                     _tmp_1 = value.getBySkm() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.mDelegate.bindLong(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
             }
         };
@@ -156,28 +163,28 @@ public final class ParticipantDao2 extends ParticipantDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ParticipantFeedBack value) {
-                statement.mDelegate.bindLong(1, value.getActivityId());
-                statement.mDelegate.bindLong(2, value.getParticipantId());
+            public void bind(SupportSQLiteStatement statement, ParticipantFeedBack value) {
+                statement.bindLong(1, value.getActivityId());
+                statement.bindLong(2, value.getParticipantId());
                 if (value.getAssessmentInventory() == null) {
-                    statement.mDelegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.mDelegate.bindLong(3, value.getAssessmentInventory());
+                    statement.bindLong(3, value.getAssessmentInventory());
                 }
                 if (value.getUserComment() == null) {
-                    statement.mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.mDelegate.bindString(4, value.getUserComment());
+                    statement.bindString(4, value.getUserComment());
                 }
                 if (value.getCommentDate() == null) {
-                    statement.mDelegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.mDelegate.bindString(5, value.getCommentDate());
+                    statement.bindString(5, value.getCommentDate());
                 }
                 if (value.getCommentTime() == null) {
-                    statement.mDelegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.getCommentTime());
+                    statement.bindString(6, value.getCommentTime());
                 }
             }
         };
@@ -192,58 +199,58 @@ public final class ParticipantDao2 extends ParticipantDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ParticipantEntity value) {
+            public void bind(SupportSQLiteStatement statement, ParticipantEntity value) {
                 if (value.getId() == null) {
-                    statement.mDelegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.mDelegate.bindLong(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getFirstName() == null) {
-                    statement.mDelegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.mDelegate.bindString(2, value.getFirstName());
+                    statement.bindString(2, value.getFirstName());
                 }
                 if (value.getSecondName() == null) {
-                    statement.mDelegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.mDelegate.bindString(3, value.getSecondName());
+                    statement.bindString(3, value.getSecondName());
                 }
                 if (value.getPatronymic() == null) {
-                    statement.mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.mDelegate.bindString(4, value.getPatronymic());
+                    statement.bindString(4, value.getPatronymic());
                 }
                 if (value.getPhone() == null) {
-                    statement.mDelegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.mDelegate.bindString(5, value.getPhone());
+                    statement.bindString(5, value.getPhone());
                 }
                 if (value.getSkmSerial() == null) {
-                    statement.mDelegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.getSkmSerial());
+                    statement.bindString(6, value.getSkmSerial());
                 }
                 if (value.getSkmNumber() == null) {
-                    statement.mDelegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.mDelegate.bindString(7, value.getSkmNumber());
+                    statement.bindString(7, value.getSkmNumber());
                 }
                 final int _tmp = value.getRequireDocuments() ? 1 : 0;
-                statement.mDelegate.bindLong(8, _tmp);
+                statement.bindLong(8, _tmp);
                 final int _tmp_1 = value.getManuallyAdded() ? 1 : 0;
-                statement.mDelegate.bindLong(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
                 final int _tmp_2 = value.getAgreement() ? 1 : 0;
-                statement.mDelegate.bindLong(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
                 if (value.getClassRecordStatusId() == null) {
-                    statement.mDelegate.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.mDelegate.bindLong(11, value.getClassRecordStatusId());
+                    statement.bindLong(11, value.getClassRecordStatusId());
                 }
                 // This is the same id as position 1, bound again for the WHERE clause.
                 if (value.getId() == null) {
-                    statement.mDelegate.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.mDelegate.bindLong(12, value.getId());
+                    statement.bindLong(12, value.getId());
                 }
             }
         };
@@ -256,11 +263,11 @@ public final class ParticipantDao2 extends ParticipantDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ParticipantDataEntity value) {
-                statement.mDelegate.bindLong(1, value.getActivityId());
-                statement.mDelegate.bindLong(2, value.getParticipantId());
+            public void bind(SupportSQLiteStatement statement, ParticipantDataEntity value) {
+                statement.bindLong(1, value.getActivityId());
+                statement.bindLong(2, value.getParticipantId());
                 final int _tmp = value.getVisited() ? 1 : 0;
-                statement.mDelegate.bindLong(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final Integer _tmp_1;
                 if (value.getBySkm() == null) {
                     _tmp_1 = null;
@@ -268,12 +275,12 @@ public final class ParticipantDao2 extends ParticipantDao {
                     _tmp_1 = value.getBySkm() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.mDelegate.bindLong(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
-                statement.mDelegate.bindLong(5, value.getActivityId());
-                statement.mDelegate.bindLong(6, value.getParticipantId());
+                statement.bindLong(5, value.getActivityId());
+                statement.bindLong(6, value.getParticipantId());
             }
         };
         this.__updateAdapterOfParticipantFeedBack = new EntityDeletionOrUpdateAdapter<ParticipantFeedBack>(__db) {
@@ -283,31 +290,31 @@ public final class ParticipantDao2 extends ParticipantDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ParticipantFeedBack value) {
-                statement.mDelegate.bindLong(1, value.getActivityId());
-                statement.mDelegate.bindLong(2, value.getParticipantId());
+            public void bind(SupportSQLiteStatement statement, ParticipantFeedBack value) {
+                statement.bindLong(1, value.getActivityId());
+                statement.bindLong(2, value.getParticipantId());
                 if (value.getAssessmentInventory() == null) {
-                    statement.mDelegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.mDelegate.bindLong(3, value.getAssessmentInventory());
+                    statement.bindLong(3, value.getAssessmentInventory());
                 }
                 if (value.getUserComment() == null) {
-                    statement.mDelegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.mDelegate.bindString(4, value.getUserComment());
+                    statement.bindString(4, value.getUserComment());
                 }
                 if (value.getCommentDate() == null) {
-                    statement.mDelegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.mDelegate.bindString(5, value.getCommentDate());
+                    statement.bindString(5, value.getCommentDate());
                 }
                 if (value.getCommentTime() == null) {
-                    statement.mDelegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.getCommentTime());
+                    statement.bindString(6, value.getCommentTime());
                 }
-                statement.mDelegate.bindLong(7, value.getActivityId());
-                statement.mDelegate.bindLong(8, value.getParticipantId());
+                statement.bindLong(7, value.getActivityId());
+                statement.bindLong(8, value.getParticipantId());
             }
         };
         this.__preparedStmtOfDeleteManualParticipantsByActivity = new SharedSQLiteStatement(__db) {
@@ -522,21 +529,21 @@ public final class ParticipantDao2 extends ParticipantDao {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Column positions are looked up once by name before the loop, not per row.
-                final int _cursorIndexOfActivityId = RolesFlowKt.getColumnIndex(_cursor, "activity_id");
-                final int _cursorIndexOfParticipantId = RolesFlowKt.getColumnIndex(_cursor, "participant_id");
-                final int _cursorIndexOfVisited = RolesFlowKt.getColumnIndex(_cursor, "visited");
-                final int _cursorIndexOfBySkm = RolesFlowKt.getColumnIndex(_cursor, "by_skm");
-                final int _cursorIndexOfId = RolesFlowKt.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfFirstName = RolesFlowKt.getColumnIndex(_cursor, "first_name");
-                final int _cursorIndexOfSecondName = RolesFlowKt.getColumnIndex(_cursor, "second_name");
-                final int _cursorIndexOfPatronymic = RolesFlowKt.getColumnIndex(_cursor, "patronymic");
-                final int _cursorIndexOfPhone = RolesFlowKt.getColumnIndex(_cursor, "phone");
-                final int _cursorIndexOfSkmSerial = RolesFlowKt.getColumnIndex(_cursor, "skm_serial");
-                final int _cursorIndexOfSkmNumber = RolesFlowKt.getColumnIndex(_cursor, "skm_number");
-                final int _cursorIndexOfRequireDocuments = RolesFlowKt.getColumnIndex(_cursor, "require_documents");
-                final int _cursorIndexOfManuallyAdded = RolesFlowKt.getColumnIndex(_cursor, "manually_added");
-                final int _cursorIndexOfAgreement = RolesFlowKt.getColumnIndex(_cursor, "agreement");
-                final int _cursorIndexOfClassRecordStatusId = RolesFlowKt.getColumnIndex(_cursor, "classRecordStatusId");
+                final int _cursorIndexOfActivityId = CursorUtil.getColumnIndex(_cursor, "activity_id");
+                final int _cursorIndexOfParticipantId = CursorUtil.getColumnIndex(_cursor, "participant_id");
+                final int _cursorIndexOfVisited = CursorUtil.getColumnIndex(_cursor, "visited");
+                final int _cursorIndexOfBySkm = CursorUtil.getColumnIndex(_cursor, "by_skm");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "first_name");
+                final int _cursorIndexOfSecondName = CursorUtil.getColumnIndex(_cursor, "second_name");
+                final int _cursorIndexOfPatronymic = CursorUtil.getColumnIndex(_cursor, "patronymic");
+                final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
+                final int _cursorIndexOfSkmSerial = CursorUtil.getColumnIndex(_cursor, "skm_serial");
+                final int _cursorIndexOfSkmNumber = CursorUtil.getColumnIndex(_cursor, "skm_number");
+                final int _cursorIndexOfRequireDocuments = CursorUtil.getColumnIndex(_cursor, "require_documents");
+                final int _cursorIndexOfManuallyAdded = CursorUtil.getColumnIndex(_cursor, "manually_added");
+                final int _cursorIndexOfAgreement = CursorUtil.getColumnIndex(_cursor, "agreement");
+                final int _cursorIndexOfClassRecordStatusId = CursorUtil.getColumnIndex(_cursor, "classRecordStatusId");
                 final ArrayList<ParticipantData> _result = new ArrayList<ParticipantData>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ParticipantData _item;
@@ -637,12 +644,12 @@ public final class ParticipantDao2 extends ParticipantDao {
         try {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfActivityId = RolesFlowKt.getColumnIndex(_cursor, "activity_id");
-                final int _cursorIndexOfParticipantId = RolesFlowKt.getColumnIndex(_cursor, "participant_id");
-                final int _cursorIndexOfAssessmentInventory = RolesFlowKt.getColumnIndex(_cursor, "assessment_inventory");
-                final int _cursorIndexOfUserComment = RolesFlowKt.getColumnIndex(_cursor, "user_comment");
-                final int _cursorIndexOfCommentDate = RolesFlowKt.getColumnIndex(_cursor, "comment_date");
-                final int _cursorIndexOfCommentTime = RolesFlowKt.getColumnIndex(_cursor, "comment_time");
+                final int _cursorIndexOfActivityId = CursorUtil.getColumnIndex(_cursor, "activity_id");
+                final int _cursorIndexOfParticipantId = CursorUtil.getColumnIndex(_cursor, "participant_id");
+                final int _cursorIndexOfAssessmentInventory = CursorUtil.getColumnIndex(_cursor, "assessment_inventory");
+                final int _cursorIndexOfUserComment = CursorUtil.getColumnIndex(_cursor, "user_comment");
+                final int _cursorIndexOfCommentDate = CursorUtil.getColumnIndex(_cursor, "comment_date");
+                final int _cursorIndexOfCommentTime = CursorUtil.getColumnIndex(_cursor, "comment_time");
                 final ParticipantFeedBack _result;
                 if (_cursor.moveToFirst()) {
                     _result = new ParticipantFeedBack();
@@ -724,21 +731,21 @@ public final class ParticipantDao2 extends ParticipantDao {
         try {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfActivityId = RolesFlowKt.getColumnIndex(_cursor, "activity_id");
-                final int _cursorIndexOfParticipantId = RolesFlowKt.getColumnIndex(_cursor, "participant_id");
-                final int _cursorIndexOfVisited = RolesFlowKt.getColumnIndex(_cursor, "visited");
-                final int _cursorIndexOfBySkm = RolesFlowKt.getColumnIndex(_cursor, "by_skm");
-                final int _cursorIndexOfId = RolesFlowKt.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfFirstName = RolesFlowKt.getColumnIndex(_cursor, "first_name");
-                final int _cursorIndexOfSecondName = RolesFlowKt.getColumnIndex(_cursor, "second_name");
-                final int _cursorIndexOfPatronymic = RolesFlowKt.getColumnIndex(_cursor, "patronymic");
-                final int _cursorIndexOfPhone = RolesFlowKt.getColumnIndex(_cursor, "phone");
-                final int _cursorIndexOfSkmSerial = RolesFlowKt.getColumnIndex(_cursor, "skm_serial");
-                final int _cursorIndexOfSkmNumber = RolesFlowKt.getColumnIndex(_cursor, "skm_number");
-                final int _cursorIndexOfRequireDocuments = RolesFlowKt.getColumnIndex(_cursor, "require_documents");
-                final int _cursorIndexOfManuallyAdded = RolesFlowKt.getColumnIndex(_cursor, "manually_added");
-                final int _cursorIndexOfAgreement = RolesFlowKt.getColumnIndex(_cursor, "agreement");
-                final int _cursorIndexOfClassRecordStatusId = RolesFlowKt.getColumnIndex(_cursor, "classRecordStatusId");
+                final int _cursorIndexOfActivityId = CursorUtil.getColumnIndex(_cursor, "activity_id");
+                final int _cursorIndexOfParticipantId = CursorUtil.getColumnIndex(_cursor, "participant_id");
+                final int _cursorIndexOfVisited = CursorUtil.getColumnIndex(_cursor, "visited");
+                final int _cursorIndexOfBySkm = CursorUtil.getColumnIndex(_cursor, "by_skm");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "first_name");
+                final int _cursorIndexOfSecondName = CursorUtil.getColumnIndex(_cursor, "second_name");
+                final int _cursorIndexOfPatronymic = CursorUtil.getColumnIndex(_cursor, "patronymic");
+                final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
+                final int _cursorIndexOfSkmSerial = CursorUtil.getColumnIndex(_cursor, "skm_serial");
+                final int _cursorIndexOfSkmNumber = CursorUtil.getColumnIndex(_cursor, "skm_number");
+                final int _cursorIndexOfRequireDocuments = CursorUtil.getColumnIndex(_cursor, "require_documents");
+                final int _cursorIndexOfManuallyAdded = CursorUtil.getColumnIndex(_cursor, "manually_added");
+                final int _cursorIndexOfAgreement = CursorUtil.getColumnIndex(_cursor, "agreement");
+                final int _cursorIndexOfClassRecordStatusId = CursorUtil.getColumnIndex(_cursor, "classRecordStatusId");
                 final ArrayList<ParticipantData> _result = new ArrayList<ParticipantData>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ParticipantData _item;
@@ -810,6 +817,105 @@ public final class ParticipantDao2 extends ParticipantDao {
         } finally {
             __db.endTransaction();
         }
+    }
+
+    private void execute(SharedSQLiteStatement statement, long... args) {
+        final SupportSQLiteStatement _stmt = statement.acquire();
+        for (int i = 0; i < args.length; i++) {
+            _stmt.bindLong(i + 1, args[i]);
+        }
+        try {
+            __db.runInTransaction(_stmt::executeUpdateDelete);
+        } finally {
+            statement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void insertOrUpdateParticipants(List<? extends ParticipantEntity> participants) {
+        insertOrUpdateParticipants(this, participants);
+    }
+
+    @Override
+    public void insertParticipantDataList(List<? extends ParticipantDataEntity> participantsData) {
+        __db.runInTransaction(() -> __insertionAdapterOfParticipantDataEntity.insert(participantsData));
+    }
+
+    @Override
+    public long getParticipantData(ParticipantDataEntity participantData) {
+        return __db.runInTransaction(() -> __insertionAdapterOfParticipantDataEntity.insertAndReturnId(participantData));
+    }
+
+    @Override
+    public Long getLastManualId() {
+        final Cursor _cursor = DBUtil.query(__db, RoomSQLiteQuery.acquire("SELECT MAX(id) FROM participants WHERE manually_added = 1", 0), false, null);
+        try {
+            return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getLong(0) : null;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public ParticipantData findParticipantByNameAndPhone(long activityId, String fullName, String phone) {
+        return (ParticipantData) new ParticipantDataCallable(this, RoomSQLiteQuery.copyFrom(new SimpleSQLiteQuery(
+                "SELECT * FROM participant_data, participants WHERE participant_data.activity_id = ? AND participants.id = participant_data.participant_id AND (IFNULL(second_name, '') || IFNULL(first_name, '') || IFNULL(patronymic, '')) LIKE ? AND phone = ? LIMIT 1",
+                new Object[]{activityId, fullName, phone}))).call();
+    }
+
+    @Override
+    public void update(ParticipantDataEntity participantData) {
+        __db.runInTransaction(() -> __updateAdapterOfParticipantDataEntity.handle(participantData));
+    }
+
+    @Override
+    public void deleteManualParticipantById(long participantId) {
+        execute(__preparedStmtOfDeleteManualParticipantById, participantId);
+    }
+
+    @Override
+    public void deleteManualParticipants(long activityId) {
+        execute(__preparedStmtOfDeleteManualParticipantsByActivity, activityId);
+    }
+
+    @Override
+    public void deleteParticipantData(long activityId, long participantId) {
+        execute(__preparedStmtOfDeleteFeedBackByActivityAndParticipant, activityId, participantId);
+    }
+
+    @Override
+    public void resetVisitedByActivity(long activityId) {
+        execute(__preparedStmtOfResetVisitedByActivity, activityId);
+    }
+
+    @Override
+    public void resetVisitedByParticipant(long participantId) {
+        execute(__preparedStmtOfResetVisitedByParticipant, participantId);
+    }
+
+    @Override
+    public void deleteFeedBackByActivity(long activityId) {
+        execute(__preparedStmtOfDeleteFeedBackByActivity, activityId);
+    }
+
+    @Override
+    public void deleteAllParticipants() {
+        execute(__preparedStmtOfDeleteParticipantsNotInActiveHistory);
+    }
+
+    @Override
+    public void deleteAll() {
+        execute(__preparedStmtOfDeleteParticipantDataNotInActiveHistory);
+    }
+
+    @Override
+    public void insertFeedback(ParticipantFeedBack feedback) {
+        __db.runInTransaction(() -> __insertionAdapterOfParticipantFeedBack.insert(feedback));
+    }
+
+    @Override
+    public void updateFeedback(ParticipantFeedBack feedback) {
+        __db.runInTransaction(() -> __updateAdapterOfParticipantFeedBack.handle(feedback));
     }
 }
 //CHECKSTYLE:ON

@@ -1,5 +1,8 @@
 package app.activity.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData;
@@ -15,9 +18,9 @@ import java.util.concurrent.Callable;
 public class ParticipantDataCallable implements Callable {
     public final ParticipantDao2 owner;
 
-    public final g.u.j_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ParticipantDataCallable(ParticipantDao2 owner, g.u.j_2 query) {
+    public ParticipantDataCallable(ParticipantDao2 owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -28,7 +31,7 @@ public class ParticipantDataCallable implements Callable {
      */
     @Override
     public void finalize() {
-        this.query.J();
+        this.query.release();
     }
 
     @Override
@@ -36,28 +39,28 @@ public class ParticipantDataCallable implements Callable {
         ParticipantData _result;
         // c() is paired with g() in the outer finally. l() is reached only if reading the row
         // finished without throwing.
-        this.owner.database.c();
+        this.owner.database.beginTransaction();
         try {
             Integer _tmpBySkm;
-            Cursor _cursor = g.u.p.b.b(this.owner.database, this.query, false, null);
+            Cursor _cursor = DBUtil.query(this.owner.database, this.query, false, null);
             try {
                 // Column indices are looked up by name, so the mapping does not depend on the
                 // column order of the query.
-                int _cursorIndexOfActivityId = f.a.a.a.g.h_2.G(_cursor, "activity_id");
-                int _cursorIndexOfParticipantId = f.a.a.a.g.h_2.G(_cursor, "participant_id");
-                int _cursorIndexOfVisited = f.a.a.a.g.h_2.G(_cursor, "visited");
-                int _cursorIndexOfBySkm = f.a.a.a.g.h_2.G(_cursor, "by_skm");
-                int _cursorIndexOfId = f.a.a.a.g.h_2.G(_cursor, "id");
-                int _cursorIndexOfFirstName = f.a.a.a.g.h_2.G(_cursor, "first_name");
-                int _cursorIndexOfSecondName = f.a.a.a.g.h_2.G(_cursor, "second_name");
-                int _cursorIndexOfPatronymic = f.a.a.a.g.h_2.G(_cursor, "patronymic");
-                int _cursorIndexOfPhone = f.a.a.a.g.h_2.G(_cursor, "phone");
-                int _cursorIndexOfSkmSerial = f.a.a.a.g.h_2.G(_cursor, "skm_serial");
-                int _cursorIndexOfSkmNumber = f.a.a.a.g.h_2.G(_cursor, "skm_number");
-                int _cursorIndexOfRequireDocuments = f.a.a.a.g.h_2.G(_cursor, "require_documents");
-                int _cursorIndexOfManuallyAdded = f.a.a.a.g.h_2.G(_cursor, "manually_added");
-                int _cursorIndexOfAgreement = f.a.a.a.g.h_2.G(_cursor, "agreement");
-                int _cursorIndexOfClassRecordStatusId = f.a.a.a.g.h_2.G(_cursor, "classRecordStatusId");
+                int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id");
+                int _cursorIndexOfParticipantId = CursorUtil.getColumnIndexOrThrow(_cursor, "participant_id");
+                int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "visited");
+                int _cursorIndexOfBySkm = CursorUtil.getColumnIndexOrThrow(_cursor, "by_skm");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                int _cursorIndexOfSecondName = CursorUtil.getColumnIndexOrThrow(_cursor, "second_name");
+                int _cursorIndexOfPatronymic = CursorUtil.getColumnIndexOrThrow(_cursor, "patronymic");
+                int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                int _cursorIndexOfSkmSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "skm_serial");
+                int _cursorIndexOfSkmNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "skm_number");
+                int _cursorIndexOfRequireDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, "require_documents");
+                int _cursorIndexOfManuallyAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "manually_added");
+                int _cursorIndexOfAgreement = CursorUtil.getColumnIndexOrThrow(_cursor, "agreement");
+                int _cursorIndexOfClassRecordStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "classRecordStatusId");
                 // Only the first row is read; any further rows are ignored.
                 if (_cursor.moveToFirst()) {
                     ParticipantEntity _tmpParticipant;
@@ -105,13 +108,13 @@ public class ParticipantDataCallable implements Callable {
                 } else {
                     _result = null;
                 }
-                this.owner.database.l();
+                this.owner.database.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before the outer finally runs g().
                 _cursor.close();
             }
         } finally {
-            this.owner.database.g();
+            this.owner.database.endTransaction();
         }
         return _result;
     }

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData;
 import com.zalvitia.mosdollet.database.models.participants.ParticipantEntity;
 
-import lib.common.core.base.util.RolesFlowKt;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,21 +45,21 @@ public class ParticipantDataQuery implements Callable<List<ParticipantData>> {
 
             try {
                 // The query must return every one of these columns under exactly these names.
-                int _cursorIndexOfActivityId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "activity_id");
-                int _cursorIndexOfParticipantId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "participant_id");
-                int _cursorIndexOfVisited = RolesFlowKt.getColumnIndexOrThrow(_cursor, "visited");
-                int _cursorIndexOfBySkm = RolesFlowKt.getColumnIndexOrThrow(_cursor, "by_skm");
-                int _cursorIndexOfId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "id");
-                int _cursorIndexOfFirstName = RolesFlowKt.getColumnIndexOrThrow(_cursor, "first_name");
-                int _cursorIndexOfSecondName = RolesFlowKt.getColumnIndexOrThrow(_cursor, "second_name");
-                int _cursorIndexOfPatronymic = RolesFlowKt.getColumnIndexOrThrow(_cursor, "patronymic");
-                int _cursorIndexOfPhone = RolesFlowKt.getColumnIndexOrThrow(_cursor, "phone");
-                int _cursorIndexOfSkmSerial = RolesFlowKt.getColumnIndexOrThrow(_cursor, "skm_serial");
-                int _cursorIndexOfSkmNumber = RolesFlowKt.getColumnIndexOrThrow(_cursor, "skm_number");
-                int _cursorIndexOfRequireDocuments = RolesFlowKt.getColumnIndexOrThrow(_cursor, "require_documents");
-                int _cursorIndexOfManuallyAdded = RolesFlowKt.getColumnIndexOrThrow(_cursor, "manually_added");
-                int _cursorIndexOfAgreement = RolesFlowKt.getColumnIndexOrThrow(_cursor, "agreement");
-                int _cursorIndexOfClassRecordStatusId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "classRecordStatusId");
+                int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id");
+                int _cursorIndexOfParticipantId = CursorUtil.getColumnIndexOrThrow(_cursor, "participant_id");
+                int _cursorIndexOfVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "visited");
+                int _cursorIndexOfBySkm = CursorUtil.getColumnIndexOrThrow(_cursor, "by_skm");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                int _cursorIndexOfSecondName = CursorUtil.getColumnIndexOrThrow(_cursor, "second_name");
+                int _cursorIndexOfPatronymic = CursorUtil.getColumnIndexOrThrow(_cursor, "patronymic");
+                int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                int _cursorIndexOfSkmSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "skm_serial");
+                int _cursorIndexOfSkmNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "skm_number");
+                int _cursorIndexOfRequireDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, "require_documents");
+                int _cursorIndexOfManuallyAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "manually_added");
+                int _cursorIndexOfAgreement = CursorUtil.getColumnIndexOrThrow(_cursor, "agreement");
+                int _cursorIndexOfClassRecordStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "classRecordStatusId");
 
                 _result = new ArrayList<>(_cursor.getCount());
                 while(_cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack;
 
-import lib.common.core.base.util.RolesFlowKt;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +31,12 @@ public class ParticipantFeedbackListQuery implements Callable<List<ParticipantFe
         Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
-            final int _cursorIndexOfActivityId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "activity_id");
-            final int _cursorIndexOfParticipantId = RolesFlowKt.getColumnIndexOrThrow(_cursor, "participant_id");
-            final int _cursorIndexOfAssessmentInventory = RolesFlowKt.getColumnIndexOrThrow(_cursor, "assessment_inventory");
-            final int _cursorIndexOfUserComment = RolesFlowKt.getColumnIndexOrThrow(_cursor, "user_comment");
-            final int _cursorIndexOfCommentDate = RolesFlowKt.getColumnIndexOrThrow(_cursor, "comment_date");
-            final int _cursorIndexOfCommentTime = RolesFlowKt.getColumnIndexOrThrow(_cursor, "comment_time");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_id");
+            final int _cursorIndexOfParticipantId = CursorUtil.getColumnIndexOrThrow(_cursor, "participant_id");
+            final int _cursorIndexOfAssessmentInventory = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment_inventory");
+            final int _cursorIndexOfUserComment = CursorUtil.getColumnIndexOrThrow(_cursor, "user_comment");
+            final int _cursorIndexOfCommentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_date");
+            final int _cursorIndexOfCommentTime = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_time");
             // An empty result gives an empty list, never null.
             final List<ParticipantFeedBack> _result = new ArrayList<ParticipantFeedBack>(_cursor.getCount());
             while(_cursor.moveToNext()) {

@@ -4,7 +4,19 @@ import com.zalvitia.mosdollet.database.models.user.UserEntity
 
 abstract class UserDao : BaseDao<UserEntity>() {
 
-    abstract fun getLogin(): String
+    abstract fun getLogin(): String?
 
     abstract fun getCurrentUser(): UserEntity?
+
+    fun getToken(): String? = getLogin()
+
+    fun getUser() = getCurrentUser()
+
+    abstract fun insertAndReturnId(user: Any): Long
+
+    override fun getId(entity: UserEntity) = insertAndReturnId(entity)
+
+    abstract fun deleteAll()
+
+    abstract fun updateRole(role: String?)
 }

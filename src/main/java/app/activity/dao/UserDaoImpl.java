@@ -1,5 +1,13 @@
 package app.activity.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import com.zalvitia.mosdollet.database.models.user.UserEntity;
@@ -11,97 +19,99 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the statements and queries on the user table.
  */
 public final class UserDaoImpl extends UserDao {
-    public final g.u.h_2 __db;
-    public final g.u.c<UserEntity> __insertionAdapterOfUserEntity;
-    public final g.u.b<UserEntity> __updateAdapterOfUserEntity;
-    public final g.u.m_2 deleteAllQuery;
-    public final g.u.m_2 updateRoleQuery;
+    public final RoomDatabase __db;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
+    public final EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
+    public final SharedSQLiteStatement deleteAllQuery;
+    public final SharedSQLiteStatement updateRoleQuery;
 
-    public UserDaoImpl(g.u.h_2 __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUserEntity = new g.u.c<UserEntity>(__db) {
+        this.db = __db;
+        this.__insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(__db) {
             @Override
-            public void d(g.w.a.f.f_2 stmt, UserEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UserEntity value) {
                 // Positions 1 to 4 follow the column list in the INSERT. Null fields are bound as
                 // SQL NULL.
                 if (value.getId() == null) {
-                    stmt.d.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d.bindLong(1, value.getId().longValue());
+                    stmt.bindLong(1, value.getId().longValue());
                 }
                 if (value.getEmail() == null) {
-                    stmt.d.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.d.bindString(2, value.getEmail());
+                    stmt.bindString(2, value.getEmail());
                 }
                 if (value.getRole() == null) {
-                    stmt.d.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.d.bindString(3, value.getRole());
+                    stmt.bindString(3, value.getRole());
                 }
                 if (value.getToken() == null) {
-                    stmt.d.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.d.bindString(4, value.getToken());
+                    stmt.bindString(4, value.getToken());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE: an insert that collides with an existing key leaves the stored row
                 // unchanged.
                 return "INSERT OR IGNORE INTO `user` (`id`,`e_mail`,`role`,`token`) VALUES (?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.__updateAdapterOfUserEntity = new g.u.b<UserEntity>(__db) {
+        this.__updateAdapterOfUserEntity = new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
             @Override
-            public void d(g.w.a.f.f_2 stmt, UserEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UserEntity value) {
                 if (value.getId() == null) {
-                    stmt.d.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d.bindLong(1, value.getId().longValue());
+                    stmt.bindLong(1, value.getId().longValue());
                 }
                 if (value.getEmail() == null) {
-                    stmt.d.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.d.bindString(2, value.getEmail());
+                    stmt.bindString(2, value.getEmail());
                 }
                 if (value.getRole() == null) {
-                    stmt.d.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.d.bindString(3, value.getRole());
+                    stmt.bindString(3, value.getRole());
                 }
                 if (value.getToken() == null) {
-                    stmt.d.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.d.bindString(4, value.getToken());
+                    stmt.bindString(4, value.getToken());
                 }
                 // The id is bound a second time for the WHERE placeholder, e.g. id 7 fills both
                 // position 1 and position 5 with 7.
                 if (value.getId() == null) {
-                    stmt.d.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.d.bindLong(5, value.getId().longValue());
+                    stmt.bindLong(5, value.getId().longValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT stops the statement on a constraint conflict and undoes its changes.
                 return "UPDATE OR ABORT `user` SET `id` = ?,`e_mail` = ?,`role` = ?,`token` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllQuery = new g.u.m_2(__db) {
+        this.deleteAllQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // No WHERE clause: every row of user is removed.
                 return "DELETE FROM user";
             }
         };
-        this.updateRoleQuery = new g.u.m_2(__db) {
+        this.updateRoleQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // No WHERE clause: the single bound role is written to every row.
                 return "UPDATE user SET role = ?";
             }
@@ -113,52 +123,52 @@ public final class UserDaoImpl extends UserDao {
         UserEntity entity = (UserEntity) user;
         // b() and then c() precede the write. l() is reached only after the adapter call returns,
         // and g() runs even when it throws.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfUserEntity.g(entity);
-            this.__db.l();
+            long _result = this.__insertionAdapterOfUserEntity.insertAndReturnId(entity);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public List<Long> upsertAll(List<? extends UserEntity> items) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            List<Long> _result = this.__insertionAdapterOfUserEntity.h(items);
-            this.__db.l();
+            List<Long> _result = this.__insertionAdapterOfUserEntity.insertAndReturnIdsList(items);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<? extends UserEntity> items) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Goes through the update adapter, so each item is matched by its id in the UPDATE
             // statement.
-            this.__updateAdapterOfUserEntity.f(items);
-            this.__db.l();
+            this.__updateAdapterOfUserEntity.handleMultiple(items);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public String getLogin() {
         String _result;
-        g.u.j_2 query;
+        RoomSQLiteQuery query;
         // With LIMIT 1 and no ORDER BY, SQL does not fix which row is returned when several exist.
-        query = g.u.j_2.i("SELECT token FROM user LIMIT 1", 0);
-        this.__db.b();
-        Cursor _cursor = g.u.p.b.b(this.__db, query, false, null);
+        query = RoomSQLiteQuery.acquire("SELECT token FROM user LIMIT 1", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Gives the token column of the first row, or null when the table is empty or the
             // value is NULL.
@@ -171,7 +181,7 @@ public final class UserDaoImpl extends UserDao {
         } finally {
             // On every path the cursor is closed before the query is released with J().
             _cursor.close();
-            query.J();
+            query.release();
         }
     }
 
@@ -180,15 +190,15 @@ public final class UserDaoImpl extends UserDao {
 
         // Stays null when the table has no rows.
         UserEntity userEntity = null;
-        g.u.j_2 query;
-        query = g.u.j_2.i("SELECT * FROM user LIMIT 1", 0);
-        this.__db.b();
-        Cursor _cursor = g.u.p.b.b(this.__db, query, false, null);
+        RoomSQLiteQuery query;
+        query = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int _cursorIndexOfId = f.a.a.a.g.h_2.G(_cursor, "id");
-            int _cursorIndexOfEmail = f.a.a.a.g.h_2.G(_cursor, "e_mail");
-            int _cursorIndexOfRole = f.a.a.a.g.h_2.G(_cursor, "role");
-            int _cursorIndexOfToken = f.a.a.a.g.h_2.G(_cursor, "token");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "e_mail");
+            int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
             if (_cursor.moveToFirst()) {
                 {
                     UserEntity _tmpUser = new UserEntity();
@@ -202,8 +212,33 @@ public final class UserDaoImpl extends UserDao {
             }
         } finally {
             _cursor.close();
-            query.J();
+            query.release();
         }
         return userEntity;
+    }
+
+    @Override
+    public void deleteAll() {
+        final SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
+        try {
+            this.__db.runInTransaction(_stmt::executeUpdateDelete);
+        } finally {
+            this.deleteAllQuery.release(_stmt);
+        }
+    }
+
+    @Override
+    public void updateRole(String role) {
+        final SupportSQLiteStatement _stmt = this.updateRoleQuery.acquire();
+        if (role == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, role);
+        }
+        try {
+            this.__db.runInTransaction(_stmt::executeUpdateDelete);
+        } finally {
+            this.updateRoleQuery.release(_stmt);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package app.activity.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zalvitia.mosdollet.database.models.user.UserEntity;
@@ -13,9 +16,9 @@ import java.util.concurrent.Callable;
 public class UserQueryCallable implements Callable {
     public final UserDaoImpl owner;
 
-    public final g.u.j_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UserQueryCallable(UserDaoImpl owner, g.u.j_2 query) {
+    public UserQueryCallable(UserDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -23,19 +26,19 @@ public class UserQueryCallable implements Callable {
     @Override
     public void finalize() {
         // The query is released only here, so call() can run again with it.
-        this.query.J();
+        this.query.release();
     }
 
     @Override
     public Object call() {
         UserEntity userEntity = null;
         // Unlike ParticipantDataCallable, no c(), l() or g() calls surround this read.
-        Cursor _cursor = g.u.p.b.b(this.owner.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.owner.__db, this.query, false, null);
         try {
-            int _cursorIndexOfId = f.a.a.a.g.h_2.G(_cursor, "id");
-            int _cursorIndexOfEmail = f.a.a.a.g.h_2.G(_cursor, "e_mail");
-            int _cursorIndexOfRole = f.a.a.a.g.h_2.G(_cursor, "role");
-            int _cursorIndexOfToken = f.a.a.a.g.h_2.G(_cursor, "token");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "e_mail");
+            int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
             if (_cursor.moveToFirst()) {
                 UserEntity userEntity2 = new UserEntity();
                 userEntity2.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));

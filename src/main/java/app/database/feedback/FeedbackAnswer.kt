@@ -1,16 +1,19 @@
 package app.database.feedback
 
 data class FeedbackAnswer(
-    var questionId: Long? = null,
-    var feedbackId: Long? = null,
-    var valueId: Long? = null,
-    var selected: Boolean = false
+    @JvmField var questionId: Long? = null,
+    @JvmField var feedbackId: Long? = null,
+    @JvmField var selected: Boolean = false
 ) {
+    @JvmField var id: Long? = null
+    var valueId: Long? by this::questionId
+    var answer: Boolean by this::selected
+
     /**
-     * questionId stays null and selected stays false when built this way.
+     * selected stays false when built this way.
      */
     constructor(
         feedbackId: Long,
         valueId: Long,
-    ) : this(feedbackId = feedbackId, valueId = valueId, questionId = null)
+    ) : this(feedbackId = feedbackId, questionId = valueId)
 }

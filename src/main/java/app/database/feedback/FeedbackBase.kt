@@ -1,14 +1,16 @@
 package app.database.feedback
 
 open class FeedbackBase {
-    var id: Long? = null
-    var parentId: Long? = null
-    var name: String? = null
+    @JvmField var id: Long? = null
+    @JvmField var activityId: Long? = null
+    @JvmField var comment: String? = null
+    var parentId: Long? by this::activityId
+    var name: String? by this::comment
 
     constructor()
 
     /**
-     * Only parentId is set; id and name stay null.
+     * Only parentId (the activity id) is set; id and name (the comment) stay null.
      */
     constructor(parentId: Long) {
         this.parentId = parentId

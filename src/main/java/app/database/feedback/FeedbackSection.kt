@@ -3,8 +3,8 @@ package app.database.feedback
 import com.zalvitia.mosdollet.network.responses.FeedbackParamsResponse
 
 data class FeedbackSection(
-    var id: Long? = null,
-    var name: String? = null
+    @JvmField var id: Long? = null,
+    @JvmField var name: String? = null
 ) {
     constructor(section: FeedbackParamsResponse.Section) : this(
         id = section.id,

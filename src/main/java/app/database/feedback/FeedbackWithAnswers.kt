@@ -1,5 +1,5 @@
 package app.database.feedback
 
 class FeedbackWithAnswers : FeedbackBase() {
-    var answers: List<FeedbackAnswer>? = null
+    @JvmField var answers: List<FeedbackAnswer>? = null
 }

@@ -16,7 +16,7 @@ class GroupRepositoryImpl(private val database: AppDataBase) : GroupRepository {
         // Room's blocking calls run on the IO dispatcher instead of the caller's thread.
         return withContext(Dispatchers.IO) {
             // Throws ClassCastException unless getOrganizationDao returns a GroupDaoImpl.
-            val dao = database.getOrganizationDao() as GroupDaoImpl
+            val dao = database.groupDao() as GroupDaoImpl
             // Selects only groups referenced by an activity with in_history = 1. fetchGroups uses
             // in_history = 0.
             val query = RoomSQLiteQuery.acquire(
@@ -29,7 +29,7 @@ class GroupRepositoryImpl(private val database: AppDataBase) : GroupRepository {
 
     override suspend fun deleteAll() {
         return withContext(Dispatchers.IO) {
-            val dao = database.getOrganizationDao() as GroupDaoImpl
+            val dao = database.groupDao() as GroupDaoImpl
             dao.db.assertNotSuspendingTransaction()
             val statement = dao.deleteFromNonHistoryStatement.acquire()
             // If executeUpdateDelete throws, endTransaction runs without setTransactionSuccessful,
@@ -48,7 +48,7 @@ class GroupRepositoryImpl(private val database: AppDataBase) : GroupRepository {
 
     override suspend fun fetchGroups(): List<GroupEntity> {
         return withContext(Dispatchers.IO) {
-            val dao = database.getOrganizationDao() as GroupDaoImpl
+            val dao = database.groupDao() as GroupDaoImpl
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM group_entity WHERE group_id IN (SELECT activity._group_id FROM activity WHERE in_history = 0)",
                 0
@@ -59,7 +59,7 @@ class GroupRepositoryImpl(private val database: AppDataBase) : GroupRepository {
 
     override suspend fun getGroupsByIds(ids: List<Long>): List<GroupEntity> {
         return withContext(Dispatchers.IO) {
-            val dao = database.getOrganizationDao() as GroupDaoImpl
+            val dao = database.groupDao() as GroupDaoImpl
             val builder = StringBuilder()
             builder.append("SELECT ")
             builder.append("*")

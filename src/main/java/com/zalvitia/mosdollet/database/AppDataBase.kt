@@ -19,6 +19,10 @@ import com.zalvitia.mosdollet.database.models.activities.AddressEntity
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
 import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
 import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity
+import com.zalvitia.mosdollet.database.models.participants.ParticipantEntity
+import com.zalvitia.mosdollet.database.models.user.UserEntity
+import app.database.feedback.FeedbackBase
+import org.koin.core.context.KoinContextHandler
 
 /**
  * Room opens an older file only through the migrations below, applied in order: MIGRATION_1_2,
@@ -33,7 +37,7 @@ import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity
     ActivityEntity::class,
     ParticipantEntity::class,
     UserEntity::class,
-    FeedbackEntity::class
+    FeedbackBase::class
 ],
     version = 3)
 abstract class AppDataBase : RoomDatabase() {
@@ -63,14 +67,31 @@ abstract class AppDataBase : RoomDatabase() {
                                 instance = this
                             }
                 }
+
+        /**
+         * The workers share the instance the app's Koin graph holds.
+         */
+        fun getDatabase(context: Context): AppDataBase = KoinContextHandler.get().get()
     }
 
     abstract fun addressDao(): DaoMarker
-    abstract fun organizationDao(): DaoTag
-    abstract fun territoryCenterDao(): DaoFlag
-    abstract fun groupDao(): FeedbackDao
+    abstract fun organizationDao(): DaoFlag
+    fun territoryCenterDao() = tcsoDao()
+    abstract fun groupDao(): DaoTag
+    abstract fun feedbackDao(): FeedbackDao
     abstract fun activityDao(): ActivityDao
     abstract fun lessonDao(): ParticipantDao
     abstract fun tcsoDao(): DaoMixin
     abstract fun attendanceDao(): UserDao
+
+    val activityDao get() = activityDao()
+    val lessonDao get() = lessonDao()
+    val attendanceDao get() = attendanceDao()
+    fun activitiesDao() = activityDao()
+    fun participantDao() = lessonDao()
+    fun participantsDao() = lessonDao()
+    fun getFeedbackDao() = lessonDao()
+    fun dao() = lessonDao()
+    fun userDao() = attendanceDao()
+    fun getAddressDao() = addressDao()
 }

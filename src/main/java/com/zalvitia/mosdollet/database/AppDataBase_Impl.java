@@ -19,7 +19,7 @@ import app.activity.dao.DaoMarker;
 import app.activity.dao.DaoMixin;
 import app.activity.dao.DaoTag;
 import app.activity.dao.FeedbackDao;
-import app.activity.dao.GroupDao;
+import app.activity.dao.GroupDaoImpl;
 import app.activity.dao.OrganizationDao;
 import app.activity.dao.ParticipantDao;
 import app.activity.dao.ParticipantDao2;
@@ -450,7 +450,23 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public FeedbackDao groupDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      for (String _table : new String[]{"date_time", "activity", "territory_center", "organization", "group_entity", "address", "user", "participants", "participant_data", "participant_feedback", "activity_question", "activity_feedback", "questions", "sections"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public FeedbackDao feedbackDao() {
     if (_organizationDao != null) {
       return _organizationDao;
     } else {
@@ -464,13 +480,13 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public DaoTag organizationDao() {
+  public DaoTag groupDao() {
     if (_addressDao != null) {
       return _addressDao;
     } else {
       synchronized(this) {
         if(_addressDao == null) {
-          _addressDao = new GroupDao(this);
+          _addressDao = new GroupDaoImpl(this);
         }
         return _addressDao;
       }
@@ -548,7 +564,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public DaoFlag territoryCenterDao() {
+  public DaoFlag organizationDao() {
     if (_territoryCenterDao != null) {
       return _territoryCenterDao;
     } else {

@@ -5,17 +5,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
+
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity;
 
 /**
  * Writes group rows. Inserting an existing group_id replaces the stored name.
  */
-public final class GroupDao implements DaoTag {
+public final class GroupDaoImpl implements DaoTag {
+    public final RoomDatabase db;
+    public final SharedSQLiteStatement deleteFromNonHistoryStatement;
     public final RoomDatabase database;
     public final EntityInsertionAdapter<GroupEntity> insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
-    public GroupDao(RoomDatabase database) {
+    public GroupDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<GroupEntity>(database) {
             @Override
@@ -47,5 +51,12 @@ public final class GroupDao implements DaoTag {
                 return "DELETE FROM group_entity WHERE group_id IN (SELECT activity._group_id FROM activity WHERE in_history = 0)";
             }
         };
+        this.db = database;
+        this.deleteFromNonHistoryStatement = deleteStatement;
+    }
+
+    @Override
+    public void insert(List<GroupEntity> entities) {
+        db.runInTransaction(() -> insertionAdapter.insert(entities));
     }
 }
