@@ -20,10 +20,13 @@ public class AppTitleBinding extends AppTitleBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public AppTitleBinding(g.k.e bindingComponent, View root) {
+  public AppTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 2 covers the FrameLayout root at slot 0 and the title at slot 1.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 2, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
+  }
+
+  private AppTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (TextView) bindings[1]
 );
@@ -31,30 +34,42 @@ public class AppTitleBinding extends AppTitleBaseBinding {
     rootLayout.setTag(null);
     // Stores this binding on the root under the dataBinding key. The plain tag cleared above is
     // separate.
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Starts dirty, so g() returns true until e() resets it.
+    // Starts dirty, so hasPendingBindings() returns true until executeBindings() resets it.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

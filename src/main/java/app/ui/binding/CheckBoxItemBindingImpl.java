@@ -35,7 +35,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
 
     public CheckBoxItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     private CheckBoxItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,6 +88,16 @@ public class CheckBoxItemBindingImpl extends CheckBoxItemBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

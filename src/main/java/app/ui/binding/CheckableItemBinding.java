@@ -23,12 +23,12 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         sViewsWithIds.put(R.id.checked_view, 2);
     }
 
-    public CheckableItemBinding(g.k.e bindingComponent, View root) {
+    public CheckableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CheckableItemBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private CheckableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The check box (slot 2) comes first to match the base parameter order.
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[2]
@@ -36,22 +36,22 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,8 +64,20 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
      * Always false: zero local fields means nothing is observed.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

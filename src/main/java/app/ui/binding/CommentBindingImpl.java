@@ -24,36 +24,36 @@ public class CommentBindingImpl extends CommentBinding {
         viewIds.put(R.id.comment_edit_text, 2);
     }
 
-    public CommentBindingImpl(g.k.e bindingComponent, View root) {
+    public CommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 = two mapped ids plus the root.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
-    private CommentBindingImpl(g.k.e bindingComponent, View root, Object[] views) {
+    private CommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The edit text comes first in the base constructor, so slot 2 is passed before slot 1.
         super(bindingComponent, root,0, (AppEditText) views[2],
                 (TextView) views[1]);
         this.root = (ConstraintLayout) views[0];
         this.root.setTag((Object) null);
         // The parameter root shadows the field, so the tag goes on the View passed in.
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // g() returns true from here until e() sets the flags to 0.
+            // hasPendingBindings() returns true from here until executeBindings() sets the flags to 0.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,20 @@ public class CommentBindingImpl extends CommentBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -24,12 +24,12 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase {
         sViewsWithIds.put(R.id.yes_button, 4);
     }
 
-    public ConfirmDialogBinding(g.k.e bindingComponent, View root) {
+    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as message, no, title, yes to match the base parameters. All four are TextViews,
         // so a wrong order would not fail at runtime.
         super(bindingComponent, root, 0
@@ -41,22 +41,22 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase {
         // The root is kept here because the base class does not take it.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,8 +66,20 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

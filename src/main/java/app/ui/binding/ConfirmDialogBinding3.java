@@ -61,4 +61,16 @@ public class ConfirmDialogBinding3 extends ConfirmDialogBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

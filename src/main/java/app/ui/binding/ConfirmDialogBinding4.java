@@ -26,10 +26,13 @@ public class ConfirmDialogBinding4 extends TextPairBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public ConfirmDialogBinding4(g.k.e bindingComponent, View root) {
+  public ConfirmDialogBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 4 is the root at slot 0, then message, no button and yes button at slots 1–3.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 4, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+  }
+
+  private ConfirmDialogBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (TextView) bindings[1]
 , (TextView) bindings[2]
@@ -38,29 +41,41 @@ public class ConfirmDialogBinding4 extends TextPairBaseBinding {
     // The root is slot 0, which viewIds never lists.
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

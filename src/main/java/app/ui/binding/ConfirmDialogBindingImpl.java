@@ -27,27 +27,27 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding2 {
     }
     
     
-    public ConfirmDialogBindingImpl(g.k.e component,
+    public ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent component,
             View root) {
-        this(component, root, ViewDataBinding.j(component, root, 4, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEW_IDS));
     }
 
-    private ConfirmDialogBindingImpl(g.k.e component, View root,
+    private ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         // The indices line up one-to-one with the super parameters: message, no, yes.
         super(component, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 is set once here and cleared by the first pass in e.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,13 +57,26 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding2 {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

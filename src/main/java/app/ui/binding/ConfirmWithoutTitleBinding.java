@@ -23,12 +23,12 @@ public class ConfirmWithoutTitleBinding extends ConfirmWithoutTitleBindingBase {
         sViewsWithIds.put(R.id.yes_button, 3);
     }
 
-    public ConfirmWithoutTitleBinding(g.k.e bindingComponent, View root) {
+    public ConfirmWithoutTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ConfirmWithoutTitleBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ConfirmWithoutTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order and parameter order agree here. Keep them aligned, because three TextViews
         // would swap without any error.
         super(bindingComponent, root, 0
@@ -38,25 +38,25 @@ public class ConfirmWithoutTitleBinding extends ConfirmWithoutTitleBindingBase {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Reads under the lock so that a clear in e() from another thread is seen.
+     * Reads under the lock so that a clear in executeBindings() from another thread is seen.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,8 +66,20 @@ public class ConfirmWithoutTitleBinding extends ConfirmWithoutTitleBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -53,4 +53,16 @@ public class CoordinatorBinding extends CoordinatorBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

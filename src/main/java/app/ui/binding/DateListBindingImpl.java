@@ -51,7 +51,7 @@ public class DateListBindingImpl extends DateListBinding {
 
     public DateListBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
     private DateListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,6 +110,19 @@ public class DateListBindingImpl extends DateListBinding {
     // This layout observes no fields.
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -36,7 +36,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding {
 
     public DocumentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     private DocumentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,6 +94,16 @@ public class DocumentItemBindingImpl extends DocumentItemBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -34,16 +34,16 @@ public class EmailInputBindingImpl extends EmailInputBindingBase {
         sViewsWithIds.put(R.id.send_button, 6);
     }
 
-    public EmailInputBindingImpl(g.k.e bindingComponent, View root) {
+    public EmailInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, EmailInputBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, EmailInputBindingImpl.sViewsWithIds));
     }
 
     /**
      * The guidelines go in as horizontal (slot 4), left (slot 2), then right (slot 3), following
      * the base order rather than slot order.
      */
-    private EmailInputBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private EmailInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (InputView)bindings[5],
                 (Guideline)bindings[4],
@@ -55,23 +55,23 @@ public class EmailInputBindingImpl extends EmailInputBindingBase {
 
         // The root is the coordinator, so its tag is cleared through that field.
         this.coordinatorLayout.setTag((Object)null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        // Marked dirty under the lock before n() is called.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Marked dirty under the lock before requestRebind() is called.
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,20 @@ public class EmailInputBindingImpl extends EmailInputBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -30,13 +30,13 @@ public class EventItemBindingImpl extends EventItemBinding {
         viewIds.put(R.id.button_navigate, 8);
     }
 
-    public EventItemBindingImpl(g.k.e c, View v) {
+    public EventItemBindingImpl(androidx.databinding.DataBindingComponent c, View v) {
         // 9 = 8 mapped ids plus the root.
-        this(c, v, ViewDataBinding.j(c, v, 9, viewIds));
+        this(c, v, ViewDataBinding.mapBindings(c, v, 9, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
-    private EventItemBindingImpl(g.k.e c, View v, Object[] views) {
+    private EventItemBindingImpl(androidx.databinding.DataBindingComponent c, View v, Object[] views) {
         // Indices follow the base constructor's parameter order, not numeric order: address is
         // slot 6, background slot 1, navigate button slot 8.
         super(c, v,0, (TextView) views[6],
@@ -50,23 +50,23 @@ public class EventItemBindingImpl extends EventItemBinding {
         this.cardView = (CardView) views[0];
         this.cardView.setTag((Object) null);
         // v is the root view passed in; the binding is tagged on it, not on a child.
-        v.setTag(g.k.k.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set to 1 before n(), so g() reports true until e() clears it.
+            // Set to 1 before requestRebind(), so hasPendingBindings() reports true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,20 @@ public class EventItemBindingImpl extends EventItemBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

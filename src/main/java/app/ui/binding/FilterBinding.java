@@ -16,7 +16,7 @@ import com.zalvitia.mosdollet.R;
 import com.zalvitia.mosdollet.ui.views.AppEditText;
 import com.zalvitia.mosdollet.ui.views.ContextNavigationView;
 import com.zalvitia.mosdollet.ui.views.PrimaryButton;
-import g.k.h_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the history filter screen. Only the visibility of the start and end context views comes
@@ -80,8 +80,8 @@ public class FilterBinding extends FilterBaseBinding {
         // Bits 0-1 track the observable fields, 0x4 the view model, 0x8 the initial bind.
         int viewModelTerritoriesVisibilityGetValue = 0;
         int viewModelStartVisibilityGetValue = 0;
-        h_2 viewModelStartVisibility = null;
-        h_2 viewModelTerritoriesVisibility = null;
+        ObservableField viewModelStartVisibility = null;
+        ObservableField viewModelTerritoriesVisibility = null;
         // Only the two visibility holders are read from the view model.
         AbsFiltersViewModel viewModel = this.baseViewModel;
 
@@ -95,14 +95,14 @@ public class FilterBinding extends FilterBaseBinding {
                 updateRegistration(0, viewModelStartVisibility);
                 // A null holder or value unboxes to 0, which is View.VISIBLE, so a missing value
                 // shows the view.
-                viewModelStartVisibilityGetValue = safeUnbox(viewModelStartVisibility != null ? (Integer) viewModelStartVisibility.e : null);
+                viewModelStartVisibilityGetValue = safeUnbox(viewModelStartVisibility != null ? (Integer) viewModelStartVisibility.get() : null);
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
                     viewModelTerritoriesVisibility = viewModel.territoriesVisibility;
                 }
                 updateRegistration(1, viewModelTerritoriesVisibility);
-                viewModelTerritoriesVisibilityGetValue = safeUnbox(viewModelTerritoriesVisibility != null ? (Integer) viewModelTerritoriesVisibility.e : null);
+                viewModelTerritoriesVisibilityGetValue = safeUnbox(viewModelTerritoriesVisibility != null ? (Integer) viewModelTerritoriesVisibility.get() : null);
             }
         }
         if ((dirtyFlags & 13) != 0) {
@@ -126,15 +126,15 @@ public class FilterBinding extends FilterBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelStartVisibility((h_2) object, fieldId);
+            return onChangeViewModelStartVisibility((ObservableField) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelTerritoriesVisibility((h_2) object, fieldId);
+        return onChangeViewModelTerritoriesVisibility((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeViewModelStartVisibility(h_2 observableReference, int i) {
+    private boolean onChangeViewModelStartVisibility(ObservableField observableReference, int i) {
         // Only fieldId 0 marks the field dirty.
         if (i != 0) {
             return false;
@@ -145,7 +145,7 @@ public class FilterBinding extends FilterBaseBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTerritoriesVisibility(h_2 observableReference, int i) {
+    private boolean onChangeViewModelTerritoriesVisibility(ObservableField observableReference, int i) {
         if (i != 0) {
             return false;
         }
@@ -167,4 +167,20 @@ public class FilterBinding extends FilterBaseBinding {
         super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((app.feedback.filters.HistoryFiltersViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public class ImageOnlyBindingImpl extends ImageOnlyBinding {
         // With no ids to map, viewIds is null and size 1 holds only the root, which is itself the
         // ImageView.
         super(bindingComponent, root, 0
-                , (ImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]
+                , (ImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
 
 
@@ -62,4 +62,16 @@ public class ImageOnlyBindingImpl extends ImageOnlyBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,12 +22,12 @@ public class ImageTextItemBinding extends ImageTextItemBindingBase {
         sViewsWithIds.put(R.id.text, 2);
     }
 
-    public ImageTextItemBinding(g.k.e bindingComponent, View root) {
+    public ImageTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ImageTextItemBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ImageTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 becomes containerLayout in the base, so the root is reached through that field.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -36,23 +36,23 @@ public class ImageTextItemBinding extends ImageTextItemBindingBase {
                 );
         // Uses the base field because no separate root field is kept here.
         this.containerLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        // The single initial bit stays set until e() clears it.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The single initial bit stays set until executeBindings() clears it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,8 +62,20 @@ public class ImageTextItemBinding extends ImageTextItemBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

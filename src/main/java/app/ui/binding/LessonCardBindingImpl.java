@@ -45,16 +45,16 @@ public class LessonCardBindingImpl extends LessonCardBindingBase {
         sViewsWithIds.put(R.id.return_button, 11);
     }
 
-    public LessonCardBindingImpl(g.k.e bindingComponent, View root) {
+    public LessonCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, LessonCardBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, LessonCardBindingImpl.sViewsWithIds));
     }
 
     /**
      * Casts follow the base order: address (slot 7) comes first and start time (slot 2) comes
      * last.
      */
-    private LessonCardBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private LessonCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView)bindings[7],
                 (ConstraintLayout)bindings[1],
@@ -72,23 +72,23 @@ public class LessonCardBindingImpl extends LessonCardBindingBase {
         this.mboundView0 = (CardView)bindings[0];
         this.mboundView0.setTag((Object)null);
         // Keeps the binding on the root under a key separate from the plain tag just cleared.
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Marked dirty under the lock before n() is called.
+            // Marked dirty under the lock before requestRebind() is called.
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,20 @@ public class LessonCardBindingImpl extends LessonCardBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

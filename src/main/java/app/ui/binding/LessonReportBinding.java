@@ -30,7 +30,7 @@ public class LessonReportBinding extends MainScreenBinding {
 
     public final ConstraintLayout mboundView0;
     /**
-     * -1 sets all 64 bits. The constructor replaces it with 1 before n() is called.
+     * -1 sets all 64 bits. The constructor replaces it with 1 before requestRebind() is called.
      */
     public long mDirtyFlags = -1;
     static {
@@ -55,16 +55,16 @@ public class LessonReportBinding extends MainScreenBinding {
         sViewsWithIds.put(R.id.bottom_navigation_view, 18);
     }
 
-    public LessonReportBinding(g.k.e bindingComponent, View root) {
+    public LessonReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 19, LessonReportBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, LessonReportBinding.sViewsWithIds));
     }
 
     /**
      * Arguments follow the superclass parameter order, not slot order, so address (slot 10) goes
      * first. Moving a slot means changing its cast here too.
      */
-    private LessonReportBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private LessonReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView)bindings[10],
                 (BottomNavigationView)bindings[18],
@@ -90,23 +90,23 @@ public class LessonReportBinding extends MainScreenBinding {
         // Clears only the plain tag. The binding is stored next under a keyed tag, which Android
         // holds apart from it.
         this.mboundView0.setTag((Object)null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        // Uses the same lock that e() and g() take.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock that executeBindings() and hasPendingBindings() take.
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,20 @@ public class LessonReportBinding extends MainScreenBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -33,10 +33,13 @@ public class LoginBinding extends LoginBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public LoginBinding(g.k.e bindingComponent, View root) {
+  public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 11 is the root at slot 0 plus slots 1–10. Adding an id means raising this.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 11, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+  }
+
+  private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base's name order, so slots run 8, 9, 7, 3, 1, 4, 5, 2, 6, 10. For
     // example, forgot password is slot 7 and goes third.
     super(bindingComponent, root, 0
@@ -54,29 +57,41 @@ public class LoginBinding extends LoginBaseBinding {
     // The root CoordinatorLayout is slot 0 and is not passed to the base.
     rootLayout = (CoordinatorLayout) bindings[0];
     rootLayout.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

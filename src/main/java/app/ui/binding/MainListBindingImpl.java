@@ -34,28 +34,28 @@ public class MainListBindingImpl extends MainListBinding {
     }
     
     
-    public MainListBindingImpl(g.k.e component,
+    public MainListBindingImpl(androidx.databinding.DataBindingComponent component,
             View root) {
-        this(component, root, ViewDataBinding.j(component, root, 11, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, VIEW_IDS));
     }
 
-    private MainListBindingImpl(g.k.e component, View root,
+    private MainListBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         // Each cast picks the slot for the parameter in that position. For example, the start date
         // text is slot 5 but the eighth argument.
         super(component, root, 0, (com.zalvitia.mosdollet.ui.views.BottomNavigationView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[6], (android.widget.ProgressBar) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[7], (android.widget.TextView) bindings[5], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 marks the first pass; e clears it and nothing sets it again.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,13 +65,26 @@ public class MainListBindingImpl extends MainListBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

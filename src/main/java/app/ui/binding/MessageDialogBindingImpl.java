@@ -27,42 +27,55 @@ public class MessageDialogBindingImpl extends MessageDialogBindingBase {
         sViewsWithIds.put(R.id.close_button, 3);
     }
 
-    public MessageDialogBindingImpl(final g.k.e bindingComponent, final View rootLayout) {
+    public MessageDialogBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, rootLayout, j(bindingComponent, rootLayout, 4, sViewsWithIds));
+        this(bindingComponent, rootLayout, mapBindings(bindingComponent, rootLayout, 4, null, sViewsWithIds));
     }
 
-    private MessageDialogBindingImpl(final g.k.e bindingComponent, final View rootLayout, final Object[] bindings) {
+    private MessageDialogBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout, final Object[] bindings) {
         // Slots are passed in reverse order, 3, 2, 1, to match close, message and title in the
         // base.
         super(bindingComponent, rootLayout, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        rootLayout.setTag(g.k.k.a.dataBinding, (Object) this);
-        // Uses the lock shared with e() and g().
+        rootLayout.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        // Uses the lock shared with executeBindings() and hasPendingBindings().
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

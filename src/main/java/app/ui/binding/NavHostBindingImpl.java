@@ -21,34 +21,34 @@ public class NavHostBindingImpl extends NavHostBinding {
         viewIds.put(R.id.nav_host_fragment, 1);
     }
 
-    public NavHostBindingImpl(g.k.e bindingComponent, View root) {
+    public NavHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array length 2: slot 0 for the root, slot 1 for nav_host_fragment.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
-    private NavHostBindingImpl(g.k.e bindingComponent, View root, Object[] views) {
+    private NavHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root,0, (FragmentContainerView) views[1]);
         this.root = (FrameLayout) views[0];
         this.root.setTag((Object) null);
         // root here is the View parameter, not the field. That view is tagged with this binding.
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set to 1 before n(), so g() reports true until e() clears it.
+            // Set to 1 before requestRebind(), so hasPendingBindings() reports true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,8 +58,21 @@ public class NavHostBindingImpl extends NavHostBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since localFieldCount is 0 and no fields are observed.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

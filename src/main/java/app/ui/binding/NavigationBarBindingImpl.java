@@ -27,15 +27,15 @@ public class NavigationBarBindingImpl extends NavigationBarBindingBase {
         sViewsWithIds.put(R.id.profile_button, 4);
     }
 
-    public NavigationBarBindingImpl(g.k.e bindingComponent, View root) {
+    public NavigationBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, NavigationBarBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, NavigationBarBindingImpl.sViewsWithIds));
     }
 
     /**
      * Here slot order matches the base parameter order, so the casts run 1 to 4.
      */
-    private NavigationBarBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private NavigationBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (NavigationButtonView)bindings[1],
                 (NavigationButtonView)bindings[2],
@@ -46,23 +46,23 @@ public class NavigationBarBindingImpl extends NavigationBarBindingBase {
         this.mboundView0.setTag((Object)null);
         // Stores this binding on the root under a tag key, separate from the plain tag cleared
         // above.
-        root.setTag(g.k.k.a.dataBinding, this);
-        // Sets the dirty flag to 1 before n() is called.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Sets the dirty flag to 1 before requestRebind() is called.
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,20 @@ public class NavigationBarBindingImpl extends NavigationBarBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

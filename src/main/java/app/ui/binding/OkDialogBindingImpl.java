@@ -33,7 +33,7 @@ public class OkDialogBindingImpl extends OkDialogBinding {
 
     public OkDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private OkDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,6 +86,19 @@ public class OkDialogBindingImpl extends OkDialogBinding {
     // This layout observes no fields.
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public class ParticipantDetailBindingImpl extends ParticipantDetailBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1 and is set to 1 in the constructor. e() is the only place that clears it.
+     * Starts at -1 and is set to 1 in the constructor. executeBindings() is the only place that clears it.
      */
     public long mDirtyFlags = -1;
 
@@ -58,13 +58,13 @@ public class ParticipantDetailBindingImpl extends ParticipantDetailBinding {
         sViewsWithIds.put(R.id.add_review_button, 28);
     }
 
-    public ParticipantDetailBindingImpl(g.k.e bindingComponent, View root) {
+    public ParticipantDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 = 28 mapped ids plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 29, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private ParticipantDetailBindingImpl(g.k.e bindingComponent, View root, Object[] views) {
+    private ParticipantDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slots are picked to match the base constructor's parameter order, not numeric order. For
         // example, addReviewButton comes from slot 28 and coordinatorLayout from slot 0. Moving an
         // id to another slot number requires changing the matching index here.
@@ -100,16 +100,16 @@ public class ParticipantDetailBindingImpl extends ParticipantDetailBinding {
         // coordinatorLayout is slot 0, the root, so its plain tag is cleared before the binding
         // tag is set on the root view.
         this.coordinatorLayout.setTag((Object) null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        // The flags are 1 at this point, so g() returns true until e() runs.
-        n();
+        // The flags are 1 at this point, so hasPendingBindings() returns true until executeBindings() runs.
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -117,10 +117,10 @@ public class ParticipantDetailBindingImpl extends ParticipantDetailBinding {
 
 
     /**
-     * Returns true while the flags are nonzero, from construction until e() sets them to 0.
+     * Returns true while the flags are nonzero, from construction until executeBindings() sets them to 0.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -130,8 +130,21 @@ public class ParticipantDetailBindingImpl extends ParticipantDetailBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since localFieldCount is 0 and no fields are observed.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

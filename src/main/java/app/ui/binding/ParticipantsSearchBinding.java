@@ -29,11 +29,14 @@ public class ParticipantsSearchBinding extends SearchBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public ParticipantsSearchBinding(g.k.e bindingComponent, View root) {
+  public ParticipantsSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 5 is the root at slot 0 plus slots 1–4 from viewIds. Adding an id to viewIds means
     // raising this count.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 5, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
+  }
+
+  private ParticipantsSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's order: slots 2, 4, 3, 0, 1.
     super(bindingComponent, root, 0
 , (ContextSearchView) bindings[2]
@@ -44,30 +47,42 @@ public class ParticipantsSearchBinding extends SearchBaseBinding {
 );
 
     coordinatorLayout.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Starts dirty, so g() reports true until e() clears it.
+    // Starts dirty, so hasPendingBindings() reports true until executeBindings() clears it.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -43,12 +43,12 @@ public class PersonFormBinding extends FormBindingBase {
         sViewsWithIds.put(R.id.add_button, 15);
     }
 
-    public PersonFormBinding(g.k.e bindingComponent, View root) {
+    public PersonFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private PersonFormBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private PersonFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position to the base constructor, so the slot numbers here run
         // out of order. Swapping two AppEditText or two TextInputLayout slots would compile and
         // run but bind the wrong field.
@@ -72,25 +72,25 @@ public class PersonFormBinding extends FormBindingBase {
         // The base class does not take the root view, so it is kept here.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Reads under the same lock that e() and the constructor use to write the flags.
+     * Reads under the same lock that executeBindings() and the constructor use to write the flags.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,8 +100,20 @@ public class PersonFormBinding extends FormBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import app.common.ObservableValue;
 import app.ui.pincode.viewmodel.PinCodeViewModel;
 import com.zalvitia.mosdollet.R;
 import com.zalvitia.mosdollet.ui.views.PinsView;
-import g.k.h_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding for the PIN pad layout. Five view-model observables drive the title, subtitle and pins
@@ -77,11 +77,11 @@ public class PinPadBinding extends PinsBinding  {
         int viewModelClearResGetValue = 0;
         int viewModelErrorResGetValue = 0;
         boolean viewModelWrongPinEventGetValue = false;
-        h_2 viewModelPinErrorEvent = null;
-        h_2 viewModelHintRes = null;
-        h_2 viewModelWrongPinEvent = null;
-        h_2 viewModelClearRes = null;
-        h_2 viewModelErrorRes = null;
+        ObservableField viewModelPinErrorEvent = null;
+        ObservableField viewModelHintRes = null;
+        ObservableField viewModelWrongPinEvent = null;
+        ObservableField viewModelClearRes = null;
+        ObservableField viewModelErrorRes = null;
         PinCodeViewModel viewModel = this.viewModel;
 
         // 127 is 0x7F, every tracked bit. Each inner mask is one field bit plus 0x60, e.g. 97 =
@@ -95,7 +95,7 @@ public class PinPadBinding extends PinsBinding  {
                 // observable or none.
                 updateRegistration(0, viewModelPinErrorEvent);
                 // A null holder or null value keeps the default false.
-                Boolean pinErrorEvent = viewModelPinErrorEvent != null ? (Boolean) viewModelPinErrorEvent.e : null;
+                Boolean pinErrorEvent = viewModelPinErrorEvent != null ? (Boolean) viewModelPinErrorEvent.get() : null;
                 if (pinErrorEvent != null) {
                     viewModelPinErrorEventGetValue = pinErrorEvent;
                 }
@@ -105,7 +105,7 @@ public class PinPadBinding extends PinsBinding  {
                     viewModelWrongPinEvent = viewModel.wrongPinEvent;
                 }
                 updateRegistration(1, viewModelWrongPinEvent);
-                Boolean wrongPinEvent = viewModelWrongPinEvent != null ? (Boolean) viewModelWrongPinEvent.e : null;
+                Boolean wrongPinEvent = viewModelWrongPinEvent != null ? (Boolean) viewModelWrongPinEvent.get() : null;
                 if (wrongPinEvent != null) {
                     viewModelWrongPinEventGetValue = wrongPinEvent;
                 }
@@ -116,21 +116,21 @@ public class PinPadBinding extends PinsBinding  {
                 }
                 updateRegistration(2, viewModelHintRes);
                 // safeUnbox turns a null Integer into 0.
-                viewModelHintResGetValue = safeUnbox(viewModelHintRes != null ? (Integer) viewModelHintRes.e : null);
+                viewModelHintResGetValue = safeUnbox(viewModelHintRes != null ? (Integer) viewModelHintRes.get() : null);
             }
             if ((dirtyFlags & 104) != 0) {
                 if (viewModel != null) {
                     viewModelClearRes = viewModel.clearRes;
                 }
                 updateRegistration(3, viewModelClearRes);
-                viewModelClearResGetValue = safeUnbox(viewModelClearRes != null ? (Integer) viewModelClearRes.e : null);
+                viewModelClearResGetValue = safeUnbox(viewModelClearRes != null ? (Integer) viewModelClearRes.get() : null);
             }
             if ((dirtyFlags & 112) != 0) {
                 if (viewModel != null) {
                     viewModelErrorRes = viewModel.errorRes;
                 }
                 updateRegistration(4, viewModelErrorRes);
-                viewModelErrorResGetValue = safeUnbox(viewModelErrorRes != null ? (Integer) viewModelErrorRes.e : null);
+                viewModelErrorResGetValue = safeUnbox(viewModelErrorRes != null ? (Integer) viewModelErrorRes.get() : null);
             }
         }
         if ((dirtyFlags & 112) != 0) {
@@ -172,18 +172,18 @@ public class PinPadBinding extends PinsBinding  {
             return onChangeViewModelPinErrorEvent((ObservableValue) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelWrongPinEvent((h_2) object, fieldId);
+            return onChangeViewModelWrongPinEvent((ObservableField) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelHintRes((h_2) object, fieldId);
+            return onChangeViewModelHintRes((ObservableField) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeViewModelClearRes((h_2) object, fieldId);
+            return onChangeViewModelClearRes((ObservableField) object, fieldId);
         }
         if (localFieldId != 4) {
             return false;
         }
-        return onChangeViewModelErrorRes((h_2) object, fieldId);
+        return onChangeViewModelErrorRes((ObservableField) object, fieldId);
     }
 
     private boolean onChangeViewModelPinErrorEvent(ObservableValue observableValue, int i) {
@@ -198,7 +198,7 @@ public class PinPadBinding extends PinsBinding  {
         return true;
     }
 
-    private boolean onChangeViewModelWrongPinEvent(h_2 observableReference, int i) {
+    private boolean onChangeViewModelWrongPinEvent(ObservableField observableReference, int i) {
         if (i != 0) {
             return false;
         }
@@ -208,7 +208,7 @@ public class PinPadBinding extends PinsBinding  {
         return true;
     }
 
-    private boolean onChangeViewModelHintRes(h_2 observableReference, int i) {
+    private boolean onChangeViewModelHintRes(ObservableField observableReference, int i) {
         if (i != 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public class PinPadBinding extends PinsBinding  {
         return true;
     }
 
-    private boolean onChangeViewModelClearRes(h_2 observableReference, int i) {
+    private boolean onChangeViewModelClearRes(ObservableField observableReference, int i) {
         if (i != 0) {
             return false;
         }
@@ -228,7 +228,7 @@ public class PinPadBinding extends PinsBinding  {
         return true;
     }
 
-    private boolean onChangeViewModelErrorRes(h_2 observableReference, int i) {
+    private boolean onChangeViewModelErrorRes(ObservableField observableReference, int i) {
         if (i != 0) {
             return false;
         }
@@ -249,4 +249,20 @@ public class PinPadBinding extends PinsBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((app.ui.pincode.viewmodel.PinCodeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -43,7 +43,7 @@ public class ProfileScreenBindingImpl extends ProfileScreenBinding {
 
     public ProfileScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     private ProfileScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,6 +99,19 @@ public class ProfileScreenBindingImpl extends ProfileScreenBinding {
     // This layout observes no fields.
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -23,12 +23,12 @@ public class ProgressButtonBinding extends ProgressButtonBindingBase2 {
         sViewsWithIds.put(R.id.button_text_view, 2);
     }
 
-    public ProgressButtonBinding(g.k.e bindingComponent, View root) {
+    public ProgressButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ProgressButtonBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ProgressButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The text view (slot 2) comes before the progress bar (slot 1) to match the base
         // parameter order.
         super(bindingComponent, root, 0
@@ -37,22 +37,22 @@ public class ProgressButtonBinding extends ProgressButtonBindingBase2 {
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,8 +65,20 @@ public class ProgressButtonBinding extends ProgressButtonBindingBase2 {
      * Always false: with zero local fields there is nothing to observe.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

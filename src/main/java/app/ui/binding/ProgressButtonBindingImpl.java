@@ -26,41 +26,54 @@ public class ProgressButtonBindingImpl extends ProgressButtonBindingBase {
         sViewsWithIds.put(R.id.button_text_view, 2);
     }
 
-    public ProgressButtonBindingImpl(final g.k.e bindingComponent, final View rootLayout) {
+    public ProgressButtonBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, rootLayout, j(bindingComponent, rootLayout, 3, sViewsWithIds));
+        this(bindingComponent, rootLayout, mapBindings(bindingComponent, rootLayout, 3, null, sViewsWithIds));
     }
 
-    private ProgressButtonBindingImpl(final g.k.e bindingComponent, final View rootLayout, final Object[] bindings) {
+    private ProgressButtonBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout, final Object[] bindings) {
         // Text (slot 2) is passed before the progress bar (slot 1) to match the base order.
         super(bindingComponent, rootLayout, 0, (TextView) bindings[2], (ProgressBar) bindings[1]);
         // -1 sets every bit until the lock below stores 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        rootLayout.setTag(g.k.k.a.dataBinding, (Object) this);
+        rootLayout.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -27,12 +27,12 @@ public class RecyclerScreenBinding extends RecyclerScreenBindingBase2 {
         sViewsWithIds.put(R.id.ok_button, 4);
     }
 
-    public RecyclerScreenBinding(g.k.e bindingComponent, View root) {
+    public RecyclerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private RecyclerScreenBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed as 3, 4, 2, 1 to match the base order of list, button, text view and
         // toolbar.
         super(bindingComponent, root, 0
@@ -44,25 +44,25 @@ public class RecyclerScreenBinding extends RecyclerScreenBindingBase2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be retrieved from that view.
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * Clears the pending bit. There are no bound expressions, so no view is touched.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,8 +72,20 @@ public class RecyclerScreenBinding extends RecyclerScreenBindingBase2 {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

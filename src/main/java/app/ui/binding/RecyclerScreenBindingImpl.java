@@ -41,16 +41,16 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBindingBase {
         sViewsWithIds.put(R.id.send_button, 8);
     }
 
-    public RecyclerScreenBindingImpl(g.k.e bindingComponent, View root) {
+    public RecyclerScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, RecyclerScreenBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, RecyclerScreenBindingImpl.sViewsWithIds));
     }
 
     /**
      * infoView is slot 2 but the fourth argument, because the casts follow the base constructor
      * order.
      */
-    private RecyclerScreenBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView)bindings[6],
                 (TextView)bindings[3],
@@ -64,23 +64,23 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBindingBase {
         this.mboundView0 = (ConstraintLayout)bindings[0];
         // Clears the root's plain tag. The keyed tag set next holds the binding.
         this.mboundView0.setTag((Object)null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        // Marks the binding dirty under the lock before n() is called.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Marks the binding dirty under the lock before requestRebind() is called.
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,20 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

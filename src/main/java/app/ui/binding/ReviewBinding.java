@@ -37,10 +37,13 @@ public class ReviewBinding extends ReviewBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public ReviewBinding(g.k.e bindingComponent, View root) {
+  public ReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 13 is the root at slot 0 plus slots 1–12.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 13, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
+  }
+
+  private ReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base's name order: slots 11, 10, 9, 7, 5, 2, 3, 8, 4, 6, 1, 12. Slots
     // 11 and 12 are the add and update buttons, both PrimaryButton.
     super(bindingComponent, root, 0
@@ -59,30 +62,42 @@ public class ReviewBinding extends ReviewBaseBinding {
 );
     rootLayout = (CoordinatorLayout) bindings[0];
     rootLayout.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Starts dirty, so g() is true until e() clears it.
+    // Starts dirty, so hasPendingBindings() is true until executeBindings() clears it.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

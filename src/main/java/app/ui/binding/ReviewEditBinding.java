@@ -31,12 +31,12 @@ public class ReviewEditBinding extends ReviewEditBindingBase {
         sViewsWithIds.put(R.id.review_edit_text, 8);
     }
 
-    public ReviewEditBinding(g.k.e bindingComponent, View root) {
+    public ReviewEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ReviewEditBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ReviewEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor, not the slot numbers. Five of the arguments are
         // TextViews, so a swap compiles and binds the wrong view.
         super(bindingComponent, root, 0
@@ -52,23 +52,23 @@ public class ReviewEditBinding extends ReviewEditBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the binding tag key.
-        root.setTag(g.k.k.a.dataBinding, this);
-        // The single initial bit marks the first pass as pending until e() clears it.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The single initial bit marks the first pass as pending until executeBindings() clears it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,8 +78,20 @@ public class ReviewEditBinding extends ReviewEditBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

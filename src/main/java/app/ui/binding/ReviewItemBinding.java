@@ -37,12 +37,12 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
         sViewsWithIds.put(R.id.down_review_divider, 10);
     }
 
-    public ReviewItemBinding(g.k.e bindingComponent, View root) {
+    public ReviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private ReviewItemBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position, so this order must follow the base parameter list,
         // not slot numbers.
         super(bindingComponent, root, 0
@@ -59,22 +59,22 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
                 , (ImageButton) bindings[2]
                 );
         swipeLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,8 +87,20 @@ public class ReviewItemBinding extends ReviewItemBindingBase {
      * Always false. Zero local fields are passed to the base, so there is nothing to observe.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,12 +24,12 @@ public class ReviewsListBinding extends ReviewsListBindingBase {
         sViewsWithIds.put(R.id.reviews_not_found, 3);
     }
 
-    public ReviewsListBinding(g.k.e bindingComponent, View root) {
+    public ReviewsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // collects the layout's views, indexed as registered above
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ReviewsListBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ReviewsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, goes to the base as coordinatorLayout, so no separate root field
         // exists here.
         super(bindingComponent, root, 0
@@ -40,15 +40,15 @@ public class ReviewsListBinding extends ReviewsListBindingBase {
                 );
         // Cleared through the base field because that is where the root is stored.
         this.coordinatorLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -58,7 +58,7 @@ public class ReviewsListBinding extends ReviewsListBindingBase {
      * True while any flag bit is set, including the initial one set by the constructor.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,8 +68,20 @@ public class ReviewsListBinding extends ReviewsListBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -29,15 +29,15 @@ public class SaveListBindingImpl extends SaveListBindingBase {
         sViewsWithIds.put(R.id.save_button, 3);
     }
 
-    public SaveListBindingImpl(g.k.e bindingComponent, View root) {
+    public SaveListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, SaveListBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, SaveListBindingImpl.sViewsWithIds));
     }
 
     /**
      * Slot 0 goes to the base as the coordinator, so a root of any other type fails the cast here.
      */
-    private SaveListBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private SaveListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView)bindings[2],
                 (CoordinatorLayout)bindings[0],
@@ -46,23 +46,23 @@ public class SaveListBindingImpl extends SaveListBindingBase {
 
         // Tag is cleared through coordinatorLayout because it is the root view.
         this.coordinatorLayout.setTag((Object)null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        // Marked dirty under the lock before n() is called.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Marked dirty under the lock before requestRebind() is called.
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,20 @@ public class SaveListBindingImpl extends SaveListBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

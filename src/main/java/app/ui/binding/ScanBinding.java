@@ -24,10 +24,13 @@ public class ScanBinding extends ScanBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public ScanBinding(g.k.e bindingComponent, View root) {
+  public ScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 4 is the root plus slots 1–3. A new id here needs the count raised.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 4, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+  }
+
+  private ScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (Button) bindings[3]
 , (Guideline) bindings[2]
@@ -35,30 +38,42 @@ public class ScanBinding extends ScanBaseBinding {
 );
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Starts dirty, so g() returns true until e() runs.
+    // Starts dirty, so hasPendingBindings() returns true until executeBindings() runs.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -28,28 +28,28 @@ public class ScannerBindingImpl extends ScannerBinding {
     }
     
     
-    public ScannerBindingImpl(g.k.e component,
+    public ScannerBindingImpl(androidx.databinding.DataBindingComponent component,
             View root) {
-        this(component, root, ViewDataBinding.j(component, root, 6, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, VIEW_IDS));
     }
 
-    private ScannerBindingImpl(g.k.e component, View root,
+    private ScannerBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         // Slot order differs from parameter order: the button (5) and bottom guideline (4) come
         // before the scanner view (2).
         super(component, root, 0, (android.widget.Button) bindings[5], (androidx.constraintlayout.widget.Guideline) bindings[4], (me.dm7.barcodescanner.zbar.ZBarScannerView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1], (androidx.constraintlayout.widget.Guideline) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 marks the first pass as pending; no other bit is ever set.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,13 +59,26 @@ public class ScannerBindingImpl extends ScannerBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -39,13 +39,13 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
     }
     
     
-    public SearchFilterBinding(g.k.e component,
+    public SearchFilterBinding(androidx.databinding.DataBindingComponent component,
             View root) {
         // 14 is the slot count: indices 0 to 13, matching the highest entry in VIEW_IDS.
-        this(component, root, ViewDataBinding.j(component, root, 14, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, VIEW_IDS));
     }
 
-    private SearchFilterBinding(g.k.e component, View root,
+    private SearchFilterBinding(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         // The 2 is the number of observed local fields, ids 0 and 1, which k dispatches on. Each
         // cast index must point at the view the matching super parameter expects.
@@ -54,17 +54,17 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
         this.mRoot.setTag(null);
         this.thirdNavigationView.setTag(null);
         this.fourthNavigationView.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Bit 3 falls inside every mask used in e (0xf, 0xd, 0xe), so the first pass
                 // evaluates both filter values.
                 mDirtyFlags = 0x8L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,16 +74,16 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThirdFilterValue((g.k.h_2) object, fieldId);
+                return onChangeViewModelThirdFilterValue((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelFourthFilterValue((g.k.h_2) object, fieldId);
+                return onChangeViewModelFourthFilterValue((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelThirdFilterValue(g.k.h_2 ViewModelThirdFilterValue, int fieldId) {
+    private boolean onChangeViewModelThirdFilterValue(androidx.databinding.ObservableField ViewModelThirdFilterValue, int fieldId) {
         // Only property id 0 marks the value dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,7 +93,7 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFourthFilterValue(g.k.h_2 ViewModelFourthFilterValue, int fieldId) {
+    private boolean onChangeViewModelFourthFilterValue(androidx.databinding.ObservableField ViewModelFourthFilterValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -113,8 +113,8 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
         java.lang.Integer viewModelThirdFilterValueGet = null;
         int viewModelThirdFilterValueVisibility = 0;
         java.lang.Integer viewModelFourthFilterValueGet = null;
-        g.k.h_2 viewModelFourthFilterValue = null;
-        g.k.h_2 viewModelThirdFilterValue = null;
+        androidx.databinding.ObservableField viewModelFourthFilterValue = null;
+        androidx.databinding.ObservableField viewModelThirdFilterValue = null;
         int viewModelFourthFilterValueVisibility = 0;
         AbsFiltersViewModel viewModel = mViewModel;
 
@@ -128,17 +128,17 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
                     // read viewModel.thirdFilterValue
                     viewModelThirdFilterValue = viewModel.thirdFilterValue;
                 }
-                q(0, viewModelThirdFilterValue);
+                updateRegistration(0, viewModelThirdFilterValue);
 
 
                 if (viewModelThirdFilterValue != null) {
-                    viewModelThirdFilterValueGet = (java.lang.Integer) viewModelThirdFilterValue.e;
+                    viewModelThirdFilterValueGet = (java.lang.Integer) viewModelThirdFilterValue.get();
                 }
 
 
                 // With no view model or no value object, the boxed value stays null before
                 // conversion.
-                viewModelThirdFilterValueVisibility = ViewDataBinding.o(viewModelThirdFilterValueGet);
+                viewModelThirdFilterValueVisibility = ViewDataBinding.safeUnbox(viewModelThirdFilterValueGet);
             }
             // 0xe is bits 1, 2 and 3, the mirror of the 0xd check for the fourth value.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -147,15 +147,15 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
                     // read viewModel.fourthFilterValue
                     viewModelFourthFilterValue = viewModel.fourthFilterValue;
                 }
-                q(1, viewModelFourthFilterValue);
+                updateRegistration(1, viewModelFourthFilterValue);
 
 
                 if (viewModelFourthFilterValue != null) {
-                    viewModelFourthFilterValueGet = (java.lang.Integer) viewModelFourthFilterValue.e;
+                    viewModelFourthFilterValueGet = (java.lang.Integer) viewModelFourthFilterValue.get();
                 }
 
 
-                viewModelFourthFilterValueVisibility = ViewDataBinding.o(viewModelFourthFilterValueGet);
+                viewModelFourthFilterValueVisibility = ViewDataBinding.safeUnbox(viewModelFourthFilterValueGet);
             }
         }
         // Views are written only under the same masks they were computed under. For example, flags
@@ -176,7 +176,24 @@ public class SearchFilterBinding extends NavigationScreenBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((app.feedback.filters.ActivitiesFilterViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -33,27 +33,27 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
     
     
-    public SearchResultsBindingImpl(g.k.e component,
+    public SearchResultsBindingImpl(androidx.databinding.DataBindingComponent component,
             View root) {
-        this(component, root, ViewDataBinding.j(component, root, 7, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, VIEW_IDS));
     }
 
-    private SearchResultsBindingImpl(g.k.e component, View root,
+    private SearchResultsBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         // The 0 local field count means nothing is observed, which is why k always returns false.
         super(component, root, 0, (com.zalvitia.mosdollet.ui.views.PrimaryButton) bindings[5], (com.zalvitia.mosdollet.ui.views.ContextSearchView) bindings[3], (android.widget.TextView) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 is the only flag this binding uses, marking the first pass as pending.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,13 +63,26 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

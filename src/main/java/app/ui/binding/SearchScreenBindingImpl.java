@@ -44,7 +44,7 @@ public class SearchScreenBindingImpl extends SearchScreenBinding {
 
     public SearchScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     private SearchScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -105,4 +105,16 @@ public class SearchScreenBindingImpl extends SearchScreenBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

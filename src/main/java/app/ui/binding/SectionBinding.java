@@ -20,10 +20,13 @@ public class SectionBinding extends SectionBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public SectionBinding(g.k.e bindingComponent, View root) {
+  public SectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 2 means a LinearLayout root at slot 0 and the section name at slot 1.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 2, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
+  }
+
+  private SectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (TextView) bindings[1]
 );
@@ -31,30 +34,42 @@ public class SectionBinding extends SectionBaseBinding {
     rootLayout.setTag(null);
     // The keyed tag on the root points back to this binding, apart from the plain tag cleared
     // above.
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // g() reports true from here until e() resets the flags to 0.
+    // hasPendingBindings() reports true from here until executeBindings() resets the flags to 0.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -30,10 +30,13 @@ public class SelectableItemBinding extends CheckableItemBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public SelectableItemBinding(g.k.e bindingComponent, View root) {
+  public SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 6 is the root plus slots 1–5.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 6, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
+  }
+
+  private SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base order differs from slot order: barcode icon 3, checkbox 1, document icon 4, icon 5,
     // initials 2.
     super(bindingComponent, root, 0
@@ -45,30 +48,42 @@ public class SelectableItemBinding extends CheckableItemBaseBinding {
 );
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Starts dirty, so g() is true until e() clears it.
+    // Starts dirty, so hasPendingBindings() is true until executeBindings() clears it.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -23,26 +23,26 @@ public class StateCheckBoxBindingImpl extends StateCheckBoxBinding {
     }
     
     
-    public StateCheckBoxBindingImpl(g.k.e component,
+    public StateCheckBoxBindingImpl(androidx.databinding.DataBindingComponent component,
             View root) {
-        this(component, root, ViewDataBinding.j(component, root, 2, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, VIEW_IDS));
     }
 
-    private StateCheckBoxBindingImpl(g.k.e component, View root,
+    private StateCheckBoxBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         super(component, root, 0, (android.widget.CheckBox) bindings[1]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 marks the first pass; clearing it in e leaves g false.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,13 +52,26 @@ public class StateCheckBoxBindingImpl extends StateCheckBoxBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,42 +20,57 @@ public class SwitcherBinding extends SwitcherBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public SwitcherBinding(g.k.e bindingComponent, View root) {
+  public SwitcherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 2 means a FrameLayout root at slot 0 and the switcher view at slot 1.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 2, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
+  }
+
+  private SwitcherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (SwitcherView) bindings[1]
 );
     rootLayout = (FrameLayout) bindings[0];
     rootLayout.setTag(null);
     // Stores this binding on the root under the dataBinding key, separate from the plain tag.
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   /**
-   * e() and g() both lock on this, so flags cleared on one thread are seen by g() on another.
+   * executeBindings() and hasPendingBindings() both lock on this, so flags cleared on one thread are seen by hasPendingBindings() on another.
    */
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -34,7 +34,7 @@ public class TextDialogBindingImpl extends TextDialogBinding {
 
     public TextDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private TextDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,6 +90,16 @@ public class TextDialogBindingImpl extends TextDialogBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,39 +11,54 @@ public class TextLabelBinding extends TextLabelBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public TextLabelBinding(g.k.e bindingComponent, View root) {
+  public TextLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // With no id map and count 1, bindings holds just the root at slot 0.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 1, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private TextLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (TextView) bindings[0]
 );
 
     // Clears the plain tag of the root TextView; the dataBinding keyed tag below is unaffected.
     textView.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -11,10 +11,13 @@ public class TextViewBinding extends TextViewBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public TextViewBinding(g.k.e bindingComponent, View root) {
+  public TextViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // No id map and count 1 mean the only slot is 0, the root itself.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 1, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private TextViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (TextView) bindings[0]
 );
@@ -22,29 +25,41 @@ public class TextViewBinding extends TextViewBaseBinding {
     // textView is the root, so this clears its plain tag. The keyed tag set next is stored
     // separately.
     textView.setTag(null);
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

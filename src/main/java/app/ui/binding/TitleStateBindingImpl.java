@@ -27,38 +27,38 @@ public class TitleStateBindingImpl extends TitleStateBindingBase {
         sViewsWithIds.put(R.id.state_text_view, 2);
     }
 
-    public TitleStateBindingImpl(g.k.e bindingComponent, View root) {
+    public TitleStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, TitleStateBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, TitleStateBindingImpl.sViewsWithIds));
     }
 
     /**
      * State text is slot 2 but is passed first, matching the base constructor order.
      */
-    private TitleStateBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private TitleStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView)bindings[2],
                 (TextView)bindings[1]);
 
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        // Guarded by the same lock as e() and g().
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Guarded by the same lock as executeBindings() and hasPendingBindings().
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,20 @@ public class TitleStateBindingImpl extends TitleStateBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -27,27 +27,27 @@ public class TitledDialogBindingImpl extends TitledDialogBinding {
     }
     
     
-    public TitledDialogBindingImpl(g.k.e component,
+    public TitledDialogBindingImpl(androidx.databinding.DataBindingComponent component,
             View root) {
-        this(component, root, ViewDataBinding.j(component, root, 4, VIEW_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEW_IDS));
     }
 
-    private TitledDialogBindingImpl(g.k.e component, View root,
+    private TitledDialogBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
         // The super constructor takes no, title, yes, so slot 2 is passed before slot 1.
         super(component, root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 is set once here and cleared by the first pass in e.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,13 +57,26 @@ public class TitledDialogBindingImpl extends TitledDialogBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class TitledYesNoDialogBindingImpl extends TextViewsBinding {
     public long dirtyFlags = -1L;
 
     public TitledYesNoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private TitledYesNoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,6 +88,19 @@ public class TitledYesNoDialogBindingImpl extends TextViewsBinding {
     // This layout observes no fields.
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

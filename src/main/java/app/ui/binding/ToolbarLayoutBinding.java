@@ -20,10 +20,13 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
   public long dirtyFlags = -1;
 
 
-  public ToolbarLayoutBinding(g.k.e bindingComponent, View root) {
+  public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
     // Count 2 covers the LinearLayout root at slot 0 and the toolbar at slot 1.
-    final Object[] bindings = ViewDataBinding.j(bindingComponent, root, 2, viewIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
+  }
+
+  private ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
 , (Toolbar) bindings[1]
 );
@@ -31,30 +34,42 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
     rootLayout.setTag(null);
     // Stores this binding on the root view under the dataBinding key. This is kept apart from the
     // plain tag cleared above.
-    root.setTag(g.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Starts dirty, so g() returns true until e() runs.
+    // Starts dirty, so hasPendingBindings() returns true until executeBindings() runs.
     synchronized(this) {
       dirtyFlags = 1L;
     }
-     n();
+     requestRebind();
   }
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean k(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int id, Object  obj, int mask) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -33,7 +33,7 @@ public class YesNoDialogBindingImpl extends YesNoDialogBinding {
 
     public YesNoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private YesNoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,6 +85,19 @@ public class YesNoDialogBindingImpl extends YesNoDialogBinding {
     // This layout observes no fields.
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvitia.mosdollet;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,6 +74,7 @@ import app.ui.binding.AppTitleBinding;
 import app.common.text.format.MessageFormatter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -749,5 +751,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A new instance of the base-adapters mapper is created on every call. Nothing here caches it.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(62);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/fragment_activities_list_0", R.layout.fragment_activities_list);
+      sKeys.put("layout/fragment_activity_details_0", R.layout.fragment_activity_details);
+      sKeys.put("layout/fragment_activity_feedback_0", R.layout.fragment_activity_feedback);
+      sKeys.put("layout/fragment_add_participant_0", R.layout.fragment_add_participant);
+      sKeys.put("layout/fragment_choose_role_0", R.layout.fragment_choose_role);
+      sKeys.put("layout/fragment_filters_0", R.layout.fragment_filters);
+      sKeys.put("layout/fragment_filters_value_list_0", R.layout.fragment_filters_value_list);
+      sKeys.put("layout/fragment_history_0", R.layout.fragment_history);
+      sKeys.put("layout/fragment_history_filters_0", R.layout.fragment_history_filters);
+      sKeys.put("layout/fragment_history_participants_list_0", R.layout.fragment_history_participants_list);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+      sKeys.put("layout/fragment_participant_0", R.layout.fragment_participant);
+      sKeys.put("layout/fragment_participants_list_0", R.layout.fragment_participants_list);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_report_0", R.layout.fragment_report);
+      sKeys.put("layout/fragment_restore_password_0", R.layout.fragment_restore_password);
+      sKeys.put("layout/fragment_review_details_0", R.layout.fragment_review_details);
+      sKeys.put("layout/fragment_reviews_0", R.layout.fragment_reviews);
+      sKeys.put("layout/fragment_scan_card_0", R.layout.fragment_scan_card);
+      sKeys.put("layout/fragment_setup_pincode_0", R.layout.fragment_setup_pincode);
+      sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+      sKeys.put("layout/fragment_terms_0", R.layout.fragment_terms);
+      sKeys.put("layout/fragment_user_review_0", R.layout.fragment_user_review);
+      sKeys.put("layout/layout_action_view_holder_0", R.layout.layout_action_view_holder);
+      sKeys.put("layout/layout_activity_view_holder_0", R.layout.layout_activity_view_holder);
+      sKeys.put("layout/layout_agreement_participant_dialog_0", R.layout.layout_agreement_participant_dialog);
+      sKeys.put("layout/layout_backspace_view_holder_0", R.layout.layout_backspace_view_holder);
+      sKeys.put("layout/layout_bottom_navigation_view_0", R.layout.layout_bottom_navigation_view);
+      sKeys.put("layout/layout_button_inverse_0", R.layout.layout_button_inverse);
+      sKeys.put("layout/layout_button_primary_0", R.layout.layout_button_primary);
+      sKeys.put("layout/layout_checkable_text_view_0", R.layout.layout_checkable_text_view);
+      sKeys.put("layout/layout_choose_role_holder_0", R.layout.layout_choose_role_holder);
+      sKeys.put("layout/layout_context_navigation_view_0", R.layout.layout_context_navigation_view);
+      sKeys.put("layout/layout_context_search_view_0", R.layout.layout_context_search_view);
+      sKeys.put("layout/layout_delete_feedback_dialog_0", R.layout.layout_delete_feedback_dialog);
+      sKeys.put("layout/layout_exit_view_holder_0", R.layout.layout_exit_view_holder);
+      sKeys.put("layout/layout_feedback_section_view_holder_0", R.layout.layout_feedback_section_view_holder);
+      sKeys.put("layout/layout_feedbak_comment_view_holder_0", R.layout.layout_feedbak_comment_view_holder);
+      sKeys.put("layout/layout_filter_value_view_holder_0", R.layout.layout_filter_value_view_holder);
+      sKeys.put("layout/layout_history_participant_view_holder_0", R.layout.layout_history_participant_view_holder);
+      sKeys.put("layout/layout_history_question_view_holder_0", R.layout.layout_history_question_view_holder);
+      sKeys.put("layout/layout_history_view_holder_0", R.layout.layout_history_view_holder);
+      sKeys.put("layout/layout_logout_dialog_0", R.layout.layout_logout_dialog);
+      sKeys.put("layout/layout_navigation_button_0", R.layout.layout_navigation_button);
+      sKeys.put("layout/layout_no_skm_dialog_0", R.layout.layout_no_skm_dialog);
+      sKeys.put("layout/layout_participant_found_dialog_0", R.layout.layout_participant_found_dialog);
+      sKeys.put("layout/layout_participant_report_view_holder_0", R.layout.layout_participant_report_view_holder);
+      sKeys.put("layout/layout_participant_view_holder_0", R.layout.layout_participant_view_holder);
+      sKeys.put("layout/layout_pin_number_view_holder_0", R.layout.layout_pin_number_view_holder);
+      sKeys.put("layout/layout_question_view_holder_0", R.layout.layout_question_view_holder);
+      sKeys.put("layout/layout_remove_participant_dialog_0", R.layout.layout_remove_participant_dialog);
+      sKeys.put("layout/layout_report_sending_dialog_0", R.layout.layout_report_sending_dialog);
+      sKeys.put("layout/layout_report_warning_dialog_0", R.layout.layout_report_warning_dialog);
+      sKeys.put("layout/layout_restore_password_dialog_0", R.layout.layout_restore_password_dialog);
+      sKeys.put("layout/layout_review_item_0", R.layout.layout_review_item);
+      sKeys.put("layout/layout_save_participants_dialog_0", R.layout.layout_save_participants_dialog);
+      sKeys.put("layout/layout_search_view_holder_0", R.layout.layout_search_view_holder);
+      sKeys.put("layout/layout_switcher_view_0", R.layout.layout_switcher_view);
+      sKeys.put("layout/layout_title_view_holder_0", R.layout.layout_title_view_holder);
+      sKeys.put("layout/layout_user_delete_dialog_0", R.layout.layout_user_delete_dialog);
+    }
   }
 }
