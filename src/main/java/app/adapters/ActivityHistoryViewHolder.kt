@@ -22,7 +22,7 @@ class ActivityHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<HistoryItemD
      */
     init {
         binding.apply {
-            container.setOnClickListener {
+            root.setOnClickListener {
                 onActivityClick?.invoke(itemData.activity)
             }
             returnButton.setOnClickListener {

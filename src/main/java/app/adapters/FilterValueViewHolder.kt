@@ -11,7 +11,7 @@ class FilterValueViewHolder(parent: ViewGroup) :
 
     init {
         binding.apply {
-            container.setOnClickListener {
+            root.setOnClickListener {
                 // A tap on the row toggles the checkbox by hand, then reports the new state.
                 checkbox.isChecked = !checkbox.isChecked
                 onCheckChanged?.invoke(itemData.id, binding.checkbox.isChecked)

@@ -24,7 +24,7 @@ class HistoryParticipantViewHolder(parent: ViewGroup): BaseViewHolder<Participan
      * whichever participant is bound then.
      */
     init {
-        binding.container.setOnClickListener {
+        binding.root.setOnClickListener {
             itemData.participantData.apply {
                 onItemClick?.invoke(activityId, participantId)
             }

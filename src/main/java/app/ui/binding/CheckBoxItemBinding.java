@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckBoxItemBinding extends ViewDataBinding {
 
-    public final CheckBox checkBox;
+    public final CheckBox checkbox;
 
-    public final TextView nameText;
+    public final TextView nameTextView;
 
     public CheckBoxItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CheckBox checkBox, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.checkBox = checkBox;
-        this.nameText = nameText;
+        this.checkbox = checkBox;
+        this.nameTextView = nameText;
     }
 }

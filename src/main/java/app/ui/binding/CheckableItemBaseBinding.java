@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckableItemBaseBinding extends ViewDataBinding  {
 
-    public final ImageView avatarImage;
-    public final CheckBox selectionCheckBox;
-    public final ImageView iconImage;
-    public final TextView labelText;
+    public final ImageView barcodeIcon;
+    public final CheckBox checkbox;
+    public final ImageView documentIcon;
+    public final TextView initialsTextView;
 
     public CheckableItemBaseBinding(Object obj, View view, int i, ImageView imageView, CheckBox checkBox, ImageView imageView2, ImageView imageView3, TextView textView) {
         super(obj, view, i);
-        this.avatarImage = imageView;
-        this.selectionCheckBox = checkBox;
-        this.iconImage = imageView2;
-        this.labelText = textView;
+        this.barcodeIcon = imageView;
+        this.checkbox = checkBox;
+        this.documentIcon = imageView2;
+        this.initialsTextView = textView;
     }
 
 }

@@ -19,15 +19,15 @@ public abstract class DateListBinding extends ViewDataBinding {
 
     public final BottomNavigationView bottomNavigationView;
 
-    public final TextView emptyContentText;
+    public final TextView emptyContent;
 
-    public final TextView finishDateText;
+    public final TextView finishDateTextView;
 
     public final ProgressBar progressBar;
 
     public final RecyclerView recyclerView;
 
-    public final TextView startDateText;
+    public final TextView startDateTextView;
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -50,11 +50,11 @@ public abstract class DateListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.bottomNavigationView = bottomNavigationView;
-        this.emptyContentText = emptyContentText;
-        this.finishDateText = finishDateText;
+        this.emptyContent = emptyContentText;
+        this.finishDateTextView = finishDateText;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.startDateText = startDateText;
+        this.startDateTextView = startDateText;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.todayMarkText = todayMarkText;
         this.toolbar = toolbar;

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DetailsBinding extends ViewDataBinding {
     public final android.widget.TextView firstText;
-    public final android.widget.TextView secondText;
-    public final android.widget.TextView thirdText;
+    public final android.widget.TextView initialsTextView;
+    public final android.widget.TextView phoneTextView;
     public final android.widget.TextView fourthText;
     /**
      * Parameters map positionally, so swapping two arguments swaps the texts shown.
@@ -23,8 +23,8 @@ public abstract class DetailsBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.initialsTextView = secondText;
+        this.phoneTextView = thirdText;
         this.fourthText = fourthText;
     }
 }

@@ -14,14 +14,14 @@ public abstract class DocumentItemBaseBinding extends ViewDataBinding  {
 
     public final ImageView barcodeIcon;
     public final ImageView documentIcon;
-    public final TextView initialsText;
+    public final TextView initialsTextView;
     public final ImageView visitedImage;
 
     public DocumentItemBaseBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, TextView textView, ImageView imageView3) {
         super(obj, view, i);
         this.barcodeIcon = imageView;
         this.documentIcon = imageView2;
-        this.initialsText = textView;
+        this.initialsTextView = textView;
         this.visitedImage = imageView3;
     }
 

@@ -12,7 +12,7 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
 
     public final ImageView documentIcon;
 
-    public final TextView initialsText;
+    public final TextView initialsTextView;
 
     public final ImageView visitedImage;
 
@@ -29,7 +29,7 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
 
         this.barcodeIcon = barcodeIcon;
         this.documentIcon = documentIcon;
-        this.initialsText = initialsText;
+        this.initialsTextView = initialsText;
         this.visitedImage = visitedImage;
     }
 }

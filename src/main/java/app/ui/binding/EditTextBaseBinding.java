@@ -11,11 +11,11 @@ import com.zalvitia.mosdollet.ui.views.AppEditText;
  */
 public abstract class EditTextBaseBinding extends ViewDataBinding {
 
-    public final AppEditText editText;
+    public final AppEditText searchEditText;
 
     public EditTextBaseBinding(Object obj, View view, int i, AppEditText appEditText) {
         super(obj, view, i);
-        this.editText = appEditText;
+        this.searchEditText = appEditText;
     }
 
 }

@@ -21,7 +21,7 @@ public class EditTextBinding extends EditTextBaseBinding  {
         super(bindingComponent, view, 0, (AppEditText) ViewDataBinding.mapBindings(bindingComponent, view, 1, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0]);
 
         // The tag is needed only for lookup by mapBindings.
-        this.editText.setTag(null);
+        this.searchEditText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -19,14 +19,14 @@ import com.zalvitia.mosdollet.ui.views.PrimaryButton;
 public abstract class FilterBaseBinding extends ViewDataBinding  {
 
     public final ContextNavigationView addressButton;
-    public final TextView finishDateText;
-    public final TextView foundText;
+    public final TextView finishDateTextView;
+    public final TextView foundTextView;
     public final ContextNavigationView groupButton;
-    public final AppEditText nameInput;
+    public final AppEditText nameInputView;
     public final ContextNavigationView startContextView;
-    public final TextView resetFiltersText;
+    public final TextView resetFilters;
     public final PrimaryButton searchButton;
-    public final TextView startDateText;
+    public final TextView startDateTextView;
     public final ContextNavigationView endContextView;
     public final Toolbar toolbar;
 
@@ -43,14 +43,14 @@ public abstract class FilterBaseBinding extends ViewDataBinding  {
     public FilterBaseBinding(Object obj, View view, int i, ContextNavigationView contextNavigationView, TextView textView, TextView textView2, TextView textView3, ContextNavigationView contextNavigationView2, Guideline guideline, AppEditText appEditText, ContextNavigationView contextNavigationView3, TextView textView4, PrimaryButton primaryButton, TextView textView5, ContextNavigationView contextNavigationView4, Toolbar toolbar2) {
         super(obj, view, i);
         this.addressButton = contextNavigationView;
-        this.finishDateText = textView2;
-        this.foundText = textView3;
+        this.finishDateTextView = textView2;
+        this.foundTextView = textView3;
         this.groupButton = contextNavigationView2;
-        this.nameInput = appEditText;
+        this.nameInputView = appEditText;
         this.startContextView = contextNavigationView3;
-        this.resetFiltersText = textView4;
+        this.resetFilters = textView4;
         this.searchButton = primaryButton;
-        this.startDateText = textView5;
+        this.startDateTextView = textView5;
         this.endContextView = contextNavigationView4;
         this.toolbar = toolbar2;
     }
@@ -58,6 +58,10 @@ public abstract class FilterBaseBinding extends ViewDataBinding  {
     /**
      * Implementations must mark the view model dirty and request a rebind.
      */
+    public HistoryFiltersViewModel getViewModel() {
+        return baseViewModel;
+    }
+
     public abstract void setViewModel(HistoryFiltersViewModel historyFiltersViewModel);
 
 }

@@ -17,18 +17,18 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class FormBindingBase extends ViewDataBinding {
 
     public final Button submitButton;
-    public final AppEditText editText1;
-    public final TextInputLayout inputLayout1;
-    public final AppEditText editText2;
-    public final TextInputLayout inputLayout2;
-    public final AppEditText editText3;
-    public final TextInputLayout inputLayout3;
-    public final AppEditText editText4;
-    public final TextInputLayout inputLayout4;
-    public final AppEditText editText5;
-    public final TextInputLayout inputLayout5;
-    public final AppEditText editText6;
-    public final TextInputLayout inputLayout6;
+    public final AppEditText nameEditText;
+    public final TextInputLayout nameInputView;
+    public final AppEditText patronymicEditText;
+    public final TextInputLayout patronymicInputView;
+    public final AppEditText phoneNumberEditText;
+    public final TextInputLayout phoneNumberInputView;
+    public final AppEditText skmNumberEditText;
+    public final TextInputLayout skmNumberInputView;
+    public final AppEditText skmSeriesEditText;
+    public final TextInputLayout skmSeriesInputView;
+    public final AppEditText surnameEditText;
+    public final TextInputLayout surnameInputView;
     public final Toolbar toolbar;
 
     /**
@@ -44,18 +44,18 @@ public abstract class FormBindingBase extends ViewDataBinding {
                            TextInputLayout inputLayout6, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.editText1 = editText1;
-        this.inputLayout1 = inputLayout1;
-        this.editText2 = editText2;
-        this.inputLayout2 = inputLayout2;
-        this.editText3 = editText3;
-        this.inputLayout3 = inputLayout3;
-        this.editText4 = editText4;
-        this.inputLayout4 = inputLayout4;
-        this.editText5 = editText5;
-        this.inputLayout5 = inputLayout5;
-        this.editText6 = editText6;
-        this.inputLayout6 = inputLayout6;
+        this.nameEditText = editText1;
+        this.nameInputView = inputLayout1;
+        this.patronymicEditText = editText2;
+        this.patronymicInputView = inputLayout2;
+        this.phoneNumberEditText = editText3;
+        this.phoneNumberInputView = inputLayout3;
+        this.skmNumberEditText = editText4;
+        this.skmNumberInputView = inputLayout4;
+        this.skmSeriesEditText = editText5;
+        this.skmSeriesInputView = inputLayout5;
+        this.surnameEditText = editText6;
+        this.surnameInputView = inputLayout6;
         this.toolbar = toolbar;
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageTextItemBindingBase extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView image;
     public final LinearLayout containerLayout;
-    public final TextView textView;
+    public final TextView text;
 
     /**
      * In the shown subclass, containerLayout receives slot 0, so it doubles as the layout's root
@@ -19,9 +19,9 @@ public abstract class ImageTextItemBindingBase extends ViewDataBinding {
     public ImageTextItemBindingBase(Object bindingComponent, View root, int localFieldCount,
             ImageView imageView, LinearLayout containerLayout, TextView textView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.image = imageView;
         this.containerLayout = containerLayout;
-        this.textView = textView;
+        this.text = textView;
     }
 
 }

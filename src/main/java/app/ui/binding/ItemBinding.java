@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds a list row's icon, title, subtitle, divider and guideline.
  */
 public abstract class ItemBinding extends ViewDataBinding {
-    public final android.widget.ImageView icon;
-    public final android.widget.TextView titleText;
+    public final android.widget.ImageView contextImageView;
+    public final android.widget.TextView countTextView;
     public final android.view.View divider;
     public final androidx.constraintlayout.widget.Guideline guideline;
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView titleTextView;
     /**
      * There are six parameters, including the second icon between the guideline and the subtitle,
      * so a caller must pass all six in this order.
@@ -26,10 +26,10 @@ public abstract class ItemBinding extends ViewDataBinding {
         , android.widget.TextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.titleText = titleText;
+        this.contextImageView = icon;
+        this.countTextView = titleText;
         this.divider = divider;
         this.guideline = guideline;
-        this.subtitleText = subtitleText;
+        this.titleTextView = subtitleText;
     }
 }

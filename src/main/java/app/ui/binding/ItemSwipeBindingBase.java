@@ -19,11 +19,11 @@ public abstract class ItemSwipeBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout containerLayout;
     public final ConstraintLayout itemLayout;
-    public final TextView nameText;
+    public final TextView nameTextView;
     public final RatingBar ratingBar;
     public final ImageButton deleteButton;
-    public final TextView subtitleText;
-    public final TextView priceText;
+    public final TextView reviewDateTextView;
+    public final TextView reviewTextView;
     public final SwipeLayout swipeLayout;
     public final ImageButton editButton;
 
@@ -39,11 +39,11 @@ public abstract class ItemSwipeBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.itemLayout = itemLayout;
-        this.nameText = nameText;
+        this.nameTextView = nameText;
         this.ratingBar = ratingBar;
         this.deleteButton = deleteButton;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.reviewDateTextView = subtitleText;
+        this.reviewTextView = priceText;
         this.swipeLayout = swipeLayout;
         this.editButton = editButton;
     }

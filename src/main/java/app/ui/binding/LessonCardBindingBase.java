@@ -15,14 +15,14 @@ import com.zalvitia.mosdollet.ui.views.PrimaryButton;
  */
 public abstract class LessonCardBindingBase extends ViewDataBinding {
 
-    public final TextView addressText;
-    public final TextView groupText;
-    public final TextView nameText;
-    public final TextView organisationText;
-    public final TextView participantCountText;
+    public final TextView addressTextView;
+    public final TextView groupTextView;
+    public final TextView nameTextView;
+    public final TextView organisationTextView;
+    public final TextView participantCountTextView;
     public final PrimaryButton returnButton;
-    public final TextView sendTimeText;
-    public final TextView startTimeText;
+    public final TextView sendTimeTextView;
+    public final TextView startTimeTextView;
 
     /**
      * Seven of the eleven view parameters are TextView, so a swapped argument compiles and shows
@@ -34,13 +34,13 @@ public abstract class LessonCardBindingBase extends ViewDataBinding {
                                  TextView organisationText, TextView participantCountText,
                                  PrimaryButton returnButton, TextView sendTimeText, TextView startTimeText) {
         super(bindingComponent, root, localFieldCount);
-        this.addressText = addressText;
-        this.groupText = groupText;
-        this.nameText = nameText;
-        this.organisationText = organisationText;
-        this.participantCountText = participantCountText;
+        this.addressTextView = addressText;
+        this.groupTextView = groupText;
+        this.nameTextView = nameText;
+        this.organisationTextView = organisationText;
+        this.participantCountTextView = participantCountText;
         this.returnButton = returnButton;
-        this.sendTimeText = sendTimeText;
-        this.startTimeText = startTimeText;
+        this.sendTimeTextView = sendTimeText;
+        this.startTimeTextView = startTimeText;
     }
 }

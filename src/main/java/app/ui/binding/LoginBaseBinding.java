@@ -11,7 +11,7 @@ import com.zalvitia.mosdollet.ui.views.InverseButton;
 
 public abstract class LoginBaseBinding extends ViewDataBinding {
   public final TextView emailTextView;
-  public final TextView forgotPasswordTextView;
+  public final TextView restorePasswordTextView;
   public final InputView loginInputView;
   public final InputView passwordInputView;
   public final InverseButton signInButton;
@@ -39,7 +39,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
 
     this.emailTextView = emailTextView;
     // The field name differs from its parameter, forgotPasswordText.
-    this.forgotPasswordTextView = forgotPasswordText;
+    this.restorePasswordTextView = forgotPasswordText;
     this.loginInputView = loginInputView;
     this.passwordInputView = passwordInputView;
     this.signInButton = signInButton;

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MainListBinding extends ViewDataBinding {
     public final com.zalvitia.mosdollet.ui.views.BottomNavigationView bottomNavigationView;
     public final android.widget.TextView emptyContent;
-    public final android.widget.TextView finishDateText;
+    public final android.widget.TextView finishDateTextView;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.TextView startDateText;
+    public final android.widget.TextView startDateTextView;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public final androidx.appcompat.widget.Toolbar toolbar;
     /**
@@ -35,9 +35,9 @@ public abstract class MainListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNavigationView = bottomNavigationView;
         this.emptyContent = emptyContent;
-        this.finishDateText = finishDateText;
+        this.finishDateTextView = finishDateText;
         this.recyclerView = recyclerView;
-        this.startDateText = startDateText;
+        this.startDateTextView = startDateText;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
     }

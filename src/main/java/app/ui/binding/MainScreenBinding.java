@@ -21,31 +21,31 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public final BottomNavigationView bottomNavigationView;
 
-    public final TextView nameText;
+    public final TextView addressTextView;
 
-    public final TextView emailText;
+    public final TextView durationTextView;
 
-    public final ContextNavigationView firstContextNavigationView;
+    public final ContextNavigationView feedbackView;
 
-    public final TextView statusText;
+    public final TextView groupTextView;
 
     public final CardView cardView;
 
-    public final CoordinatorLayout rootLayout;
+    public final CoordinatorLayout coordinator;
 
     public final ContextNavigationView secondContextNavigationView;
 
-    public final TextView firstTextView;
+    public final TextView teacherTextView;
 
-    public final TextView secondTextView;
+    public final TextView titleTextView;
 
     public final ContextNavigationView thirdContextNavigationView;
 
-    public final TextView titleText;
+    public final TextView organisationTextView;
 
-    public final PrimaryButton primaryButton;
+    public final PrimaryButton sendReportButton;
 
-    public final TextView roleText;
+    public final TextView dateTimeTextView;
 
     public final Toolbar toolbar;
 
@@ -68,19 +68,19 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.bottomNavigationView = bottomNavigationView;
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.firstContextNavigationView = firstContextNavigationView;
-        this.statusText = statusText;
+        this.addressTextView = nameText;
+        this.durationTextView = emailText;
+        this.feedbackView = firstContextNavigationView;
+        this.groupTextView = statusText;
         this.cardView = cardView;
-        this.rootLayout = rootLayout;
+        this.coordinator = rootLayout;
         this.secondContextNavigationView = secondContextNavigationView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.teacherTextView = firstTextView;
+        this.titleTextView = secondTextView;
         this.thirdContextNavigationView = thirdContextNavigationView;
-        this.titleText = titleText;
-        this.primaryButton = primaryButton;
-        this.roleText = roleText;
+        this.organisationTextView = titleText;
+        this.sendReportButton = primaryButton;
+        this.dateTimeTextView = roleText;
         this.toolbar = toolbar;
     }
 }

@@ -17,16 +17,16 @@ public abstract class NavigationScreenBindingBase extends ViewDataBinding {
     /**
      * Not final: this is the only member that can change after construction, through setViewModel.
      */
-    public ActivitiesFilterViewModel viewModel;
+    public ActivitiesFilterViewModel mViewModel;
     public final ContextNavigationView firstNavigationView;
-    public final TextView secondTitleText;
-    public final TextView thirdTitleText;
+    public final TextView finishDateTextView;
+    public final TextView foundTextView;
     public final ContextNavigationView secondNavigationView;
-    public final AppEditText searchInputEditText;
+    public final AppEditText nameInputView;
     public final ContextNavigationView thirdNavigationView;
-    public final TextView searchText;
+    public final TextView resetFilters;
     public final PrimaryButton confirmButton;
-    public final TextView fourthTitleText;
+    public final TextView startDateTextView;
     public final ContextNavigationView fourthNavigationView;
     public final Toolbar toolbar;
 
@@ -42,14 +42,14 @@ public abstract class NavigationScreenBindingBase extends ViewDataBinding {
             Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.firstNavigationView = firstNavigationView;
-        this.secondTitleText = secondTitleText;
-        this.thirdTitleText = thirdTitleText;
+        this.finishDateTextView = secondTitleText;
+        this.foundTextView = thirdTitleText;
         this.secondNavigationView = secondNavigationView;
-        this.searchInputEditText = searchInputEditText;
+        this.nameInputView = searchInputEditText;
         this.thirdNavigationView = thirdNavigationView;
-        this.searchText = searchText;
+        this.resetFilters = searchText;
         this.confirmButton = confirmButton;
-        this.fourthTitleText = fourthTitleText;
+        this.startDateTextView = fourthTitleText;
         this.fourthNavigationView = fourthNavigationView;
         this.toolbar = toolbar;
     }
@@ -57,6 +57,11 @@ public abstract class NavigationScreenBindingBase extends ViewDataBinding {
     /**
      * Left to subclasses; the base only declares the viewModel field.
      */
+    public androidx.fragment.app.Fragment fragment;
+    public ActivitiesFilterViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(ActivitiesFilterViewModel viewModel);
 
 }

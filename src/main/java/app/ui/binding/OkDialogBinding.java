@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class OkDialogBinding extends ViewDataBinding {
 
-    public final TextView messageText;
+    public final TextView messageTextView;
 
     public final TextView okButton;
 
-    public final TextView titleText;
+    public final TextView title;
 
     /**
      * The order is message, ok, title. All three are TextView, so a swapped argument compiles and
@@ -22,9 +22,9 @@ public abstract class OkDialogBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.messageText = messageText;
+        this.messageTextView = messageText;
         this.okButton = okButton;
-        this.titleText = titleText;
+        this.title = titleText;
     }
 
 }

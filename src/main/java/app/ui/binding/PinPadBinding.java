@@ -82,7 +82,7 @@ public class PinPadBinding extends PinsBinding  {
         ObservableField viewModelWrongPinEvent = null;
         ObservableField viewModelClearRes = null;
         ObservableField viewModelErrorRes = null;
-        PinCodeViewModel viewModel = this.viewModel;
+        PinCodeViewModel viewModel = this.mViewModel;
 
         // 127 is 0x7F, every tracked bit. Each inner mask is one field bit plus 0x60, e.g. 97 =
         // 0x40|0x20|0x01. A first bind or a new view model therefore refreshes every field.
@@ -240,7 +240,7 @@ public class PinPadBinding extends PinsBinding  {
 
     @Override
     public void setViewModel(PinCodeViewModel pinCodeViewModel) {
-        this.viewModel = pinCodeViewModel;
+        this.mViewModel = pinCodeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }

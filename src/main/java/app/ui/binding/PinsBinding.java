@@ -19,7 +19,7 @@ public abstract class PinsBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final com.zalvitia.mosdollet.ui.views.PinsView pinsView;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView pinPadRecycler;
     /**
      * Views arrive in the order title, logo, subtitle, pins, list; subclasses must pass them in
      * that order.
@@ -35,7 +35,11 @@ public abstract class PinsBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.pinsView = pinsView;
-        this.recyclerView = recyclerView;
+        this.pinPadRecycler = recyclerView;
+    }
+
+    public PinCodeViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(PinCodeViewModel viewModel);

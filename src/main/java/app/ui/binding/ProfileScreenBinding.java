@@ -18,13 +18,13 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
 
     public final TextView conditionsButton;
 
-    public final TextView emailText;
+    public final TextView emailTextView;
 
     public final TextView logOutButton;
 
     public final BottomNavigationView navigationView;
 
-    public final TextView roleText;
+    public final TextView roleTextView;
 
     public final Toolbar toolbar;
 
@@ -41,10 +41,10 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.conditionsButton = conditionsButton;
-        this.emailText = emailText;
+        this.emailTextView = emailText;
         this.logOutButton = logOutButton;
         this.navigationView = navigationView;
-        this.roleText = roleText;
+        this.roleTextView = roleText;
         this.toolbar = toolbar;
     }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * Holds a button label and its progress bar. Both are final and set once in the constructor.
  */
 public abstract class ProgressButtonBindingBase extends ViewDataBinding {
-    public final TextView buttonText;
+    public final TextView buttonTextView;
     public final ProgressBar progressBar;
 
     public ProgressButtonBindingBase(Object bindingComponent, View root, int localFieldCount,
                                      TextView buttonText, ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonText = buttonText;
+        this.buttonTextView = buttonText;
         this.progressBar = progressBar;
     }
 }

@@ -16,12 +16,12 @@ import com.zalvitia.mosdollet.ui.views.PrimaryButton;
  */
 public abstract class RecyclerScreenBindingBase extends ViewDataBinding {
 
-    public final TextView countText;
-    public final TextView dateTimeText;
-    public final TextView durationText;
+    public final TextView countTextView;
+    public final TextView dateTimeTextView;
+    public final TextView durationTextView;
     public final RecyclerView recyclerView;
     public final PrimaryButton sendButton;
-    public final TextView titleText;
+    public final TextView titleTextView;
     public final Toolbar toolbar;
 
     /**
@@ -33,12 +33,12 @@ public abstract class RecyclerScreenBindingBase extends ViewDataBinding {
                                      CardView infoView, RecyclerView recyclerView, PrimaryButton sendButton,
                                      TextView titleText, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.countText = countText;
-        this.dateTimeText = dateTimeText;
-        this.durationText = durationText;
+        this.countTextView = countText;
+        this.dateTimeTextView = dateTimeText;
+        this.durationTextView = durationText;
         this.recyclerView = recyclerView;
         this.sendButton = sendButton;
-        this.titleText = titleText;
+        this.titleTextView = titleText;
         this.toolbar = toolbar;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daimajia.swipe.SwipeLayout;
 import com.zalvitia.mosdollet.R;
 
-public class ReviewItemBinding extends ReviewItemBindingBase {
+public class ReviewItemBinding extends ItemSwipeBindingBase {
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 holds the root, so ids numbered
      * 1 to 10 need the 11 slots requested below.

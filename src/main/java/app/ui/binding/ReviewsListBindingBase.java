@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ReviewsListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final TextView reviewsNotFoundText;
+    public final TextView reviewsNotFound;
     public final CoordinatorLayout coordinatorLayout;
     public final Toolbar toolbar;
 
@@ -23,7 +23,7 @@ public abstract class ReviewsListBindingBase extends ViewDataBinding {
             Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.reviewsNotFoundText = reviewsNotFoundText;
+        this.reviewsNotFound = reviewsNotFoundText;
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
     }

@@ -17,7 +17,7 @@ import com.zalvitia.mosdollet.ui.views.ContextSearchView;
 public abstract class SearchBaseBinding extends ViewDataBinding  {
 
     public final ContextSearchView searchView;
-    public final TextView foundText;
+    public final TextView participantsNotFound;
     public final RecyclerView recyclerView;
     public final CoordinatorLayout coordinatorLayout;
     public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding  {
     public SearchBaseBinding(Object obj, View view, int i, ContextSearchView contextSearchView, TextView textView, RecyclerView recyclerView2, CoordinatorLayout coordinatorLayout2, Toolbar toolbar2) {
         super(obj, view, i);
         this.searchView = contextSearchView;
-        this.foundText = textView;
+        this.participantsNotFound = textView;
         this.recyclerView = recyclerView2;
         this.coordinatorLayout = coordinatorLayout2;
         this.toolbar = toolbar2;

@@ -22,7 +22,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
 
     public final ContextSearchView contextSearchView;
 
-    public final TextView participantsNotFoundText;
+    public final TextView participantsNotFound;
 
     public final RecyclerView recyclerView;
 
@@ -50,7 +50,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
 
         this.addButton = addButton;
         this.contextSearchView = contextSearchView;
-        this.participantsNotFoundText = participantsNotFoundText;
+        this.participantsNotFound = participantsNotFoundText;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.scanButton = scanButton;

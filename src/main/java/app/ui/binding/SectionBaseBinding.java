@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SectionBaseBinding extends ViewDataBinding {
-  public final TextView textView;
+  public final TextView sectionNameTextView;
 
 
   /**
@@ -18,6 +18,6 @@ public abstract class SectionBaseBinding extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount);
 
-    this.textView = textView;
+    this.sectionNameTextView = textView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the two text views of a summary row.
  */
 public abstract class SummaryBinding extends ViewDataBinding {
-    public final android.widget.TextView firstText;
+    public final android.widget.TextView counterTextView;
     public final android.widget.TextView secondText;
     /**
      * The first argument becomes firstText and the second becomes secondText.
@@ -18,7 +18,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
         , android.widget.TextView secondText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
+        this.counterTextView = firstText;
         this.secondText = secondText;
     }
 }

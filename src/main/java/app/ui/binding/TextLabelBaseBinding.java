@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a single-TextView layout; the subclass hands that view in as textView.
  */
 public abstract class TextLabelBaseBinding extends ViewDataBinding {
-  public final TextView textView;
+  public final TextView pinNumberTextView;
 
 
   public TextLabelBaseBinding(Object _bindingComponent, View _root,
@@ -18,6 +18,6 @@ public abstract class TextLabelBaseBinding extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount);
 
-    this.textView = textView;
+    this.pinNumberTextView = textView;
   }
 }

@@ -23,7 +23,7 @@ public class TextLabelBinding extends TextLabelBaseBinding {
 );
 
     // Clears the plain tag of the root TextView; the dataBinding keyed tag below is unaffected.
-    textView.setTag(null);
+    pinNumberTextView.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {

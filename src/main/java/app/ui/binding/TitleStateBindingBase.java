@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleStateBindingBase extends ViewDataBinding {
     public final TextView stateText;
-    public final TextView titleText;
+    public final TextView titleTextView;
 
     /**
      * stateText comes before titleText. Both are TextView, so swapped arguments still compile.
@@ -16,6 +16,6 @@ public abstract class TitleStateBindingBase extends ViewDataBinding {
                                  TextView stateText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.stateText = stateText;
-        this.titleText = titleText;
+        this.titleTextView = titleText;
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the title and both answer buttons of a titled dialog.
  */
 public abstract class TitledDialogBinding extends ViewDataBinding {
-    public final android.widget.TextView noButton;
     public final android.widget.TextView titleText;
+    public final android.widget.TextView titleTextView;
     public final android.widget.TextView yesButton;
     /**
      * This order is no, title, yes, so the Impl passes slot 2 first and slot 1 second.
@@ -20,8 +20,8 @@ public abstract class TitledDialogBinding extends ViewDataBinding {
         , android.widget.TextView yesButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noButton = noButton;
-        this.titleText = titleText;
+        this.titleText = noButton;
+        this.titleTextView = titleText;
         this.yesButton = yesButton;
     }
 }

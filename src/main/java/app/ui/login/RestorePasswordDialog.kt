@@ -39,7 +39,7 @@ class RestorePasswordDialog : DialogFragment() {
 		// Outside touches cannot close the dialog. The user leaves through the title text or the
 		// back button, and both reach onDismiss.
 		dialog?.setCanceledOnTouchOutside(false)
-		binding.titleText.setOnClickListener { dismissAllowingStateLoss() }
+		binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 	}
 
 	override fun onDestroyView() {

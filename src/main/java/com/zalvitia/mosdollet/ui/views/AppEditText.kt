@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 
-class AppEditText : TextInputEditText {
+open class AppEditText : TextInputEditText {
 
     /**
      * The autofill flag exists only from API 26 (O). Below that, the view keeps its default

@@ -20,7 +20,7 @@ class BottomNavigationView : FrameLayout {
         fun onNotificationsClick()
     }
 
-    private lateinit var binding: NavigationBarBindingBase
+    lateinit var binding: NavigationBarBindingBase
     /**
      * While this is null, taps on the buttons are ignored.
      */

@@ -12,7 +12,7 @@ import app.adapters.ListItem
 import app.adapters.RoleAdapter
 import com.zalvitia.mosdollet.adapters.RoleItemData
 import com.zalvitia.mosdollet.database.models.user.Roles
-import com.zalvitia.mosdollet.databinding.FragmentChooseRoleBinding
+import app.ui.binding.RecyclerScreenBindingBase2
 import com.zalvitia.mosdollet.network.responses.LoginResponse
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.login2.ChooseRoleViewModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
+class ChooseRoleFragment : BaseBindingFragment<RecyclerScreenBindingBase2>() {
     override fun getLayoutResId() = R.layout.fragment_choose_role
     val viewModel: ChooseRoleViewModel by viewModel {
         parametersOf(arguments?.getSerializable("navigation_data_extra"))

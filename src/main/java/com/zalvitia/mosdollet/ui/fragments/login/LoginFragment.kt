@@ -114,7 +114,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
       setActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
         when (actionId) {
           EditorInfo.IME_ACTION_NEXT -> {
-            binding.passwordInputView.editText.requestFocus()
+            binding.passwordInputView.editText?.requestFocus()
 
             return@OnEditorActionListener true
           }

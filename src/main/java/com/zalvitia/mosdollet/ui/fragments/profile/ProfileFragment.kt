@@ -46,8 +46,8 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
     override fun onViewCreated(context: Context) {
         binding?.apply {
             navigationView.setNavigationClickListener(this@ProfileFragment)
-            navigationView.binding.profileItem.setImageResource(R.drawable.ic_profile_active)
-            navigationView.binding.profileItem.setTextColor(R.color.colorPrimary)
+            navigationView.binding.profileButton.setImageResource(R.drawable.ic_profile_active)
+            navigationView.binding.profileButton.setTextColor(R.color.colorPrimary)
             // Live query for the single stored user
             val userDao = viewModel.userRepository.database.userDao() as UserDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0)
