@@ -29,7 +29,7 @@ internal suspend fun EnterPinCodeViewModel.checkPin() {
         }
     } else {
         wrongPinEvent.set(true)
-        pinErrorEvent.value = true
+        pinErrorEvent.set(true)
         // Wrong PIN: clear the input and release isBusy so another attempt can start.
         enteredPin = ""
         clearRes.set(0)

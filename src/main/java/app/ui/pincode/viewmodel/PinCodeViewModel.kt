@@ -28,10 +28,10 @@ abstract class PinCodeViewModel(
     internal val mutableLoggedOut = MutableLiveData<Boolean>()
     val loggedOut: LiveData<Boolean> = mutableLoggedOut
 
-    val clearRes = ObservableField<Int>()
-    val pinErrorEvent = ObservableValue<Boolean>()
-    val hintRes = ObservableField<Int>(R.string.pin_code_form_code)
-    val wrongPinEvent = ObservableField<Boolean>()
-    val errorRes = ObservableField<Int>()
+    @JvmField val clearRes = ObservableField<Int>()
+    @JvmField val pinErrorEvent = ObservableValue<Boolean>()
+    @JvmField val hintRes = ObservableField<Int>(R.string.pin_code_form_code)
+    @JvmField val wrongPinEvent = ObservableField<Boolean>()
+    @JvmField val errorRes = ObservableField<Int>()
 
 }

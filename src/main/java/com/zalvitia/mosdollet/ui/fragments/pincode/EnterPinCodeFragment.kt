@@ -47,7 +47,7 @@ class EnterPinCodeFragment: BasePinCodeFragment() {
             if (enteredPin.isNotEmpty()) {
                 val str = enteredPin
                 enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
-                clearRes.value = enteredPin.length
+                clearRes.set(enteredPin.length)
             }
         }
     }
@@ -56,8 +56,8 @@ class EnterPinCodeFragment: BasePinCodeFragment() {
         (viewModel as EnterPinCodeViewModel).apply {
             if (isBusy) return
             enteredPin+=number
-            wrongPinEvent.value = false
-            clearRes.value = enteredPin.length
+            wrongPinEvent.set(false)
+            clearRes.set(enteredPin.length)
             if (enteredPin.length == 4) {
                 isBusy = true
                 viewModelScope.launch {

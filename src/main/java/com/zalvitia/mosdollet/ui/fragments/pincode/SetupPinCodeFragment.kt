@@ -50,14 +50,14 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
                     if (enteredPin.isNotEmpty()) {
                         val str = enteredPin
                         enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
-                        clearRes.value = enteredPin.length
+                        clearRes.set(enteredPin.length)
                     }
                 }
                 PinCodeMode.REPETITION -> {
                     val str = confirmedPin
                     if (str.isNotEmpty()) {
                         confirmedPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
-                        clearRes.value = confirmedPin.length
+                        clearRes.set(confirmedPin.length)
                     }
                 }
             }
@@ -70,7 +70,7 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
             when (mode) {
                 PinCodeMode.CREATE -> {
                     enteredPin+=number
-                    clearRes.value = enteredPin.length
+                    clearRes.set(enteredPin.length)
                     if (enteredPin.length == 4) {
                         isBusy = true
                         mode = PinCodeMode.REPETITION
@@ -81,14 +81,14 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
                     }
                 }
                 PinCodeMode.REPETITION -> {
-                    wrongPinEvent.value = false
+                    wrongPinEvent.set(false)
                     confirmedPin+=number
-                    clearRes.value = confirmedPin.length
+                    clearRes.set(confirmedPin.length)
                     if (confirmedPin.length == 4) {
                         isBusy = true
                         if (enteredPin != confirmedPin) {
-                            wrongPinEvent.value = true
-                            pinErrorEvent.value = true
+                            wrongPinEvent.set(true)
+                            pinErrorEvent.set(true)
                             confirmedPin = ""
                             viewModelScope.launch {
                                 resetPins()
