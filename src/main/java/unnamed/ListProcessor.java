@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.activities.viewmodels.ActivitiesListViewModel;
-import app.feedback.filters.FiltersData;
+import app.feedback.filters.AbsFiltersViewModel.FiltersData;
 import j.p.b.l_2;
 import j.p.c.k_2;
 

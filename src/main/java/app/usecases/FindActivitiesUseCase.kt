@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.activity.util.ActivityFilter
-import app.feedback.filters.FiltersData
+import app.feedback.filters.AbsFiltersViewModel.FiltersData
 import app.repository.ActivityRepository
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import java.util.Date

@@ -31,7 +31,7 @@ import app.ui.activities.SwipeRefreshListener
 import app.activities.viewmodels.ActivitiesListViewModel
 import app.activities.viewmodels.ResourceStatusHandler
 import app.feedback.filters.ActivitiesFilterViewModel
-import app.feedback.filters.FiltersData
+import app.feedback.filters.AbsFiltersViewModel.FiltersData
 import app.ui.report.viewmodel.ReportSendViewModel
 import app.ui.widgets.BadgeDrawable
 import app.common.DateUtils
