@@ -2,12 +2,12 @@ package unnamed;
 
 import app.activities.viewmodels.ActivitiesListViewModel;
 import app.feedback.filters.FiltersData;
-import j.p.b.l_2;
-import j.p.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class ListProcessor extends k_2 implements l_2 {
+public final class ListProcessor extends Lambda implements Function1 {
     // Selects which of the two captured lambdas this instance stands for
     public final int variant;
     public final Object $context;
@@ -33,12 +33,12 @@ public final class ListProcessor extends k_2 implements l_2 {
                 throw null;
             }
             List list = (List) o;
-            ActivitiesListViewModel.filterActivities((ActivitiesListViewModel) this.$context, list, (FiltersData) this.$visitor);
+            ((ActivitiesListViewModel) this.$context).filterActivities(list, (FiltersData) this.$visitor);
             return list;
         }
         // Variants 0 and 1 behave identically, returning the received list itself.
         List list = (List) o;
-        ActivitiesListViewModel.filterActivities((ActivitiesListViewModel) this.$context, list, (FiltersData) this.$visitor);
+        ((ActivitiesListViewModel) this.$context).filterActivities(list, (FiltersData) this.$visitor);
         return list;
     }
 }

@@ -1,8 +1,8 @@
 package app.common
 
-import g.o.s
+import androidx.lifecycle.MutableLiveData
 
 class BooleanHolder {
-    val booleanState = s<Boolean>(null)
+    val booleanState = MutableLiveData<Boolean>(null)
 
 }

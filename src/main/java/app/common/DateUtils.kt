@@ -96,7 +96,7 @@ object DateUtils {
 
         val difference = (endDateObj?.time ?: 0L) - (startDateObj?.time ?: 0L)
 
-        val hours = ((difference / (1000 * 60 * 60)) % 60).toInt()
+        val hours = (difference / (1000 * 60 * 60)).toInt()
         val minutes = ((difference / (1000 * 60)) % 60).toInt()
 
         return if (hours == 0 && minutes != 0)

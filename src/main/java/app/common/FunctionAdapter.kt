@@ -1,8 +1,8 @@
 package app.common
 
-import g.c.a.c.a
+import androidx.arch.core.util.Function
 
-class FunctionAdapter(private val function: (Any?) -> Any?) : a<Any?, Any?> {
+class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
     override fun apply(input: Any?): Any? {
         return function(input)

@@ -1,24 +1,24 @@
 package app.common
 
-import g.o.h_2
-import g.o.m_2
-import g.o.n_2
-import g.o.t
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 
 internal class LifecycleHandlerObserver<T>(private val handler: (T) -> Unit
-) : t<T>, m_2 {
+) : Observer<T>, LifecycleOwner {
 
-    private val lifecycleRegistry = n_2(this)
+    private val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        lifecycleRegistry.f(h_2.a.ON_RESUME)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    override fun a(value: T) {
+    override fun onChanged(value: T) {
         handler(value)
-        lifecycleRegistry.f(h_2.a.ON_DESTROY)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
-    override fun getLifecycle(): h_2 = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
 }

@@ -1,14 +1,13 @@
 package app.common
 
-import g.k.h_2
+import androidx.databinding.ObservableField
 
-class ObservableValue<T> : h_2<T>() {
+class ObservableValue<T> : ObservableField<T>() {
     // Always notifies observers, also when the value is unchanged.
-    public override fun e(value: T) {
-        if (value !== e) {
-            this.e = value
-            c()
+    public override fun set(value: T) {
+        if (value !== get()) {
+            super.set(value)
         }
-        super.c()
+        super.notifyChange()
     }
 }

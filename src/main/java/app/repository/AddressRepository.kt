@@ -10,4 +10,5 @@ interface AddressRepository {
     suspend fun getAddresses(): List<AddressEntity>
     suspend fun getAddressesByIds(ids:List<Long>):List<AddressEntity>
     suspend fun deleteAll()
+    suspend fun getAll() = getAddresses()
 }

@@ -15,14 +15,20 @@ import kotlinx.coroutines.CoroutineScope
 class FeedbackRepository(api: Api, appDataBase: AppDataBase) : BaseRepository(api, appDataBase) {
 
 
+  val database get() = dataBase
+
   fun getFeedbackParam(feedBackId: Long) = dataBase.feedbackDao().getFeedbackWithAnswers(feedBackId)
+
+  fun getFeedback(activityId: Long) = getFeedbackParam(activityId)
+
+  fun observeFeedback(scope: CoroutineScope) = fetchFeedbackParams(scope)
 
   /**
    * Only a SUCCESS resource writes to the database. apply returns the same resource, so every
    * status still reaches observers unchanged.
    */
-  fun fetchFeedbackParams(scope: CoroutineScope): LiveData<Resource<FeedbackParamsResponse>> {
-    return networkCall(scope) {
+  fun fetchFeedbackParams(scope: CoroutineScope): LiveData<Resource<FeedbackParamsResponse>?> {
+    return networkCall<FeedbackParamsResponse>(scope) {
       client = api.getQuestions(token = getToken())
     }.map { resource ->
       resource?.apply {

@@ -11,4 +11,5 @@ interface GroupRepository {
     suspend fun getGroups():List<GroupEntity>
     suspend fun getGroupsByIds(ids:List<Long>):List<GroupEntity>
     suspend fun deleteAll()
+    suspend fun getAll() = getGroups()
 }

@@ -10,4 +10,5 @@ interface OrganizationRepository {
   suspend fun getOrganizationsByIds(ids: List<Long>): List<OrganizationEntity>
   suspend fun fetchOrganizations(): List<OrganizationEntity>
   suspend fun deleteAll()
+  suspend fun getAll() = getOrganizations()
 }

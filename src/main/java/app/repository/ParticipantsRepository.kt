@@ -6,7 +6,10 @@ import com.zalvitia.mosdollet.database.models.participants.ParticipantDataEntity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantEntity
 import com.zalvitia.mosdollet.network.api.Api
 import com.zalvitia.mosdollet.network.responses.RecordStatusType
+import app.activity.dao.ParticipantDao2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.xdrop.fuzzywuzzy.FuzzySearch
 
@@ -16,7 +19,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
     suspend fun deleteParticipant(participantId: Long) {
         // Only this method switches to Dispatchers.IO; the others run on the caller's thread.
         withContext(Dispatchers.IO) {
-            dataBase.lessonDao().deleteParticipant(participantId)
+            ManualParticipantDeleter(this, this@ParticipantsRepository, participantId).delete()
         }
     }
 
@@ -120,7 +123,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         if (searchNumber.isEmpty()) {
             return null
         }
-        val allParticipantInLesson = dataBase.lessonDao().getParticipants(activityId)
+        val allParticipantInLesson = dataBase.lessonDao().run { getParticipantsByGroup(activityId) + getParticipants(activityId) }
         // Substring match: a partial number can match several participants, and only the first in
         // DAO order is returned. A null skmNumber never matches.
         return allParticipantInLesson.firstOrNull {
@@ -157,4 +160,38 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
     fun updateParticipant(participantData: ParticipantData) {
         dataBase.lessonDao().update(participantData)
     }
+
+    fun getDaoParticipant() = dataBase.lessonDao() as ParticipantDao2
+
+    fun findParticipant(activityId: Long, searchNumber: String) = findParticipantBySkmNumber(activityId, searchNumber)
+
+    fun getParticipantDataBySkmNumber(activityId: Long, searchNumber: String) = findParticipantBySkmNumber(activityId, searchNumber)
+
+    fun saveParticipantData(participantData: ParticipantData) = updateParticipant(participantData)
+
+    suspend fun setNotVisit(participantId: Long) = coroutineScope { SetNotVisitCoroutine(this, this@ParticipantsRepository, participantId)() }
+
+    fun setNotVisited(activityId: Long, participantId: Long) {
+        deleteParticipantData(activityId, participantId)
+        runBlocking { setNotVisit(participantId) }
+    }
+
+    suspend fun resetActivityParticipants(activityId: Long) = coroutineScope { ResetRegisteredParticipantsCoroutine(this, this@ParticipantsRepository, activityId)() }
+
+    fun deleteManualParticipants(activityId: Long) = dataBase.lessonDao().deleteManualParticipants(activityId)
+
+    // The participant summary lists: active, paused, inactive, then manually added.
+    fun getParticipants(activityId: Long) = getActiveParticipants(activityId)
+
+    fun getVolunteers(activityId: Long) = getPausedParticipants(activityId)
+
+    fun getMembers(activityId: Long) = getInactiveParticipants(activityId)
+
+    fun getOrganizers(activityId: Long) = getActivityParticipants(activityId)
+
+    fun searchVolunteers(activityId: Long, searchClause: String) = searchPausedParticipants(activityId, searchClause)
+
+    fun searchMembers(activityId: Long, searchClause: String) = searchInactiveParticipants(activityId, searchClause)
+
+    fun searchOrganizers(activityId: Long, searchClause: String) = searchParticipants(activityId, searchClause)
 }

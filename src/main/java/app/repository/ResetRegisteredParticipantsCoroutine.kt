@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 class ResetRegisteredParticipantsCoroutine(
     private val scope: CoroutineScope,
     private val repository: ParticipantsRepository,
-    private val participantId: Long
+    private val activityId: Long
 ) {
     /**
-     * Resets visited state via the by-activity query, passing participantId.
+     * Resets visited state of every participant of the activity.
      */
     suspend operator fun invoke() {
-        repository.dataBase.lessonDao().resetVisitedByActivity(participantId)
+        repository.dataBase.lessonDao().resetVisitedByActivity(activityId)
     }
 }

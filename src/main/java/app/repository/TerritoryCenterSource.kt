@@ -4,13 +4,16 @@ import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity
 
 interface TerritoryCenterSource {
     /**
-     * May return null, unlike getAllTerritoryCenters, which returns a list.
+     * Centres of the activities in history.
      */
-    suspend fun getTerritoryCenters(): List<TerritoryCenterEntity>?
-    suspend fun clearTerritoryCenters()
-    suspend fun getAllTerritoryCenters(): List<TerritoryCenterEntity>
+    suspend fun getInHistory(): List<TerritoryCenterEntity>
+    suspend fun deleteFromNonHistory()
+    suspend fun getInNonHistory(): List<TerritoryCenterEntity>
     /**
      * Filters by the settlement ids given.
      */
-    suspend fun getTerritoryCentersByIds(settlementIds: List<Long>): List<TerritoryCenterEntity>
+    suspend fun get(ids: List<Long>): List<TerritoryCenterEntity>
+    suspend fun load() = getInNonHistory()
+    suspend fun getTerritoryCenters() = getInHistory()
+    suspend fun getAll() = getInHistory()
 }

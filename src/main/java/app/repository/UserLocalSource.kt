@@ -1,10 +1,13 @@
 package app.repository
 
 /**
- * Locally kept user data: token and role, cleared together.
+ * Locally kept PIN code, stored encrypted.
  */
 interface UserLocalSource {
-    suspend fun getToken(): String
-    suspend fun clearUserData()
-    suspend fun updateRole(role: String)
+    suspend fun get(): String?
+    suspend fun delete()
+    suspend fun save(value: String)
+    suspend fun getPinCode() = get()
+    suspend fun clearPinCode() = delete()
+    suspend fun savePin(value: String) = save(value)
 }

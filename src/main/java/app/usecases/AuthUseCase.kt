@@ -21,11 +21,13 @@ class AuthUseCase(
     /**
      * Each read calls getUser again; the result is not cached.
      */
-    val isLoggedIn get() = userRepository.database.userDao().getUser() != null
+    fun isLoggedIn() = userRepository.database.userDao().getUser() != null
     /**
      * Also false when there is no user at all.
      */
-    val hasRole get() = userRepository.database.userDao().getUser()?.role != null
+    fun hasRole() = userRepository.database.userDao().getUser()?.role != null
+
+    fun hasToken() = userRepository.database.userDao().getToken() != null
 
     suspend fun logOut() {
         addressesRepository.deleteAll()

@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
 class FindActivitiesUseCase(
     private val activitiesRepository: ActivityRepository
 ) {
-    suspend fun findActivities(filtersData: FiltersData) : List<Activity> {
+    suspend fun findActivities(filters: FiltersData) : List<Activity> {
+        val filtersData = filters
         val fromDate = filtersData.fromDate
         val toDate = filtersData.toDate
 

@@ -3,7 +3,7 @@ package app.usecases
 import app.repository.UserLocalSource
 import kotlinx.coroutines.runBlocking
 
-class PinCodeUseCase(private val pinCodeRepository: UserLocalSource) {
+class PinCodeUseCase(val pinCodeRepository: UserLocalSource) {
     suspend fun isPinCodeRight(pinCode: String) : Boolean {
         val storedPinCode = pinCodeRepository.getPinCode()
         // A null stored PIN never matches, since pinCode is non-null.
@@ -17,4 +17,8 @@ class PinCodeUseCase(private val pinCodeRepository: UserLocalSource) {
         }
         return storedPinCode != null
     }
+
+    fun isPinSet() = isTherePinCode()
+
+    fun hasPinCode() = isTherePinCode()
 }

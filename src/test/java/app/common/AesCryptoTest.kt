@@ -2,14 +2,17 @@ package app.common
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until App joins the build
 class AesCryptoTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun tokenIsStoredEncryptedAndReadBack() {
         val stored = AesCrypto.encrypt("token-1")

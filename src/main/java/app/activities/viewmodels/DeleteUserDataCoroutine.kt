@@ -1,6 +1,6 @@
 package app.activities.viewmodels
 
-class DeleteUserDataCoroutine(private val viewModel: ActivitiesListFragmentViewModel) {
+class DeleteUserDataCoroutine(private val viewModel: ActivitiesListViewModel) {
 
     suspend fun invokeSuspend() {
 

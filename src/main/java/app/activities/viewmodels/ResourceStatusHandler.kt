@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.net.HttpURLConnection
 
-class ResourceStatusHandler(private val viewModel: ActivitiesListFragmentViewModel): Function1<Resource<*>?, Resource<*>?> {
+class ResourceStatusHandler(private val viewModel: ActivitiesListViewModel): Function1<Resource<*>?, Resource<*>?> {
 
     override fun invoke(resource: Resource<*>?): Resource<*>? {
 

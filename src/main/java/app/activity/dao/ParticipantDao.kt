@@ -35,8 +35,6 @@ abstract class ParticipantDao : BaseDao<ParticipantEntity>() {
 
     abstract fun deleteManualParticipantById(participantId: Long)
 
-    fun deleteParticipant(participantId: Long) = deleteManualParticipantById(participantId)
-
     abstract fun deleteManualParticipants(activityId: Long)
 
     abstract fun deleteParticipantData(activityId: Long, participantId: Long)

@@ -156,5 +156,15 @@ class ActivityStatus {
          * maps to 0.
          */
         fun isBlank(string: String?) = if (string.isNullOrEmpty()) FEEDBACK_GONE_STATUS else 0
+
+        fun isActive(item: Activity?) = isInProgress(item)
+
+        fun isLoaded(item: Activity?) = isInProgress(item)
+
+        fun isEditable(item: Activity?) = isInProgress(item)
+
+        fun isCompleted(activity: Activity) = isRecentlyFinished(activity)
     }
 }
+
+fun Activity.isReadyToSend() = ActivityStatus.isRecentlyFinished(this)

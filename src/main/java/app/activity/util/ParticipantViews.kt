@@ -15,71 +15,73 @@ import app.adapters.TitleData
 import java.util.ArrayList
 import java.util.Locale
 
-/**
- * Appends a title row (view type 1) followed by one row per participant (view type 2); an empty
- * list adds nothing, not even the title.
- */
-fun addParticipantItems(
-    listParticipant: List<ParticipantData>,
-    list: ArrayList<ListItem<*>>,
-    p: Int,
-    countIsRatio: Boolean,
+object ParticipantViews {
 
-) {
-    if (listParticipant.isNotEmpty()) {
-        // Either "visited/total" or just the total count
-        val text = if (countIsRatio) String.format(
-            Locale.getDefault(),
-            "%d/%d",
-            listParticipant.size,
-            listParticipant.filter { it.visited }.size
-        ) else listParticipant.size.toString()
-        val p1 = ListItem<Any>(TitleData(p, text), 1)
-        list.add(p1)
-        listParticipant.forEach {
-            val p2 = ListItem<Any>(ParticipantItemData(it), 2)
-            list.add(p2)
+    /**
+     * Appends a title row (view type 1) followed by one row per participant (view type 2); an empty
+     * list adds nothing, not even the title.
+     */
+    fun addParticipantItems(
+        listParticipant: List<ParticipantData>,
+        list: MutableList<ListItem<*>>,
+        p: Int,
+        countIsRatio: Boolean,
+
+    ) {
+        if (listParticipant.isNotEmpty()) {
+            // Either "visited/total" or just the total count
+            val text = if (countIsRatio) String.format(
+                Locale.getDefault(),
+                "%d/%d",
+                listParticipant.size,
+                listParticipant.filter { it.visited }.size
+            ) else listParticipant.size.toString()
+            val p1 = ListItem<Any>(TitleData(p, text), 1)
+            list.add(p1)
+            listParticipant.forEach {
+                val p2 = ListItem<Any>(ParticipantItemData(it), 2)
+                list.add(p2)
+            }
         }
     }
-}
 
-/**
- * Shown only when requireDocuments is exactly false; null data, a null participant or a null flag
- * all give INVISIBLE.
- */
-fun documentsVisibility(data: ParticipantData?): Int =
-    if (data?.participant?.requireDocuments == false) View.VISIBLE else View.INVISIBLE
+    /**
+     * Shown only when requireDocuments is true; null data or a null participant give INVISIBLE.
+     */
+    fun documentsVisibility(data: ParticipantData?): Int =
+        if (data?.participant?.requireDocuments == true) View.VISIBLE else View.INVISIBLE
 
-/**
- * Order is second, first, then patronymic; a trailing space remains when patronymic is empty.
- */
-fun getFullName(data: ParticipantData?): String = if (data?.participant != null) {
-    val test = StringBuilder()
-    data.participant!!.run {
-        if (!secondName.isNullOrEmpty())
-            test.append("$secondName ")
-        if (!firstName.isNullOrEmpty())
-            test.append("$firstName ")
-        if (!patronymic.isNullOrEmpty())
-            test.append("$patronymic")
+    /**
+     * Order is second, first, then patronymic; a trailing space remains when patronymic is empty.
+     */
+    fun getFullName(data: ParticipantData?): String = if (data?.participant != null) {
+        val test = StringBuilder()
+        data.participant!!.run {
+            if (!secondName.isNullOrEmpty())
+                test.append("$secondName ")
+            if (!firstName.isNullOrEmpty())
+                test.append("$firstName ")
+            if (!patronymic.isNullOrEmpty())
+                test.append("$patronymic")
+        }
+        test.toString()
+    } else ""
+
+    fun skmVisibility(data: ParticipantData?): Int =
+        if (data?.bySkm == true) View.VISIBLE else View.INVISIBLE
+
+    fun setStatusBackground(view: View, itemData: ParticipantData) {
+        val id = itemData.participant?.classRecordStatusId ?: R.color.white
+        val type = RecordStatusType.findByType(id)
+        // An unknown status leaves the current background unchanged.
+        if (type != null) view.setBackgroundResource(type.background)
     }
-    test.toString()
-} else ""
 
-fun skmVisibility(data: ParticipantData?): Int =
-    if (data?.bySkm == true) View.VISIBLE else View.INVISIBLE
-
-fun setStatusBackground(view: View, itemData: ParticipantData) {
-    val id = itemData.participant?.classRecordStatusId ?: R.color.white
-    val type = RecordStatusType.findByType(id)
-    // An unknown status leaves the current background unchanged.
-    if (type != null) view.setBackgroundResource(type.background)
-}
-
-fun setBoldIfBySkm(textView: TextView, data: ParticipantData?) {
-    if (data != null) {
-        // Anything but bySkm == true resets to the default typeface, so bold does not carry over.
-        val (style, flag) = if (data.bySkm == true) Pair(Typeface.BOLD, textView.typeface) else Pair(0, null)
-        textView.setTypeface(flag, style)
+    fun setBoldIfBySkm(textView: TextView, data: ParticipantData?) {
+        if (data != null) {
+            // Anything but bySkm == true resets to the default typeface, so bold does not carry over.
+            val (style, flag) = if (data.bySkm == true) Pair(Typeface.BOLD, textView.typeface) else Pair(0, null)
+            textView.setTypeface(flag, style)
+        }
     }
 }

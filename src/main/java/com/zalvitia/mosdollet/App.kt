@@ -1,6 +1,7 @@
 package com.zalvitia.mosdollet
 
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
 import app.main.core.di.dataSourceModule
 import app.main.core.di.domainModule
 import app.main.core.di.useCaseModule
@@ -9,7 +10,7 @@ import app.main.core.di.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class App : MultiDexApplication() {
+class App : MultiDexApplication(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
@@ -26,4 +27,7 @@ class App : MultiDexApplication() {
             ))
         }
     }
+
+    // WorkManager starts on demand with this configuration; no manifest provider starts it.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

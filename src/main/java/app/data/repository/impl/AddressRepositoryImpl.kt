@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 import app.activity.dao.AddressDaoImpl
-import app.common.util.db.cursor.CursorHelper
+import androidx.room.util.CursorUtil
 import app.repository.AddressRepository
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.database.models.activities.AddressEntity
@@ -93,9 +93,9 @@ class AddressRepositoryImpl(private val database: AppDataBase) : AddressReposito
         dao.db.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(dao.db, query, false, null)
         try {
-            val idIndex = CursorHelper.columnIndex(cursor, "address_id")
-            val titleIndex = CursorHelper.columnIndex(cursor, "address_title")
-            val nameIndex = CursorHelper.columnIndex(cursor, "address_name")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_id")
+            val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_title")
+            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_name")
             // The list is presized to the row count, and rows keep the cursor's order.
             val list = ArrayList<AddressEntity>(cursor.count)
             while (cursor.moveToNext()) {

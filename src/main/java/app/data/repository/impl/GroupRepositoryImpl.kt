@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 import app.activity.dao.GroupDaoImpl
-import app.common.util.db.cursor.CursorHelper
+import androidx.room.util.CursorUtil
 import app.repository.GroupRepository
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
@@ -89,8 +89,8 @@ class GroupRepositoryImpl(private val database: AppDataBase) : GroupRepository {
         dao.db.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(dao.db, query, false, null)
         try {
-            val idIndex = CursorHelper.columnIndex(cursor, "group_id")
-            val nameIndex = CursorHelper.columnIndex(cursor, "group_name")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id")
+            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name")
             val list = ArrayList<GroupEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val entity = GroupEntity()

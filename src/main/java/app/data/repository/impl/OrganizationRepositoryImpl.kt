@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class OrganizationRepositoryImpl(private val database : AppDataBase) : OrganizationRepository {
 
-    override suspend fun getInHistory() : List<OrganizationEntity> = withContext(Dispatchers.IO) {
+    override suspend fun getOrganizations() : List<OrganizationEntity> = withContext(Dispatchers.IO) {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM organization WHERE organization_id IN (SELECT activity.org_id FROM activity WHERE in_history = 1)",
             0
@@ -37,11 +37,11 @@ class OrganizationRepositoryImpl(private val database : AppDataBase) : Organizat
         }
     }
 
-    override suspend fun deleteFromNonHistory() = withContext(Dispatchers.IO) {
+    override suspend fun deleteAll() = withContext(Dispatchers.IO) {
         database.organizationDao().deleteAll()
     }
 
-    override suspend fun getInNonHistory(): List<OrganizationEntity> = withContext(Dispatchers.IO) {
+    override suspend fun fetchOrganizations(): List<OrganizationEntity> = withContext(Dispatchers.IO) {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM organization WHERE organization_id IN (SELECT activity.org_id FROM activity WHERE in_history = 0)",
             0
@@ -65,7 +65,7 @@ class OrganizationRepositoryImpl(private val database : AppDataBase) : Organizat
         }
     }
 
-    override suspend fun get(ids: List<Long>): List<OrganizationEntity> = withContext(Dispatchers.IO){
+    override suspend fun getOrganizationsByIds(ids: List<Long>): List<OrganizationEntity> = withContext(Dispatchers.IO){
         val builder = StringBuilder()
         builder.append("SELECT ")
         builder.append("*")

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.base.core.activity.util.isReadyToSend
+import app.activity.util.isReadyToSend
 import app.common.BooleanHolder
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.database.models.activities.Activity
@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import org.koin.core.context.KoinContextHandler
 
 /**
- * Checks only the first activity the DAO returns and publishes whether it is ready to send, both
+ * Checks only the last activity the DAO returns and publishes whether it is ready to send, both
  * in the shared flag and as the output under "send_activity_extra".
  */
 class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
@@ -27,9 +27,9 @@ class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
         // With no stored activities the flag stays false, so a stale true from an earlier run is
         // overwritten.
         if (activity.isNotEmpty()) {
-            status = activity.first().isReadyToSend()
+            status = activity.last().isReadyToSend()
         }
-        prefs.sendingFlag.set(status)
+        prefs.booleanState.postValue(status)
 
         return@coroutineScope Result.success(
             Data.Builder().putBoolean("send_activity_extra", status).build()

@@ -188,7 +188,7 @@ class SendReportWorker(
                         attendanceList.add(
                             SendLessonRequestData.Participants.Attendance(
                                 participantData = participant,
-                                feedback = database.lessonDao.getFeedback(
+                                participantFeedBack = database.lessonDao.getFeedback(
                                     activityId = activityValue.id!!,
                                     participantId = participant.participantId
                                 )
@@ -205,7 +205,7 @@ class SendReportWorker(
                     registerDuringEventList.add(
                         SendLessonRequestData.Participants.RegisterDuringEvent(
                             participantData = participant,
-                            feedback = database.lessonDao.getFeedback(
+                            participantFeedBack = database.lessonDao.getFeedback(
                                 activityId = activityValue.id!!,
                                 participantId = participant.participantId
                             )
@@ -221,7 +221,7 @@ class SendReportWorker(
                 // The lookup uses the input activityId, which equals activityValue.id for any
                 // matched row.
                 val feedbackWithAnswers: FeedbackWithAnswers? =
-                    database.groupDao.getFeedbackWithAnswers(activityId)
+                    database.feedbackDao().getFeedbackWithAnswers(activityId)
 
                 feedbackWithAnswers?.let { feedback ->
                     val classReview = SendLessonRequestData.ClassReview(
@@ -237,7 +237,7 @@ class SendReportWorker(
                                 )
                             }
                         },
-                        title = feedback.name
+                        comment = feedback.name
                     )
                     sendLessonRequestData.classReview = classReview
                 }
@@ -269,7 +269,7 @@ class SendReportWorker(
         // await suspends until the response arrives. A network exception propagates out of doWork
         // instead of reaching the when below.
         val response = api.sendLesson(
-            token = tokenValue, activityId = activityId, sendLessonRequestData
+            token = tokenValue, id = activityId, body = sendLessonRequestData
         ).await()
         when (response.isSuccessful) {
             true -> {

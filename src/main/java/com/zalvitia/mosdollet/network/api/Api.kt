@@ -39,7 +39,7 @@ interface Api {
     fun getDateTime(@Header("token") token: String): Deferred<Response<DateTimeResponse>>
 
     @GET("/api/mobile/v1.1/lessons")
-    fun getLessons(@Header("token") token: String, @Query("role") role: String): Deferred<Response<LessonsResponse>>
+    fun getLessons(@Header("token") token: String, @Query("role") role: String?): Deferred<Response<LessonsResponse>>
 
     /**
      * id fills the {id} path segment; Void means any reply body is discarded.

@@ -53,7 +53,7 @@ object ApiClient {
         // Every create() call builds a new client and Retrofit and replaces the cached one.
         retrofit = Retrofit.Builder()
             .client(httpBuilder.build())
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("mosdollet.api.url") ?: "https://api.example")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Runs one prepared call and reports it as LiveData: a wait state first, then one success or one
  * error.
  */
-class CallHandler<T> {
+class CallHandler<T : Any> {
     lateinit var client: Deferred<Response<T>>
 
     fun makeCall(scope: CoroutineScope): LiveData<Resource<T>> {
@@ -36,8 +36,8 @@ class CallHandler<T> {
                     withContext(Dispatchers.Main) {
                         // A response that is not a ResponseResult makes the cast throw, which also
                         // becomes a 500 error.
-                        val res = response as ResponseResult
-                        result.value = Resource.success(res.getHeaders(), res.getResult())
+                        val res: ResponseResult<T?> = response
+                        result.value = Resource.success(res.headers, res.result)
                     }
                 } catch (e: HttpException) {
                     withContext(Dispatchers.Main) {
@@ -68,7 +68,7 @@ class CallHandler<T> {
 }
 
 /**
- * The block must set client; the call then runs in the receiver scope.
+ * The block must set client; the call then runs in scope.
  */
-fun <T : Any> CoroutineScope.networkCall(block: CallHandler<T>.() -> Unit): LiveData<Resource<T>> =
-    CallHandler<T>().apply(block).makeCall(this)
+fun <T : Any> networkCall(scope: CoroutineScope, block: CallHandler<T>.() -> Unit): LiveData<Resource<T>> =
+    CallHandler<T>().apply(block).makeCall(scope)

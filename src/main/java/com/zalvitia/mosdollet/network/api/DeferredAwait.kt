@@ -6,22 +6,22 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import n.z
 import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Runs await in a job launched in scope and suspends until that job resumes. Any throw, including
  * from await itself, comes back as Result.Exception instead of propagating.
  */
-suspend fun <T : Any> Deferred<z<T>>.awaitResult(
+suspend fun <T : Any> Deferred<Response<T>>.awaitResult(
     scope: CoroutineScope
 ): Result<T> = suspendCancellableCoroutine { continuation ->
     scope.launch {
         try {
             await()
                 .run {
-                    val result = if (a()) {
-                        Result.Ok(b, a)
+                    val result = if (isSuccessful) {
+                        Result.Ok(body(), raw())
                     } else {
                         Result.Exception(HttpException(this))
                     }
@@ -35,7 +35,7 @@ suspend fun <T : Any> Deferred<z<T>>.awaitResult(
     registerOnCompletion(continuation)
 }
 
-private fun Deferred<z<*>>.registerOnCompletion(continuation: CancellableContinuation<*>) {
+private fun Deferred<Response<*>>.registerOnCompletion(continuation: CancellableContinuation<*>) {
     continuation.invokeOnCancellation {
         if (continuation.isCancelled) {
             try {

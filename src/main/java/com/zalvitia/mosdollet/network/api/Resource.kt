@@ -1,17 +1,17 @@
 package com.zalvitia.mosdollet.network.api
 
-import l.y
+import okhttp3.Headers
 
 open class Resource<T> {
     var data: T? = null
     var message: String = ""
-    var headers: y? = null
+    var headers: Headers? = null
     var status: Status = Status.WAIT
 
     var errorType: Int? = null
 
     companion object {
-        fun <T> success(headers: y?, data: T?): Resource<T> =
+        fun <T> success(headers: Headers?, data: T?): Resource<T> =
             Resource(Status.SUCCESS, data, headers)
 
         /**
@@ -22,7 +22,7 @@ open class Resource<T> {
         fun <T> wait(): Resource<T> = Resource()
     }
 
-    constructor(status: Status, data: T?, headers: y?) {
+    constructor(status: Status, data: T?, headers: Headers?) {
         this.status = status
         this.data = data
         this.headers = headers

@@ -1,10 +1,10 @@
 package com.zalvitia.mosdollet.network.api
 
-import l.k0
+import okhttp3.Response
 
 /**
  * Implemented by Ok and Error, the results that hold a response.
  */
 interface ResponseResultInterface {
-    val response: k0
+    val response: Response
 }

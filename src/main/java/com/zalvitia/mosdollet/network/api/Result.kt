@@ -1,6 +1,6 @@
 package com.zalvitia.mosdollet.network.api
 
-import l.k0
+import okhttp3.Response
 
 /**
  * Exception has no response, so only Ok and Error expose one.
@@ -8,12 +8,12 @@ import l.k0
 sealed class Result<out T : Any> {
 
     class Ok<out T : Any>(
-        val value: T,
-        override val response: k0
+        val value: T?,
+        override val response: Response
     ) : Result<T>(), ResponseResultInterface
 
     class Error(
-        override val response: k0,
+        override val response: Response,
         override val exception: Throwable
     ) : Result<Nothing>(), ErrorResultInterface, ResponseResultInterface
 

@@ -7,9 +7,9 @@ import com.zalvitia.mosdollet.network.responses.ResponseResult
 /**
  * Both failure kinds rethrow their stored exception; only Ok returns.
  */
-fun <T : Any> Result<T>.getOrThrow(): ResponseResult<T> {
+fun <T : Any> Result<T>.getOrThrow(): ResponseResult<T?> {
     return when (this) {
-        is Result.Ok -> ResponseResult(response.i, value)
+        is Result.Ok -> ResponseResult(response.headers, value)
         is Result.Error -> throw exception
         is Result.Exception -> throw exception
     }

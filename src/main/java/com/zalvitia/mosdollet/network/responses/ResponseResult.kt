@@ -1,8 +1,8 @@
 package com.zalvitia.mosdollet.network.responses
 
-import l.y
+import okhttp3.Headers
 
 /**
  * Holds the parsed result together with the headers of the same response.
  */
-class ResponseResult<T>(public val headers: y, val result: T)
+class ResponseResult<T>(public val headers: Headers, val result: T)

@@ -1,22 +1,41 @@
-package com.zalvitia.mosdollet.repositories
+package app.repository
 
 import androidx.lifecycle.LiveData
+import app.common.DateUtils
 
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.network.api.Api
 
 import java.util.Calendar
+import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class ActivitiesRepository(
+class ActivityRepository(
     api: Api,
     appDataBase: AppDataBase
 ): BaseRepository(api, appDataBase) {
 
     fun observeActivity(id: Long): LiveData<Activity> = dataBase.activityDao.getById(id)
+
+    fun getActivity(id: Long) = observeActivity(id)
+
+    fun getActivityById(id: Long) = observeActivity(id)
+
+    fun getActivitiesInRange(from: Date, to: Date): List<Activity> =
+        dataBase.activityDao().getActivitiesInRange(minOf(from.time, to.time), maxOf(from.time, to.time))
+
+    fun getActivitiesForDate(date: Date): List<Activity> =
+        dataBase.activityDao().getActivitiesForDate(DateUtils.formatDateDotted(date))
+
+    suspend fun getInHistory(from: Date, to: Date) = coroutineScope { GetInHistoryCoroutine(this, this@ActivityRepository, from, to)() }
+
+    suspend fun getInHistoryInRange(from: Date, to: Date) = getInHistory(from, to)
+
+    suspend fun returnActivity(id: Long) = coroutineScope { ReturnActivityCoroutine(this, this@ActivityRepository, id)() }
 
     /**
      * Cutoff is 31 days before now, passed as epoch milliseconds.

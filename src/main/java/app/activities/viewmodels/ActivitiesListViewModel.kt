@@ -12,7 +12,7 @@ import app.repository.UserRepository
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.network.api.Status
 
-class ActivitiesListFragmentViewModel(
+class ActivitiesListViewModel(
     val activitiesRepository: ActivityRepository,
     val feedbackRepository: FeedbackRepository,
     val userRepository: UserRepository

@@ -1,0 +1,65 @@
+package app.main.core.di
+
+import android.content.SharedPreferences
+import app.common.BooleanBox
+import app.common.BooleanHolder
+import app.di.ApiClientProvider
+import app.di.AppDatabaseProvider
+import app.di.DaoAProvider
+import app.di.DaoBProvider
+import app.di.DaoCProvider
+import app.di.DaoEProvider
+import app.di.DefaultLProvider
+import app.di.DefaultNProvider
+import app.di.PinCodeUseCaseFactory
+import app.di.PreferencesDaoProvider
+import app.di.QuadArgFactory
+import app.di.RepositoryAProvider
+import app.di.RepositoryLProvider
+import app.di.RepositoryUProvider
+import app.di.SevenArgFactory
+import app.di.SharedPreferencesProvider
+import app.repository.ActivityRepository
+import app.repository.AddressRepository
+import app.repository.FeedbackRepository
+import app.repository.GroupRepository
+import app.repository.OrganizationRepository
+import app.repository.TerritoryCenterSource
+import app.repository.UserLocalSource
+import app.repository.UserRepository
+import app.usecases.AuthUseCase
+import app.usecases.PinCodeUseCase
+import app.usecases.RepositoryBundle
+import com.zalvitia.mosdollet.database.AppDataBase
+import com.zalvitia.mosdollet.network.api.Api
+import org.koin.dsl.module
+
+val dataSourceModule = module {
+    single<AppDataBase>(definition = AppDatabaseProvider)
+    single<Api>(definition = ApiClientProvider)
+    single<SharedPreferences>(definition = SharedPreferencesProvider)
+    single<AddressRepository>(definition = DaoAProvider)
+    single<GroupRepository>(definition = DaoBProvider)
+    single<OrganizationRepository>(definition = DaoCProvider)
+    single<TerritoryCenterSource>(definition = DaoEProvider)
+    single<UserLocalSource>(definition = PreferencesDaoProvider)
+}
+
+val domainModule = module {
+    single<ActivityRepository>(definition = RepositoryAProvider)
+    single<FeedbackRepository>(definition = RepositoryLProvider)
+    single<UserRepository>(definition = RepositoryUProvider)
+}
+
+val useCaseModule = module {
+    factory { p -> QuadArgFactory.INSTANCE(this, p) as RepositoryBundle }
+    factory { p -> SevenArgFactory.INSTANCE(this, p) as AuthUseCase }
+    factory { p -> PinCodeUseCaseFactory.INSTANCE(this, p) as PinCodeUseCase }
+}
+
+val utilsModule = module {
+    single<BooleanHolder>(definition = DefaultLProvider)
+    single<BooleanBox>(definition = DefaultNProvider)
+}
+
+val viewModelModule = module { }
