@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.activities.viewmodels.ActivitiesListViewModel;
-import app.feedback.filters.FiltersData;
+import app.feedback.filters.AbsFiltersViewModel.FiltersData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

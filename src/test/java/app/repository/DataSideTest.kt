@@ -96,6 +96,7 @@ class DataSideTest {
         assertTrue(today.all { it.territoryCenter != null && it.organization != null && it.group != null && it.address != null })
         assertEquals(8, db.activityDao().getActivities().size)
         assertEquals(6, db.lessonDao().getParticipantsByGroup(101).size)
+        assertEquals(1L, KoinContextHandler.get().get<ParticipantsRepository>().findParticipant(101, "000101")?.participantId)
         runBlocking {
             val koin = KoinContextHandler.get()
             assertEquals(setOf(1L, 2L), koin.get<OrganizationRepository>().fetchOrganizations().map { it.organizationId }.toSet())

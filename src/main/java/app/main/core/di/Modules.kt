@@ -16,6 +16,7 @@ import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
+import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
@@ -24,6 +25,7 @@ import app.repository.AddressRepository
 import app.repository.FeedbackRepository
 import app.repository.GroupRepository
 import app.repository.OrganizationRepository
+import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
@@ -48,6 +50,7 @@ val dataSourceModule = module {
 val domainModule = module {
     single<ActivityRepository>(definition = RepositoryAProvider)
     single<FeedbackRepository>(definition = RepositoryLProvider)
+    single<ParticipantsRepository>(definition = RepositoryPProvider)
     single<UserRepository>(definition = RepositoryUProvider)
 }
 
