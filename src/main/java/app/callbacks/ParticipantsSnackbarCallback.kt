@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.dimenPx
+import app.common.dimenPx
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.fragments.participants.ParticipantsListFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar

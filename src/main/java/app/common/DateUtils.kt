@@ -116,3 +116,13 @@ object DateUtils {
     }
 
 }
+
+fun Int.daysFromNow() = DateUtils.daysFromNow(this)
+
+fun Date.formatDateShort() = DateUtils.formatDateShort(this)
+
+fun Date?.isSameDay(other: Date?) = DateUtils.isSameDay(this, other)
+
+fun Long?.formatMillisAsDate() = DateUtils.formatMillisAsDate(this)
+
+fun Long?.formatTimeOfDay() = DateUtils.formatTimeOfDay(this)

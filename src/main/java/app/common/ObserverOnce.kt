@@ -1,12 +1,12 @@
 package app.common
 
 import androidx.lifecycle.LiveData
-import g.o.t
+import androidx.lifecycle.Observer
 
-class ObserverOnce<T>(val liveData: LiveData<T>, val observer: t<T>
-) : t<T> {
-    override fun a(t: T) {
-        observer.a(t)
-        liveData.k(this)
+class ObserverOnce<T>(val liveData: LiveData<T>, val observer: Observer<T>
+) : Observer<T> {
+    override fun onChanged(t: T) {
+        observer.onChanged(t)
+        liveData.removeObserver(this)
     }
 }

@@ -7,14 +7,14 @@ import app.common.NavigationData
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
 
-class PinCodeViewModel (private val pinCodeUseCase: PinCodeUseCase,
-                        private val authUseCase: AuthUseCase) : BaseViewModel() {
-    private val mutableState: MutableLiveData<NavigationData>
+class PinCodeViewModel (val pinCodeUseCase: PinCodeUseCase,
+                        val authUseCase: AuthUseCase) : BaseViewModel() {
+    val mutableState: MutableLiveData<NavigationData>
     val state: LiveData<NavigationData>
 
     /**
-     * state is the same object as mutableState, typed read-only so only this class can post
-     * values.
+     * state is the same object as mutableState, typed read-only for observers; SplashFragment
+     * writes mutableState.
      */
     init {
         mutableState = MutableLiveData()

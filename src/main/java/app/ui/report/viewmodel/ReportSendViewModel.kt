@@ -31,7 +31,7 @@ class ReportSendViewModel(
      * Runs every 15 minutes, WorkManager's minimum period, inside a 10-minute flex window at the
      * end of each period.
      */
-    private val checkWorkRequest: PeriodicWorkRequest = PeriodicWorkRequest.Builder(
+    val checkWorkRequest: PeriodicWorkRequest = PeriodicWorkRequest.Builder(
         CheckSendingWorker::class.java,
         15,
         TimeUnit.MINUTES,
@@ -43,11 +43,11 @@ class ReportSendViewModel(
     val sendInProgress = MutableLiveData<Boolean>()
 
     fun enqueueReportSend(applicationContext: Context, lifecycleOwner: LifecycleOwner) {
-        // send a report for the last activity only if its status allows it, otherwise cancel pending sends
+        // send a report for the first unsent activity only if its status allows it, otherwise cancel pending sends
         val incompleteActivities = activitiesRepository.dataBase.activitiesDao().getActivities()
-        // Only the last stored activity is checked; an empty list or an incomplete last activity
-        // gives -1.
-        val acId: Long = if (incompleteActivities.isNotEmpty() && ActivityStatus.isCompleted(incompleteActivities.last())) incompleteActivities.last().id!!
+        // Only the first unsent activity (the earliest to finish, the one CheckSendingWorker checks)
+        // is checked; an empty list or an incomplete first activity gives -1.
+        val acId: Long = if (incompleteActivities.isNotEmpty() && ActivityStatus.isCompleted(incompleteActivities.first())) incompleteActivities.first().id!!
         else -1L
 
         if (acId != -1L) {
@@ -62,12 +62,12 @@ class ReportSendViewModel(
 
             val workManager: WorkManager = WorkManager.getInstance(applicationContext)
 
-            // On success this method runs again, so sends repeat while the last activity stays
+            // On success this method runs again, so sends repeat while the first activity stays
             // completed; every call adds another observer.
             workManager.getWorkInfoByIdLiveData(sendWorkRequest!!.id) //get the status of our work
                 .observe(lifecycleOwner) { workInfo -> // when the send work succeeds, schedule the next one
                     if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
-                        sendInProgress.l(true)
+                        sendInProgress.value = true
 
                         enqueueReportSend(applicationContext, lifecycleOwner)
                     }

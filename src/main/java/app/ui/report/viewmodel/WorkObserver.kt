@@ -18,7 +18,7 @@ internal class WorkObserver<T>(
             if (aBoolean as Boolean) {
                 sendScheduler.enqueueReportSend(context, lifecycleOwner)
             }
-            sendScheduler.reportInMemoryData.booleanState.j(null)
+            sendScheduler.reportInMemoryData.booleanState.postValue(null)
         }
     }
 }

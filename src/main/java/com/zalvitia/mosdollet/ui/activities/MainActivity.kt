@@ -6,6 +6,7 @@ import android.content.Intent
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.MifareClassic
+import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
 
@@ -38,7 +39,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<NavHostBinding>(this, R.layout.activity_main)
-        viewModel.reportRepository.reportInMemoryData.observe(
+        viewModel.reportInMemoryData.booleanState.observe(
                 this,
                 WorkObserver(viewModel, applicationContext, this)
         )
@@ -54,7 +55,7 @@ class MainActivity : AppCompatActivity() {
                 this,
                 0,
                 Intent(this, this::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomSQLiteQuery
-import app.client.core.activities.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.activities.viewmodels.ActivityLiveDataUpdater
 import app.activities.viewmodels.ActivityViewModel
 import app.ui.binding.MainScreenBinding

@@ -20,8 +20,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.mobile.core.common.setBackArrow
-import app.mobile.core.common.setTitle
+import app.common.setBackArrow
+import app.common.setTitle
 import app.mobile.core.utils.activity.isEditable
 import app.adapters.MixedItemAdapter
 import app.adapters.QuestionData

@@ -11,10 +11,10 @@ import app.common.setBackArrow
 import app.common.setSearchIcon
 import app.common.setTitle
 import app.feedback.filters.ActivitiesFilterViewModel
-import app.navigation.navController
-import app.ui.base.BaseBindingFragment
+import app.common.navController
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.NavigationScreenBindingBase
-import app.utils.hideKeyboard
+import app.common.NavigationUtils.hideKeyboard
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.ui.activities.MainActivity

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.ui.activities.MainActivity
-import app.core.common.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.feedback.filters.HistoryFiltersViewModel
 import app.ui.binding.FilterBaseBinding
-import app.core.common.extensions.setBackArrow
-import app.core.common.extensions.setSearchIcon
-import app.core.common.extensions.setTitle
+import app.common.setBackArrow
+import app.common.setSearchIcon
+import app.common.setTitle
 import g.y.a
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.SimpleDateFormat

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import app.mobile.core.common.formatMillisAsDate
-import app.mobile.core.common.formatTimeOfDay
-import app.mobile.core.common.setBackArrow
-import app.mobile.core.common.setTitle
+import app.common.formatMillisAsDate
+import app.common.formatTimeOfDay
+import app.common.setBackArrow
+import app.common.setTitle
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.ui.fragments.activities.ActivityFragment

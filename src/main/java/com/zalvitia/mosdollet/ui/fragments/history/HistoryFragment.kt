@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.HistoryAdapter
 import app.adapters.ItemSpacingDecoration
 import app.ui.binding.MainListBinding
-import app.mobile.core.common.daysFromNow
-import app.mobile.core.common.formatDateShort
-import app.mobile.core.common.isSameDay
-import app.mobile.core.common.setTitle
+import app.common.daysFromNow
+import app.common.formatDateShort
+import app.common.isSameDay
+import app.common.setTitle
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.ActivityReturnDialog
 import app.ui.HistoryLoadAction

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.adapters.HistoryParticipantAdapter
 import app.ui.binding.SearchBaseBinding
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.participants.summary.ParticipantListViewModel
-import com.zalvitia.mosdollet.utils.setBackArrow
-import com.zalvitia.mosdollet.utils.setTitle
+import app.common.setBackArrow
+import app.common.setTitle
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

@@ -14,10 +14,10 @@ import com.zalvitia.mosdollet.adapters.RoleItemData
 import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.databinding.FragmentChooseRoleBinding
 import com.zalvitia.mosdollet.network.responses.LoginResponse
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login2.ChooseRoleViewModel
-import com.zalvitia.mosdollet.utils.navigate
-import com.zalvitia.mosdollet.utils.setBackArrow
+import app.common.navigate
+import app.common.setBackArrow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

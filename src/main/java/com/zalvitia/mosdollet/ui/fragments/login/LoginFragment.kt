@@ -13,11 +13,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.LoginBaseBinding
-import app.client.core.common.AppUtils
+import app.common.NavigationUtils as AppUtils
 import app.common.NavigationUtils
 import app.repository.LoginCallHandlerSetup
 import app.repository.LoginResultHandler
-import app.client.core.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.LoginResultObserver
 import app.ui.login2.LoginViewModel
 import app.ui.profile.viewmodel.ProfileViewModel

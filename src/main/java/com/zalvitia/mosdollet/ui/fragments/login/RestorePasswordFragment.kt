@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.EmailInputBindingBase
-import app.client.core.common.AppUtils
+import app.common.NavigationUtils as AppUtils
 import app.repository.SendPasswordEmailHandlerSetup
-import app.client.core.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.RestorePasswordResultObserver
 import app.ui.login2.RestorePasswordViewModel
 import com.zalvitia.mosdollet.R

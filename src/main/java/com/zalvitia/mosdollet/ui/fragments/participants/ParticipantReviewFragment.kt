@@ -9,14 +9,14 @@ import com.zalvitia.mosdollet.R
 import app.activity.util.ActivityStatus
 import app.callbacks.ReviewSnackbarCallback
 import app.common.EmptyTextWatcher
-import app.shared.common.utils.setBackArrow
-import app.shared.common.utils.setTitle
+import app.common.setBackArrow
+import app.common.setTitle
 import app.ui.binding.ReviewBaseBinding
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import ui.viewmodels.participants.ActivityUpdater
 import ui.viewmodels.participants.FeedbackEditViewModel
-import app.shared.common.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 

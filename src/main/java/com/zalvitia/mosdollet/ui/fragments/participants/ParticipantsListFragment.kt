@@ -21,7 +21,7 @@ import app.callbacks.ParticipantsListReloadAction
 import app.callbacks.ParticipantsSnackbarCallback
 import app.callbacks.RemoveParticipantDialog
 import app.common.NavigationUtils
-import app.fragments.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.SearchScreenBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity

@@ -12,11 +12,12 @@ import com.zalvitia.mosdollet.R
 import app.adapters.ParticipantFeedbackAdapter
 import com.zalvitia.mosdollet.adapters.ReviewItemData
 import app.common.NavigationUtils
+import app.common.refresh
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
 import app.ui.binding.ReviewsListBindingBase
 import com.zalvitia.mosdollet.ui.activities.MainActivity
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
 import app.callbacks.ReviewsSnackbarCallback
 import ui.viewmodels.participants.ReviewsViewModel

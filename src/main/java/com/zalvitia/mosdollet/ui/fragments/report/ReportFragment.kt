@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ParticipantAdapterSimple
 import app.ui.binding.RecyclerScreenBindingBase
 import app.common.DateUtils
-import app.mobile.core.common.setBackArrow
-import app.mobile.core.common.setTitle
+import app.common.setBackArrow
+import app.common.setTitle
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.report.ui.ReportSendingDialog
 import app.report.ui.SendLessonObserver

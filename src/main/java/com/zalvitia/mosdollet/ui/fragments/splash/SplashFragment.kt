@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import app.ui.binding.CoordinatorBaseBinding
 import app.common.NavigationData
-import app.mobile.core.common.navigate
+import app.common.navigate
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.auth.viewmodel.PinCodeViewModel
 import com.zalvitia.mosdollet.R
