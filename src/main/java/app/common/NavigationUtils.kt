@@ -9,9 +9,7 @@ import androidx.annotation.DimenRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -80,5 +78,3 @@ fun <T> MutableLiveData<T>.refresh() {
 fun <T> refresh(liveData: MutableLiveData<T>) = liveData.refresh()
 
 fun ViewModel.getScope() = viewModelScope
-
-fun <T> LiveData<T>.observeOnce(observer: (T) -> Unit) = observeForever(ObserverOnce(this, Observer(observer)))

@@ -24,7 +24,7 @@ import app.common.getScope
 import app.activity.dao.ParticipantDataCallable
 import app.activity.dao.ParticipantFeedbackQuery
 import com.zalvitia.mosdollet.database.models.activities.Activity
-import app.common.observeOnce
+import com.zalvitia.mosdollet.extensions.observeOnce
 import app.common.refresh
 import app.common.setBackArrow
 import app.common.setTitle
