@@ -1,6 +1,7 @@
 package app.main.core.di
 
 import android.content.SharedPreferences
+import app.auth.viewmodel.PinCodeViewModel
 import app.common.BooleanBox
 import app.common.BooleanHolder
 import app.di.ApiClientProvider
@@ -12,12 +13,14 @@ import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
 import app.di.PinCodeUseCaseFactory
+import app.di.PinCodeViewModelFactory
 import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
+import app.di.ServiceGProvider
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
 import app.repository.ActivityRepository
@@ -34,6 +37,7 @@ import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.network.api.Api
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val dataSourceModule = module {
@@ -65,4 +69,7 @@ val utilsModule = module {
     single<BooleanBox>(definition = DefaultNProvider)
 }
 
-val viewModelModule = module { }
+val viewModelModule = module {
+    viewModel(definition = ServiceGProvider)
+    viewModel { p -> PinCodeViewModelFactory.INSTANCE(this, p) as PinCodeViewModel }
+}
