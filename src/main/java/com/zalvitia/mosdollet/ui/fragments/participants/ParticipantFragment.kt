@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.findNavController
 import androidx.room.RoomSQLiteQuery
 import com.zalvitia.mosdollet.R
-import com.zalvitia.mosdollet.app.fragments.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
 import app.callbacks.ParticipantSnackbarCallback
 import com.zalvitia.mosdollet.app.fragments.common.RemoveParticipantDialog
@@ -20,14 +20,14 @@ import ui.viewmodels.participants.FeedbackSetter
 import ui.viewmodels.participants.ParticipantViewModel
 import ui.viewmodels.participants.ParticipantVisitedSetter
 import app.ui.binding.ParticipantDetailBinding
-import com.zalvitia.mosdollet.common.coroutines.getScope
+import app.common.getScope
 import app.activity.dao.ParticipantDataCallable
 import app.activity.dao.ParticipantFeedbackQuery
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.extensions.observeOnce
-import com.zalvitia.mosdollet.extensions.refresh
-import com.zalvitia.mosdollet.extensions.setBackArrow
-import com.zalvitia.mosdollet.extensions.setTitle
+import app.common.refresh
+import app.common.setBackArrow
+import app.common.setTitle
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import app.activity.util.ActivityStatus
 import app.activity.util.ParticipantViews
