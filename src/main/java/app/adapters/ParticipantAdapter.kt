@@ -11,13 +11,13 @@ class ParticipantAdapter() : BaseItemAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder type decides the data cast. TitleHolder needs TitleData and
-        // ParticipantViewHolder needs ParticipantRecyclerData.
+        // ParticipantViewHolder needs ParticipantItemData.
         if (holder is TitleHolder) {
             holder.bindItem(items[position].data as TitleData)
         } else if (holder is ParticipantViewHolder) {
             holder.onCheckChanged = onParticipantChecked
-            holder.bindItem(items[position].data as ParticipantRecyclerData)
-            holder.itemClickListener = onTitleClick
+            holder.bindItem(items[position].data as ParticipantItemData)
+            holder.onItemClick = onTitleClick
         }
 
     }

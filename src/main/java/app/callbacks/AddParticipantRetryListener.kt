@@ -1,12 +1,12 @@
 package app.callbacks
 
-import com.zalvitia.mosdollet.app.ui.dialogs.ConfirmDialogListener
+import app.callbacks.SaveParticipantsDialog.SaveParticipantsDialogListener
 import com.zalvitia.mosdollet.ui.fragments.participants.AddParticipantFragment
 
 /**
  * Agree retries addParticipant; cancel leaves the screen as it is.
  */
-class AddParticipantRetryListener(private val fragment: AddParticipantFragment) : ConfirmDialogListener {
+class AddParticipantRetryListener(private val fragment: AddParticipantFragment) : SaveParticipantsDialogListener {
     override fun onCancel() {
 
     }

@@ -14,7 +14,7 @@ import app.ui.binding.ConfirmWithoutTitleBindingBase
  * Yes/no dialog. The listener is a plain property and is not saved with fragment state, so after
  * recreation it is null and both buttons only dismiss.
  */
-class SaveParticipantsDialog : DialogFragment() {
+open class SaveParticipantsDialog : DialogFragment() {
 
     lateinit var binding: ConfirmWithoutTitleBindingBase
     var listener: SaveParticipantsDialogListener? = null

@@ -15,7 +15,7 @@ class ScanCardParticipantCallback(
 			visited = true
 			bySkm = true
 		})
-		fragment.findNavController().f()
+		fragment.findNavController().navigateUp()
 	}
 
 	/**

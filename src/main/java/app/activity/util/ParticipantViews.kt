@@ -21,7 +21,7 @@ import java.util.Locale
  */
 fun addParticipantItems(
     listParticipant: List<ParticipantData>,
-    list: ArrayList<ListItem<*>>,
+    list: MutableList<ListItem<*>>,
     p: Int,
     countIsRatio: Boolean,
 
@@ -31,13 +31,13 @@ fun addParticipantItems(
         val text = if (countIsRatio) String.format(
             Locale.getDefault(),
             "%d/%d",
-            listParticipant.size,
-            listParticipant.filter { it.visited }.size
+            listParticipant.filter { it.visited }.size,
+            listParticipant.size
         ) else listParticipant.size.toString()
-        val p1 = ListItem<Any>(TitleData(p, text), 1)
+        val p1 = ListItem(TitleData(p, text), 1)
         list.add(p1)
         listParticipant.forEach {
-            val p2 = ListItem<Any>(ParticipantItemData(it), 2)
+            val p2 = ListItem(ParticipantItemData(it), 2)
             list.add(p2)
         }
     }
@@ -47,15 +47,15 @@ fun addParticipantItems(
  * Shown only when requireDocuments is exactly false; null data, a null participant or a null flag
  * all give INVISIBLE.
  */
-fun documentsVisibility(data: ParticipantData?): Int =
-    if (data?.participant?.requireDocuments == false) View.VISIBLE else View.INVISIBLE
+fun ParticipantData?.documentsVisibility(): Int =
+    if (this?.participant?.requireDocuments == false) View.VISIBLE else View.INVISIBLE
 
 /**
  * Order is second, first, then patronymic; a trailing space remains when patronymic is empty.
  */
-fun getFullName(data: ParticipantData?): String = if (data?.participant != null) {
+fun ParticipantData?.getFullName(): String = if (this?.participant != null) {
     val test = StringBuilder()
-    data.participant!!.run {
+    this.participant!!.run {
         if (!secondName.isNullOrEmpty())
             test.append("$secondName ")
         if (!firstName.isNullOrEmpty())
@@ -66,8 +66,8 @@ fun getFullName(data: ParticipantData?): String = if (data?.participant != null)
     test.toString()
 } else ""
 
-fun skmVisibility(data: ParticipantData?): Int =
-    if (data?.bySkm == true) View.VISIBLE else View.INVISIBLE
+fun ParticipantData?.skmVisibility(): Int =
+    if (this?.bySkm == true) View.VISIBLE else View.INVISIBLE
 
 fun setStatusBackground(view: View, itemData: ParticipantData) {
     val id = itemData.participant?.classRecordStatusId ?: R.color.white
@@ -76,10 +76,18 @@ fun setStatusBackground(view: View, itemData: ParticipantData) {
     if (type != null) view.setBackgroundResource(type.background)
 }
 
-fun setBoldIfBySkm(textView: TextView, data: ParticipantData?) {
+fun TextView.setBoldIfBySkm(data: ParticipantData?) {
+    val textView = this
     if (data != null) {
         // Anything but bySkm == true resets to the default typeface, so bold does not carry over.
         val (style, flag) = if (data.bySkm == true) Pair(Typeface.BOLD, textView.typeface) else Pair(0, null)
         textView.setTypeface(flag, style)
     }
+}
+
+object ParticipantViews {
+    fun addParticipantItems(listParticipant: List<ParticipantData>, list: MutableList<ListItem<*>>, p: Int, countIsRatio: Boolean) =
+        app.activity.util.addParticipantItems(listParticipant, list, p, countIsRatio)
+
+    fun getFullName(data: ParticipantData?) = data.getFullName()
 }

@@ -22,16 +22,14 @@ class ParticipantAgreementViewModel(val activityId: Long,
     val agreementSavedLiveData = MutableLiveData<Boolean>()
 
     /**
-     * Throws NullPointerException unless skmNumber, cardNumber and surname were set first.
+     * Throws NullPointerException unless name, surname and phone were set first.
      */
     fun saveParticipant(agreement: Boolean) {
-        val mSkmNumber = skmNumber!!
-        val mCardNumber = cardNumber!!
-        val mSurname = surname!!
-        val updatedPhone = if (!mSurname.startsWith("+7")) "+7$mSurname" else mSurname
+        val mPhone = phone!!
+        val updatedPhone = if (!mPhone.startsWith("+7")) "+7$mPhone" else mPhone
         // Arguments are passed positionally, so the order must match addManualParticipant's
         // parameters.
-        participantsRepository.addManualParticipant(activityId, mSkmNumber, mCardNumber, name, updatedPhone, patronymic, phone, agreement, true)
+        participantsRepository.addManualParticipant(activityId, name!!, surname!!, patronymic, updatedPhone, cardNumber, skmNumber, agreement, true)
         // Emitted only after the repository call returns without throwing.
         agreementSavedLiveData.value = true
     }

@@ -25,5 +25,5 @@ class ParticipantFragmentViewModel(val activityRepository: ActivityRepository,
     /**
      * Reads only the last value published by ActivityLiveDataSetter and passes null before that.
      */
-    fun hasActivity() = ActivityStatus.isActive(activityLiveData.value)
+    fun hasActivity() = ActivityStatus.isInProgress(activityLiveData.value)
 }

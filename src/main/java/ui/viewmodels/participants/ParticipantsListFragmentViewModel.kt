@@ -16,9 +16,9 @@ import app.repository.ParticipantsRepository
 import kotlinx.coroutines.launch
 
 class ParticipantsListFragmentViewModel(
-    private val activitiesRepository: ActivityRepository,
+    val activitiesRepository: ActivityRepository,
     private val participantsRepository: ParticipantsRepository,
-    private val activityId: Long
+    val activityId: Long
 ) : BaseViewModel() {
     val participantsLiveData = MutableLiveData<List<ListItem<*>>>()
     val visitedDataLiveData = MutableLiveData<VisitedData?>()
@@ -30,7 +30,7 @@ class ParticipantsListFragmentViewModel(
      * Kept so that refreshes after an edit or delete reapply the current filter instead of showing
      * the full list.
      */
-    private var searchQuery: String? = null
+    var searchQuery: String? = null
 
     data class VisitedData(
         val participantData: ParticipantData,
@@ -38,7 +38,7 @@ class ParticipantsListFragmentViewModel(
     )
 
     fun isActivityLoaded(): Boolean {
-        return ActivityStatus.isLoaded(activityLiveData.value)
+        return ActivityStatus.isInProgress(activityLiveData.value)
     }
 
     /**

@@ -19,7 +19,7 @@ import app.common.EmptyTextWatcher
 import app.common.NavigationUtils
 import app.ui.binding.FormBindingBase
 import ui.viewmodels.participants.ParticipantAgreementViewModel
-import app.wallet.core.utils.getFullName
+import app.activity.util.ParticipantViews
 import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  */
 class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
 
-    private lateinit var viewModel: ParticipantAgreementViewModel
+    lateinit var viewModel: ParticipantAgreementViewModel
     companion object {
 
         const val DEFAULT_INDEX = 0
@@ -101,7 +101,7 @@ class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
             override fun onChanged(t: ParticipantData?) {
                 // A null value is ignored, so no dialog is shown for it.
                 if (t != null) {
-                    val initials = getFullName(t)
+                    val initials = ParticipantViews.getFullName(t)
                     val phone = t.participant?.phone
                     val listener = AfterScanConfirmListener(this@AddParticipantAfterScanFragment, t)
                     val dialog = ParticipantFoundDialog()
@@ -152,7 +152,7 @@ class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
 
         binding.skmSeriesEditText.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.skmSeries = s?.toString()
+                viewModel.cardNumber = s?.toString()
                 binding.skmSeriesInputView.error = null
             }
         })
@@ -188,7 +188,7 @@ class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
                     // The mask yields the 10 digits after the +7 country code
                     if (!phone.isNullOrEmpty() && !phone.startsWith("+") && phone.length == 10) {
                         val oldPhone = viewModel.phone!!
-                        val participant = viewModel.participantsRepository.findParticipant(
+                        val participant = viewModel.participantsRepository.findParticipantByNameAndPhone(
                             viewModel.activityId,
                             viewModel.name!!,
                             viewModel.surname!!,

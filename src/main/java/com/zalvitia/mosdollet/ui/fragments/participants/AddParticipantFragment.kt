@@ -20,7 +20,7 @@ import ui.viewmodels.participants.AddParticipantViewModel
 import app.activity.util.ParticipantViews
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.activities.MainActivity
-import d.f.a.a
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
  */
 class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
 
-    private lateinit var viewModel: AddParticipantViewModel
+    lateinit var viewModel: AddParticipantViewModel
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_add_participant
@@ -40,7 +40,7 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
         (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
         NavigationUtils.setTitle(binding.toolbar, R.string.add_participant_title, R.color.white)
         NavigationUtils.setBackArrow(binding.toolbar) {
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
     }
@@ -117,10 +117,10 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
     }
 
     // Applies the phone mask and stores the extracted digits in the view model
-    inner class PhoneNumberWatcher : a(
+    inner class PhoneNumberWatcher : MaskedTextChangedListener(
             "+7 ([000])[000]-[00]-[00]",
-            binding.phoneNumberEditText, object : a.a_2 {
-        override fun a(filled: Boolean, extractedValue: String, formattedValue: String) {
+            binding.phoneNumberEditText, object : MaskedTextChangedListener.ValueListener {
+        override fun onTextChanged(filled: Boolean, extractedValue: String, formattedValue: String) {
             viewModel.phone = extractedValue
             binding.phoneNumberInputView.error = null
         }
@@ -174,7 +174,7 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
                 viewModel.skmNumber = sequence?.toString()
                 // The SKM number is checked on every keystroke, so its error appears and clears
                 // while the user types.
-                viewModel.isSkmNumberValid()
+                viewModel.skmNumberIsValid()
             }
         })
 
@@ -183,15 +183,15 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
             binding.skmNumberInputView.error = if (it == null) null else getString(it)
         })
         binding.submitButton.setOnClickListener {
-            g.y.a.J(activity)
+            NavigationUtils.hideKeyboard(activity)
             val model = viewModel
             // Checks run in a fixed order: SKM, then surname, then name, then phone. Only the
             // first failure is reported.
-            if (model.isSkmNumberValid()) {
+            if (model.skmNumberIsValid()) {
                 if (model.surname.isNullOrEmpty()) {
-                    model.surnameErrorLiveData.l(R.string.add_participant_surname_error)
+                    model.surnameErrorLiveData.setValue(R.string.add_participant_surname_error)
                 } else if (model.name.isNullOrEmpty()) {
-                    model.nameErrorLiveData.l(R.string.add_participant_name_error)
+                    model.nameErrorLiveData.setValue(R.string.add_participant_name_error)
                 } else {
                     val phone = model.phone
                     // A valid phone is ten digits without the country prefix
@@ -201,21 +201,21 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
                         // If none is found, the retry dialog is shown. If one is found, the
                         // confirm dialog is shown. Neither branch saves here.
                         if (!skmNumber.isNullOrEmpty()) {
-                            val participant = model.participantsRepository.findParticipant(model.activityId, skmNumber)
+                            val participant = model.participantsRepository.findParticipantBySkmNumber(model.activityId, skmNumber)
                             if (participant == null) {
-                                model.checkedLiveData.l(true)
+                                model.checkedLiveData.setValue(true)
                                 return@setOnClickListener
                             }
-                            model.participantLiveData.l(participant)
+                            model.participantLiveData.setValue(participant)
                             return@setOnClickListener
                         }
                         // An empty SKM number skips the lookup and saves at once.
-                        model.saveParticipant()
+                        model.addParticipant()
                         return@setOnClickListener
                     }
                     // Reached when the phone is empty, starts with "+", or is not exactly 10
                     // characters.
-                    model.phoneErrorLiveData.l(R.string.add_participant_phone_error)
+                    model.phoneErrorLiveData.setValue(R.string.add_participant_phone_error)
                 }
             }
         }

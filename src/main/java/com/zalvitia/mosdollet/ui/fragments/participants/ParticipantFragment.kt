@@ -14,11 +14,13 @@ import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.app.fragments.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
 import app.callbacks.ParticipantSnackbarCallback
-import com.zalvitia.mosdollet.app.fragments.common.RemoveParticipantDialog
+import app.callbacks.RemoveParticipantDialog
 import ui.viewmodels.participants.ActivityLiveDataSetter
+import ui.viewmodels.participants.DeleteParticipantCoroutine
 import ui.viewmodels.participants.FeedbackSetter
-import ui.viewmodels.participants.ParticipantViewModel
+import ui.viewmodels.participants.ParticipantFragmentViewModel
 import ui.viewmodels.participants.ParticipantVisitedSetter
+import ui.viewmodels.participants.SetNotVisitCoroutine
 import app.ui.binding.ParticipantDetailBinding
 import com.zalvitia.mosdollet.common.coroutines.getScope
 import app.activity.dao.ParticipantDataCallable
@@ -37,7 +39,7 @@ import org.koin.core.parameter.parametersOf
 
 class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
 
-    lateinit var viewModel: ParticipantViewModel
+    lateinit var viewModel: ParticipantFragmentViewModel
 
     override fun getLayoutId() = R.layout.fragment_participant
 
@@ -74,7 +76,7 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
         viewModel.activityLiveData.observe(this, Observer { activity ->
             if (activity == null) return@Observer
 
-            if (ActivityStatus.isEditable(activity).not()) {
+            if (ActivityStatus.isInProgress(activity).not()) {
                 showSnackbar(binding.root,
                     R.string.activity_edit_not_available,
                     ParticipantSnackbarCallback(this))
@@ -86,16 +88,16 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
         })
         // The observer does nothing, but a switchMap result only runs while observed, so this
         // keeps ActivityLiveDataSetter receiving values.
-        Transformations.switchMap(
-            viewModel.activitiesRepository.getActivity(viewModel.getActivityIdValue()),
+        Transformations.map(
+            viewModel.activityRepository.observeActivity(viewModel.activityId),
             ActivityLiveDataSetter(viewModel)
         ).observe(this, activityObserver)
     }
 
     override fun bindViews(context: Context) {
         val dao = viewModel.participantsRepository.getDaoParticipant()
-        val activityId = viewModel.getActivityIdValue()
-        val participantId = viewModel.getParticipantIdValue()
+        val activityId = viewModel.activityId
+        val participantId = viewModel.participantId
 
         // Placeholders bind by 1-based index in the order they appear in the SQL, so
         // participant_id is bound first and activity_id second.
@@ -107,7 +109,7 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
         participantQuery.bindLong(2, activityId)
         // The callable reruns whenever participant_data or participants changes, so the detail
         // fields refresh after any write to either table.
-        Transformations.switchMap(
+        Transformations.map(
             dao.database.invalidationTracker.createLiveData(
                 arrayOf("participant_data", "participants"),
                 true,
@@ -137,7 +139,7 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
         // of the participant query above.
         feedbackQuery.bindLong(1, activityId)
         feedbackQuery.bindLong(2, participantId)
-        Transformations.switchMap(
+        Transformations.map(
             dao.database.invalidationTracker.createLiveData(
                 arrayOf("participant_feedback"),
                 true,
@@ -202,11 +204,11 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
         binding.deleteReviewIcon.setOnClickListener {
             if (viewModel.hasActivity().not()) return@setOnClickListener
             ParticipantDialogBase().apply {
-                // On confirm the participant is marked not visited, and the add button replaces
-                // the feedback block at once.
-                onConfirm = {
-                    viewModel.participantsRepository.setNotVisited(viewModel.getActivityIdValue(),
-                        viewModel.getParticipantIdValue())
+                // On confirm the review is deleted, and the add button replaces the feedback
+                // block at once.
+                callback = {
+                    viewModel.participantsRepository.deleteParticipantData(viewModel.activityId,
+                        viewModel.participantId)
                     binding.feedbackBlock.visibility = View.GONE
                     binding.addReviewButton.visibility = View.VISIBLE
                 }
@@ -248,11 +250,11 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
                             // A manually added participant is deleted, while any other is marked
                             // not visited. navigateUp runs without waiting for the launched
                             // coroutine.
-                            onConfirm = {
-                                if (this@with.getParticipant()?.participant != null
-                                    && this@with.getParticipant()!!.participant!!.manuallyAdded
-                                ) viewModel.getScope().launch { viewModel.deleteParticipant() }
-                                else viewModel.getScope().launch { viewModel.notVisit() }
+                            callback = {
+                                if (this@with.participant?.participant != null
+                                    && this@with.participant!!.participant!!.manuallyAdded
+                                ) viewModel.getScope().launch { DeleteParticipantCoroutine(viewModel)() }
+                                else viewModel.getScope().launch { SetNotVisitCoroutine(viewModel)() }
                                 this@ParticipantFragment.findNavController().navigateUp()
                             }
                         }.show(childFragmentManager, "RemoveParticipantDialogTag")
@@ -265,6 +267,8 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
             else -> false
         }
     }
+
+    private fun openEdit() = dismissSnackbar()
 
     /**
      * Updated data

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import app.callbacks.ParticipantsListReloadAction
 import app.callbacks.ParticipantsSnackbarCallback
 import app.callbacks.RemoveParticipantDialog
 import app.common.NavigationUtils
+import app.common.refresh
 import app.fragments.BaseBindingFragment
 import app.ui.binding.SearchScreenBinding
 import com.zalvitia.mosdollet.R
@@ -33,11 +35,22 @@ import ui.viewmodels.participants.ActivitySetter
 import ui.viewmodels.participants.GetParticipantsCoroutine
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel
 
-class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
+class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>(),
+    ParticipantsListFragment.RefreshCallback, ParticipantsListFragment.ReloadCallback {
+
+    interface RefreshCallback {
+        val fragment: ParticipantsListFragment
+    }
+
+    interface ReloadCallback {
+        val fragment: ParticipantsListFragment
+    }
+
+    override val fragment get() = this
 
     private lateinit var adapter: ParticipantAdapter
 
-    private lateinit var viewModel: ParticipantsListFragmentViewModel
+    lateinit var viewModel: ParticipantsListFragmentViewModel
 
     override fun setupToolbar(context: Context) {
         val activity = activity as? MainActivity
@@ -45,7 +58,7 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
         val toolbar = binding.toolbar
         NavigationUtils.setTitle(toolbar, R.string.participants_fragment_title, R.color.white)
         NavigationUtils.setBackArrow(binding.toolbar) {
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -65,10 +78,10 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
         viewModel.participantsLiveData.observe(this) {
             if (it == null || it.isEmpty()) {
                 binding.participantsNotFound.visibility = View.VISIBLE
-                adapter.setItems(it)
+                adapter.items = it.orEmpty()
             } else {
                 binding.participantsNotFound.visibility = View.GONE
-                adapter.setItems(it)
+                adapter.items = it
             }
         }
 
@@ -135,7 +148,7 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
 
 
         // Each text change starts a new search.
-        binding.contextSearchView.setOnInputTextChangeListener {
+        binding.contextSearchView.onInputTextChangeListener = {
             viewModel.searchParticipants(it)
         }
 
@@ -166,14 +179,13 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
             )
         }
 
-        g.y.a.Z(
-            g.y.a.V(
-                viewModel.activitiesRepository.getActivity(viewModel.activityId),
-                ActivitySetter(viewModel)
-            ),
-            Observer<Activity> {
+        Transformations.map(
+            viewModel.activitiesRepository.observeActivity(viewModel.activityId),
+            ActivitySetter(viewModel)
+        ).observeForever(
+            Observer<Activity?> {
                 // The button's visibility value comes straight from the activity status.
-                binding.sendReportButton.visibility = ActivityStatus.getStatus(it)
+                if (it != null) binding.sendReportButton.visibility = ActivityStatus.getStatus(it)
             }
         )
 
@@ -183,6 +195,10 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_participants_list
+
+    private fun reload() {
+        viewModel.viewModelScope.launch(block = GetParticipantsCoroutine(viewModel))
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -216,7 +232,7 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
 
     override fun onResume() {
         super.onResume()
-        g.y.a.c0(viewModel.activityLiveData)
+        viewModel.activityLiveData.refresh()
     }
 
     companion object {

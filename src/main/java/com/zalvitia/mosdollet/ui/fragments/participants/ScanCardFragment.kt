@@ -20,7 +20,7 @@ import app.callbacks.NfcSettingsAction
 import app.callbacks.ParticipantFoundDialog
 import app.callbacks.ParticipantNotFoundDialog
 import app.callbacks.ScanCardParticipantCallback
-import ui.viewmodels.participants.ParticipantSearchViewModel
+import ui.viewmodels.participants.SkmSearchViewModel
 import app.activity.util.ParticipantViews
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import me.dm7.barcodescanner.zbar.BarcodeFormat
@@ -38,10 +38,10 @@ class ScanCardFragment :
     /**
      * When this value is true, the NFC activation prompt in setupViews is never shown.
      */
-    private val userSession =
+    val userSession =
         getKoin().get<BooleanBox>()
 
-    private lateinit var viewModel: ParticipantSearchViewModel
+    lateinit var viewModel: SkmSearchViewModel
 
     override fun getLayoutId() = R.layout.fragment_scan_card
 
@@ -136,7 +136,7 @@ class ScanCardFragment :
 
         // The serial and number that were not found are passed on, so the add-participant screen
         // can be prefilled.
-        viewModel.errorEvent.observe(this) {
+        viewModel.notFoundCard.observe(this) {
             it?.let {
                 ParticipantNotFoundDialog().apply {
                     listener = AddParticipantNavCallback(this@ScanCardFragment, it.serial, it.number)
@@ -144,7 +144,7 @@ class ScanCardFragment :
             }
         }
 
-        viewModel.participantData.observe(this) {
+        viewModel.foundParticipant.observe(this) {
             it?.let {
                 val initials = ParticipantViews.getFullName(it)
                 val phoneNumber = it.participant?.phone
@@ -178,9 +178,9 @@ class ScanCardFragment :
             else -> null
         }
 
-        viewModel.fetchBySkm(
-            serial,
+        viewModel.searchBySkm(
             number.orEmpty(),
+            serial,
         )
     }
 
@@ -188,11 +188,11 @@ class ScanCardFragment :
      * Only a result of exactly two strings is used, read as serial then number. Any other size is
      * ignored.
      */
-    override fun onPermissionsResult(result: Array<out String>) {
+    override fun onPermissionsResult(result: Array<String>) {
         if (result.size == 2) {
-            viewModel.fetchBySkm(
-                result.first(),
+            viewModel.searchBySkm(
                 result.last(),
+                result.first(),
             )
         }
     }
