@@ -21,7 +21,7 @@ class ParticipantViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemDa
     var onCheckChanged: ((participantData: ParticipantData, check: Boolean) -> Unit)? = null
 
     init {
-        binding.container.setOnClickListener {
+        binding.root.setOnClickListener {
             itemData.participantData.apply {
                 onItemClick?.invoke(activityId, participantId)
             }

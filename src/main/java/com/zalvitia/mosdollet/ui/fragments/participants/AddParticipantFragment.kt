@@ -164,12 +164,12 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
             }
         })
         binding.patronymicEditText.filters = arrayOf(InputFilter.LengthFilter(250))
-        binding.editText5.addTextChangedListener(object : EmptyTextWatcher() {
+        binding.skmSeriesEditText.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.cardNumber = sequence?.toString()
             }
         })
-        binding.editText4.addTextChangedListener(object : EmptyTextWatcher() {
+        binding.skmNumberEditText.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.skmNumber = sequence?.toString()
                 // The SKM number is checked on every keystroke, so its error appears and clears
