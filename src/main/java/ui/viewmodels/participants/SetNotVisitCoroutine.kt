@@ -5,6 +5,11 @@ class SetNotVisitCoroutine(val viewModel: ParticipantFragmentViewModel) {
         val participantId = viewModel.participantId
         // Clears this activity's data, but unlike deletion the participant record is kept.
         viewModel.participantsRepository.deleteParticipantData(viewModel.activityId, participantId)
-        viewModel.participantsRepository.setNotVisit(participantId)
+        // Only this activity's visit is reset; the participant's other activities keep theirs.
+        viewModel.participant?.let {
+            it.visited = false
+            it.bySkm = false
+            viewModel.participantsRepository.updateParticipant(it)
+        }
     }
 }
