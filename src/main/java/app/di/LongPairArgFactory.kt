@@ -2,7 +2,7 @@ package app.di
 
 import app.repository.ActivityRepository
 import app.repository.ParticipantsRepository
-import ui.viewmodels.participants.ParticipantViewModel
+import ui.viewmodels.participants.ParticipantFragmentViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -15,7 +15,7 @@ class LongPairArgFactory {
         val INSTANCE: (Scope, DefinitionParameters) -> Any = { s, p ->
             val activityId = p.component1<Long>()
             val userId = p.component2<Long>()
-            ParticipantViewModel(
+            ParticipantFragmentViewModel(
                     s.get<ActivityRepository>(),
                     s.get<ParticipantsRepository>(),
                     activityId,

@@ -3,13 +3,13 @@ package app.di
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.repository.ParticipantsRepository
-import ui.viewmodels.participants.ParticipantSearchViewModel
+import ui.viewmodels.participants.SkmSearchViewModel
 
-internal object RecordRepositoryRProvider : Function2<Scope, DefinitionParameters, ParticipantSearchViewModel> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ParticipantSearchViewModel {
+internal object RecordRepositoryRProvider : Function2<Scope, DefinitionParameters, SkmSearchViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SkmSearchViewModel {
         // Accepts an Int or a Long argument and widens it, so callers need not pass a Long
         // literal.
         val positionId = parameters.component1<Number>().toLong()
-        return ParticipantSearchViewModel(positionId, scope.get<ParticipantsRepository>())
+        return SkmSearchViewModel(positionId, scope.get<ParticipantsRepository>())
     }
 }

@@ -11,9 +11,14 @@ import app.di.DaoCProvider
 import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
+import app.di.LongPairArgFactory
+import app.di.ParticipantsListViewModelFactory
 import app.di.PinCodeUseCaseFactory
 import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
+import app.di.RecordRepositoryAProvider
+import app.di.RecordRepositoryBProvider
+import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
@@ -34,7 +39,10 @@ import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.network.api.Api
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ui.viewmodels.participants.ParticipantFragmentViewModel
+import ui.viewmodels.participants.ParticipantsListFragmentViewModel
 
 val dataSourceModule = module {
     single<AppDataBase>(definition = AppDatabaseProvider)
@@ -65,4 +73,10 @@ val utilsModule = module {
     single<BooleanBox>(definition = DefaultNProvider)
 }
 
-val viewModelModule = module { }
+val viewModelModule = module {
+    viewModel { p -> ParticipantsListViewModelFactory.INSTANCE(this, p) as ParticipantsListFragmentViewModel }
+    viewModel { p -> LongPairArgFactory.INSTANCE(this, p) as ParticipantFragmentViewModel }
+    viewModel(definition = RecordRepositoryBProvider)
+    viewModel(definition = RecordRepositoryAProvider)
+    viewModel(definition = RecordRepositoryRProvider)
+}
