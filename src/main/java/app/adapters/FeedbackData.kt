@@ -6,6 +6,6 @@ import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
  * Holds a ParticipantFeedBack together with a name string.
  */
 class FeedbackData(
-    val feedBack: ParticipantFeedBack,
+    val feedback: ParticipantFeedBack,
     val name: String
 ) : BaseListData()

@@ -30,8 +30,8 @@ class ParticipantFeedbackAdapter() : BaseItemAdapter(),
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FeedbackViewHolder).apply {
-            // Every item must carry ReviewItemData, or the cast throws.
-            bindItem(items[position].data as ReviewItemData)
+            // Every item must carry FeedbackData, or the cast throws.
+            bindItem(items[position].data as FeedbackData)
             itemClickListener = onItemClick
             // The position is stored so the edit and delete buttons can report which row they
             // belong to.
@@ -76,7 +76,7 @@ class ParticipantFeedbackAdapter() : BaseItemAdapter(),
 
 
     inner class FeedbackViewHolder(parent: ViewGroup) :
-        BaseViewHolder<ReviewItemData, ItemSwipeBindingBase>(
+        BaseViewHolder<FeedbackData, ItemSwipeBindingBase>(
             R.layout.layout_review_item, parent) {
 
         var itemClickListener: ((ParticipantFeedBack) -> Unit)? = null

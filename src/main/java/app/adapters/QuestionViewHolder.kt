@@ -19,9 +19,9 @@ class QuestionViewHolder(parent: ViewGroup) :
 
     override fun bindView() {
         binding.switcherView.apply {
-            editState = isEditable
-            text = itemData.questionEntity.name
-            state = itemData.state
+            setEditState(isEditable)
+            setText(itemData.questionEntity.name)
+            setState(itemData.state)
         }
     }
 

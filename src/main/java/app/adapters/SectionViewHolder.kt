@@ -12,6 +12,6 @@ class SectionViewHolder(parent: ViewGroup): BaseViewHolder<SectionData, SectionB
      * Only the section name is bound from SectionData.
      */
     override fun bindView() {
-        binding.sectionNameTextView.text = itemData.section.name
+        binding.sectionNameTextView.text = itemData.sectionEntity.name
     }
 }

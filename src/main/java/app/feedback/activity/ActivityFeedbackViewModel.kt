@@ -35,21 +35,21 @@ class ActivityFeedbackViewModel(
      */
     fun getOrCreateFeedback() : FeedbackWithAnswers {
         val result: FeedbackWithAnswers
-        if (feedbackRepository.database.feedbackDao().getFeedbackCount(activityId) > 0) {
-            result = feedbackRepository.database.feedbackDao().getFeedback(activityId)!!
+        if (feedbackRepository.dataBase.feedbackDao().getFeedbackCount(activityId) > 0) {
+            result = feedbackRepository.dataBase.feedbackDao().getFeedback(activityId)!!
         } else {
-            val feedbackId = feedbackRepository.database.feedbackDao().insertFeedback(FeedbackBase(activityId))
+            val feedbackId = feedbackRepository.dataBase.feedbackDao().insertFeedback(FeedbackBase(activityId))
 
             // one empty answer per known question
             val answers = ArrayList<FeedbackAnswer>()
-            val questionItems = feedbackRepository.database.feedbackDao().getQuestions()
+            val questionItems = feedbackRepository.dataBase.feedbackDao().getQuestions()
             questionItems.forEach {
                 answers.add(FeedbackAnswer(feedbackId, it.id!!))
             }
 
-            feedbackRepository.database.feedbackDao().insertAnswers(answers)
+            feedbackRepository.dataBase.feedbackDao().insertAnswers(answers)
             // Re-reads after the inserts so the result carries the stored answers and their ids.
-            result = feedbackRepository.database.feedbackDao().getFeedback(activityId)!!
+            result = feedbackRepository.dataBase.feedbackDao().getFeedback(activityId)!!
         }
         feedback = result
         return result
@@ -65,12 +65,12 @@ class ActivityFeedbackViewModel(
             val questionList = ArrayList<ListItem<*>>()
             // This local shadows the feedback property. It is loaded from the repository, not the
             // one set by getOrCreateFeedback.
-            val feedback = feedbackRepository.getFeedback(activityId)
+            val feedback = feedbackRepository.getFeedbackParam(activityId)
 
-            val questionSections = feedbackRepository.database.feedbackDao().getSections()
+            val questionSections = feedbackRepository.dataBase.feedbackDao().getSections()
             questionSections.forEach { questionSection ->
                 questionList.add(ListItem(SectionData(questionSection), 0))
-                val questions = feedbackRepository.database.feedbackDao().getQuestionsForSection(
+                val questions = feedbackRepository.dataBase.feedbackDao().getQuestionsForSection(
                     questionSection.id!!
                 )
 
@@ -81,13 +81,13 @@ class ActivityFeedbackViewModel(
                     }
                     // A question with no stored answer shows OFF, the same as an answer of false.
                     val switchState = if (answer != null) {
-                        if (answer.answer) {
-                            SwitcherView.State.ON
+                        if (answer.selected) {
+                            SwitcherView.SwitchState.ON
                         } else {
-                            SwitcherView.State.OFF
+                            SwitcherView.SwitchState.OFF
                         }
                     } else {
-                        SwitcherView.State.OFF
+                        SwitcherView.SwitchState.OFF
                     }
                     questionList.add(ListItem(QuestionData(question, switchState), 1))
                 }

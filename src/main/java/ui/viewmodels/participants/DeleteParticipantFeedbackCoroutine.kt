@@ -16,7 +16,7 @@ class DeleteParticipantFeedbackCoroutine(
             repository.participantsRepository.deleteParticipantData(repository.activityId, participantId)
             // Launching returns at once, so invoke doesn't wait for feedback to reload.
             repository.viewModelScope.launch {
-                loadFeedback(repository)
+                repository.getReviews()
             }
         }
     }

@@ -11,8 +11,8 @@ import java.util.Date
 import java.util.Locale
 
 class FeedbackEditViewModel(
-  private val activitiesRepository: ActivityRepository,
-  private val participantsRepository: ParticipantsRepository,
+  val activitiesRepository: ActivityRepository,
+  val participantsRepository: ParticipantsRepository,
   val participantId: Long,
   val activityId: Long,
   val userRating: Int,
@@ -31,21 +31,21 @@ class FeedbackEditViewModel(
 
   fun buildFeedback(): ParticipantFeedBack {
     val participantFeedBack: ParticipantFeedBack = ParticipantFeedBack()
-    participantFeedBack.setParticipantId(this.participantId)
-    participantFeedBack.setActivityId(this.activityId)
-    participantFeedBack.setAssessmentInventory(this.rating)
-    participantFeedBack.setUserComment(this.review)
+    participantFeedBack.participantId = this.participantId
+    participantFeedBack.activityId = this.activityId
+    participantFeedBack.assessmentInventory = this.rating
+    participantFeedBack.userComment = this.review
     // The date is formatted as dd.MM.yyyy in the device's default locale, at the moment the
     // feedback is built, not when it was first written.
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     val commentDate: String = simpleDateFormat.format(Date())
-    participantFeedBack.setCommentDate(commentDate)
+    participantFeedBack.commentDate = commentDate
     val simpleDateFormat2: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
     // applyPattern replaces the constructor's pattern, so only a 24-hour time such as "14:05" is
     // produced.
     simpleDateFormat2.applyPattern("HH:mm")
     val commentTime: String = simpleDateFormat2.format(Date())
-    participantFeedBack.setCommentTime(commentTime)
+    participantFeedBack.commentTime = commentTime
     return participantFeedBack
   }
 }

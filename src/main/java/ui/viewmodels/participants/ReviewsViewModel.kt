@@ -31,7 +31,11 @@ class ReviewsViewModel(
   val activityLiveData: MutableLiveData<Activity?> = MutableLiveData()
 
   fun hasActivity(): Boolean {
-    return ActivityStatus.isActive(activityLiveData.value)
+    return ActivityStatus.isInProgress(activityLiveData.value)
+  }
+
+  fun deleteReviewItem(participantId: Long) {
+    viewModelScope.launch { DeleteParticipantFeedbackCoroutine(this@ReviewsViewModel)(participantId) }
   }
 
   // Loads the activity's feedback with each author's full name and publishes it on the main thread.
@@ -63,15 +67,14 @@ class ReviewsViewModel(
             val result = ArrayList<ParticipantFeedBack>(cursor.count)
             while (cursor.moveToNext()) {
               val feedbackData = ParticipantFeedBack()
-              feedbackData.setActivityId(cursor.getLong(activityIdIndex))
-              feedbackData.setParticipantId(cursor.getLong(participantIdIndex))
+              feedbackData.activityId = cursor.getLong(activityIdIndex)
+              feedbackData.participantId = cursor.getLong(participantIdIndex)
               // A NULL rating stays null. getInt alone would turn it into 0.
-              feedbackData.setAssessmentInventory(
+              feedbackData.assessmentInventory =
                 if (cursor.isNull(assessmentInventoryIndex)) null else cursor.getInt(assessmentInventoryIndex)
-              )
-              feedbackData.setUserComment(cursor.getString(userCommentIndex))
-              feedbackData.setCommentDate(cursor.getString(commentDateIndex))
-              feedbackData.setCommentTime(cursor.getString(commentTimeIndex))
+              feedbackData.userComment = cursor.getString(userCommentIndex)
+              feedbackData.commentDate = cursor.getString(commentDateIndex)
+              feedbackData.commentTime = cursor.getString(commentTimeIndex)
               result.add(feedbackData)
             }
             // This is reached only after every row is read, so any cursor error leaves the
@@ -94,7 +97,7 @@ class ReviewsViewModel(
             "SELECT * FROM participant_data, participants WHERE participant_id = ? AND activity_id = ? AND participants.id = participant_data.participant_id",
             2
           )
-          participantQuery.bindLong(1, feedbackData.getParticipantId())
+          participantQuery.bindLong(1, feedbackData.participantId)
           participantQuery.bindLong(2, activityId)
           database.assertNotSuspendingTransaction()
           database.beginTransaction()
@@ -130,31 +133,30 @@ class ReviewsViewModel(
                     null
                   } else {
                     val participant = ParticipantEntity()
-                    participant.setId(if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex))
-                    participant.setFirstName(cursor.getString(firstNameIndex))
-                    participant.setSecondName(cursor.getString(secondNameIndex))
-                    participant.setPatronymic(cursor.getString(patronymicIndex))
-                    participant.setPhone(cursor.getString(phoneIndex))
-                    participant.setSkmSerial(cursor.getString(skmSerialIndex))
-                    participant.setSkmNumber(cursor.getString(skmNumberIndex))
+                    participant.id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
+                    participant.firstName = cursor.getString(firstNameIndex)
+                    participant.secondName = cursor.getString(secondNameIndex)
+                    participant.patronymic = cursor.getString(patronymicIndex)
+                    participant.phone = cursor.getString(phoneIndex)
+                    participant.skmSerial = cursor.getString(skmSerialIndex)
+                    participant.skmNumber = cursor.getString(skmNumberIndex)
                     // Booleans are stored as integers, so any non-zero value reads as true.
-                    participant.setRequireDocuments(cursor.getInt(requireDocumentsIndex) != 0)
-                    participant.setManuallyAdded(cursor.getInt(manuallyAddedIndex) != 0)
-                    participant.setAgreement(cursor.getInt(agreementIndex) != 0)
-                    participant.setClassRecordStatusId(
+                    participant.requireDocuments = cursor.getInt(requireDocumentsIndex) != 0
+                    participant.manuallyAdded = cursor.getInt(manuallyAddedIndex) != 0
+                    participant.agreement = cursor.getInt(agreementIndex) != 0
+                    participant.classRecordStatusId =
                       if (cursor.isNull(classRecordStatusIdIndex)) null else cursor.getInt(classRecordStatusIdIndex)
-                    )
                     participant
                   }
                 val row = ParticipantData()
-                row.setActivityId(cursor.getLong(activityIdIndex))
-                row.setParticipantId(cursor.getLong(participantIdIndex))
-                row.setVisited(cursor.getInt(visitedIndex) != 0)
+                row.activityId = cursor.getLong(activityIdIndex)
+                row.participantId = cursor.getLong(participantIdIndex)
+                row.visited = cursor.getInt(visitedIndex) != 0
                 // by_skm has three states: NULL stays null, 0 becomes false, and any other value
                 // becomes true.
                 val bySkm: Int? = if (cursor.isNull(bySkmIndex)) null else cursor.getInt(bySkmIndex)
-                row.setBySkm(if (bySkm == null) null else bySkm != 0)
-                row.setParticipant(entity)
+                row.bySkm = if (bySkm == null) null else bySkm != 0
+                row.participant = entity
                 row
               } else {
                 null

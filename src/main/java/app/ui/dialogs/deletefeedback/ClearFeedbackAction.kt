@@ -11,7 +11,7 @@ class ClearFeedbackAction(private val fragment: ActivityFeedbackFragment) : () -
 	override fun invoke() {
 		val viewModel = fragment.viewModel
 		// Removes the stored feedback of the current activity
-		viewModel.repository.database.feedbackDao().deleteFeedback(viewModel.activityId)
+		viewModel.feedbackRepository.dataBase.feedbackDao().deleteFeedback(viewModel.activityId)
 		NavHostFragment.findNavController(fragment).popBackStack()
 	}
 

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -22,12 +23,11 @@ import com.google.android.material.snackbar.Snackbar
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.mobile.core.common.setBackArrow
 import app.mobile.core.common.setTitle
-import app.mobile.core.utils.activity.isEditable
 import app.adapters.MixedItemAdapter
 import app.adapters.QuestionData
 import app.adapters.CommentData
 import app.feedback.activity.ActivityFeedbackViewModel
-import app.mobile.core.ui.feedback.activity.ActivityMapper
+import app.feedback.activity.ActivitySelectionCallback
 import app.ui.binding.SaveListBindingBase
 import app.ui.dialogs.deletefeedback.DeleteFeedbackDialog
 import app.ui.dialogs.deletefeedback.ClearFeedbackAction
@@ -35,12 +35,15 @@ import app.activity.dao.ActivityFeedbackDao
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import app.activity.util.ActivityStatus
+import app.common.dimenPx
+import app.common.refresh
 
 /**
  * Edits the feedback for one activity as a list of question rows and one comment row, saved with
  * the save button when the activity is editable.
  */
-class ActivityFeedbackFragment :
+open class ActivityFeedbackFragment :
     BaseBindingFragment<SaveListBindingBase>() {
 
     lateinit var viewModel: ActivityFeedbackViewModel
@@ -55,7 +58,7 @@ class ActivityFeedbackFragment :
         activity?.setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitle(R.string.activity_feedback_fragment_title, R.color.white)
         binding.toolbar.setBackArrow {
-            findNavController().f()
+            findNavController().navigateUp()
         }
     }
 
@@ -73,7 +76,7 @@ class ActivityFeedbackFragment :
         viewModel.activityLiveData.observe(this, Observer { activity ->
             activity?.let {
                 when {
-                    it.isEditable() -> {
+                    ActivityStatus.isInProgress(it) -> {
                         adapter.editable = true
                         // Rows already bound keep the old flag unless the whole list is rebound.
                         adapter.notifyDataSetChanged()
@@ -91,10 +94,8 @@ class ActivityFeedbackFragment :
         })
 
         // the mapped activity source is observed with an observer that does nothing
-        g.y.a.Z(
-            g.y.a.V(viewModel.activityRepository.getActivity(viewModel.activityId), ActivityMapper(viewModel)),
-            Observer<Activity> { }
-        )
+        Transformations.map(viewModel.activityRepository.getActivity(viewModel.activityId), ActivitySelectionCallback(viewModel))
+            .observeForever(Observer<Activity> { })
     }
 
 
@@ -112,7 +113,7 @@ class ActivityFeedbackFragment :
         viewModel.getOrCreateFeedback()
 
         viewModel.createQuestionList().observe(this, Observer { items ->
-            items?.let { adapter.setItems(it) }
+            items?.let { adapter.items = it }
         })
 
         binding.saveButton.setOnClickListener {
@@ -124,9 +125,9 @@ class ActivityFeedbackFragment :
                     .filter { it.viewHolderType == 1 }
                     .forEach { data ->
                         (data.data as QuestionData).apply {
-                            // Only the first answer whose valueId matches the question id is
+                            // Only the first answer whose questionId matches the question id is
                             // updated; a question with no such answer changes nothing.
-                            feedback?.answers?.firstOrNull { it.valueId == this.question.id }?.selected =
+                            feedback?.answers?.firstOrNull { it.questionId == questionEntity.id }?.selected =
                                 state.toBoolean()
                         }
                     }
@@ -137,37 +138,37 @@ class ActivityFeedbackFragment :
                     ?.apply {
                         // Only the first comment row is read; with none, the name is left as it
                         // was.
-                        feedback?.name = (data as CommentData).text
+                        feedback?.comment = (data as CommentData).text
                     }
 
                 feedback?.apply {
                     // store the feedback, then its answers, each inside its own database transaction
-                    val feedbackDao = feedbackRepository.database.feedbackDao() as ActivityFeedbackDao
-                    feedbackDao.database.b()
-                    feedbackDao.database.c()
+                    val feedbackDao = feedbackRepository.dataBase.feedbackDao() as ActivityFeedbackDao
+                    feedbackDao.database.assertNotSuspendingTransaction()
+                    feedbackDao.database.beginTransaction()
                     // If the write throws, the finally call still runs, the exception leaves the
                     // listener, the answers are not written and navigation is skipped.
                     try {
-                        feedbackDao.feedbackAdapter.e(this)
-                        feedbackDao.database.l()
+                        feedbackDao.feedbackUpdateAdapter.handle(this)
+                        feedbackDao.database.setTransactionSuccessful()
                     } finally {
-                        feedbackDao.database.g()
+                        feedbackDao.database.endTransaction()
                     }
                     // A failure here leaves the feedback row from the block above already stored.
                     answers?.let {
-                        val answersDao = feedbackRepository.database.feedbackDao() as ActivityFeedbackDao
-                        answersDao.database.b()
-                        answersDao.database.c()
+                        val answersDao = feedbackRepository.dataBase.feedbackDao() as ActivityFeedbackDao
+                        answersDao.database.assertNotSuspendingTransaction()
+                        answersDao.database.beginTransaction()
                         try {
-                            answersDao.answersAdapter.f(it)
-                            answersDao.database.l()
+                            answersDao.answerUpdateAdapter.handleMultiple(it)
+                            answersDao.database.setTransactionSuccessful()
                         } finally {
-                            answersDao.database.g()
+                            answersDao.database.endTransaction()
                         }
                     }
                 }
             }
-            findNavController().f()
+            findNavController().navigateUp()
         }
     }
 
@@ -184,7 +185,7 @@ class ActivityFeedbackFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.delete) {
-            if (viewModel.activityLiveData.value.isEditable()) {
+            if (ActivityStatus.isInProgress(viewModel.activityLiveData.value)) {
                 DeleteFeedbackDialog().apply {
                     dismissCallback = ClearFeedbackAction(this@ActivityFeedbackFragment)
                     show(this@ActivityFeedbackFragment.childFragmentManager, "DeleteFeedbackDialog")
@@ -200,7 +201,7 @@ class ActivityFeedbackFragment :
 
     override fun onResume() {
         super.onResume()
-        g.y.a.c0(viewModel.activityLiveData)
+        viewModel.activityLiveData.refresh()
     }
 
     fun showNotAvailableSnackbar() {
@@ -215,7 +216,7 @@ class ActivityFeedbackFragment :
                             // height, so the value from onShown does not carry over.
                             setMargins(
                                 0, 0, 0,
-                                g.y.a.A(transientBottomBar!!.context, R.dimen.margin_16dp)
+                                transientBottomBar!!.context.dimenPx(R.dimen.margin_16dp)
                             )
                         }.also { params ->
                             layoutParams = params

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.NavHostFragment
 import com.zalvitia.mosdollet.R
 import app.activity.util.ActivityStatus
@@ -19,11 +20,12 @@ import ui.viewmodels.participants.FeedbackEditViewModel
 import app.shared.common.ui.base.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import app.common.NavigationUtils
+import app.common.refresh
 
 class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_user_review
+    override fun getLayoutId(): Int = R.layout.fragment_user_review
 
     private lateinit var viewModel: FeedbackEditViewModel
     override fun setupToolbar(context: Context) {
@@ -36,7 +38,7 @@ class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
         binding.apply {
             toolbar.apply {
                 setTitle(R.string.participant_review, R.color.white)
-                setBackArrow { NavHostFragment.findNavController(this@ParticipantReviewFragment).f() }
+                setBackArrow { NavHostFragment.findNavController(this@ParticipantReviewFragment).navigateUp() }
             }
         }
     }
@@ -70,21 +72,21 @@ class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
             }
         })
         // Keeps the repository source observed so the view model receives activity updates
-        g.y.a.Z(g.y.a.V(viewModel.activitiesRepository.getActivityById(viewModel.activityId), ActivityUpdater(viewModel)),
-                Observer<Activity> { })
+        Transformations.map(viewModel.activitiesRepository.getActivityById(viewModel.activityId), ActivityUpdater(viewModel))
+                .observeForever(Observer<Activity> { })
     }
 
     override fun bindViews(context: Context) {
         binding.apply {
             // The text watcher is attached further down, so this initial text neither updates the
             // counter nor sets viewModel.review; the counter is set by hand below.
-            reviewEditText.setText(viewModel.initialReview)
+            reviewEditText.setText(viewModel.userReview)
             updateReviewButton.visibility = when (viewModel.isUpdating) {
                 true -> VISIBLE
                 else -> GONE
             }
 
-            inputNumberTextView.text = viewModel.initialReview.length.toString()
+            inputNumberTextView.text = viewModel.userReview.length.toString()
             // Attached before the initial rating is applied so that, if that rating changes the
             // bar, the button visibility is set from it.
             ratingBar.setOnRatingBarChangeListener { _, newRating, _ ->
@@ -95,7 +97,7 @@ class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
                         if (viewModel.rating > 0 && !viewModel.isUpdating) VISIBLE else GONE
                 updateReviewButton.visibility = if (!viewModel.isUpdating) GONE else VISIBLE
             }
-            ratingBar.setRating(viewModel.initialRating.toFloat())
+            ratingBar.setRating(viewModel.userRating.toFloat())
             reviewEditText.addTextChangedListener(object : EmptyTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     inputNumberTextView.text = s?.length.toString()
@@ -108,16 +110,16 @@ class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
                 // whatever the status; if the activity is not in progress, the click does nothing.
                 if (ActivityStatus.isInProgress(viewModel.activityLiveData.value)) {
                     val feedback = viewModel.buildFeedback()
-                    viewModel.feedbackRepository.database.participantDao().insertFeedback(feedback)
-                    NavHostFragment.findNavController(this@ParticipantReviewFragment).f()
+                    viewModel.participantsRepository.dataBase.participantDao().insertFeedback(feedback)
+                    NavHostFragment.findNavController(this@ParticipantReviewFragment).navigateUp()
                 }
             }
             updateReviewButton.setOnClickListener {
                 if (ActivityStatus.isInProgress(viewModel.activityLiveData.value)) {
                     val feedback = viewModel.buildFeedback()
-                    viewModel.feedbackRepository.database.participantDao().updateFeedback(feedback)
-                    g.y.a.J(this@ParticipantReviewFragment.activity)
-                    NavHostFragment.findNavController(this@ParticipantReviewFragment).f()
+                    viewModel.participantsRepository.dataBase.participantDao().updateFeedback(feedback)
+                    NavigationUtils.hideKeyboard(this@ParticipantReviewFragment.activity)
+                    NavHostFragment.findNavController(this@ParticipantReviewFragment).navigateUp()
                 }
             }
         }
@@ -126,7 +128,7 @@ class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
 
     override fun onResume() {
         super.onResume()
-        g.y.a.c0(viewModel.activityLiveData)
+        viewModel.activityLiveData.refresh()
     }
 
     override fun onDestroyView() {

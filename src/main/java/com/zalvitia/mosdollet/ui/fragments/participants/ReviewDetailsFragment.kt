@@ -28,7 +28,7 @@ class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
         val toolbar = binding.toolbar
         NavigationUtils.setTitle(toolbar, R.string.participant_review, R.color.white)
         NavigationUtils.setBackArrow(binding.toolbar) {
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -44,7 +44,7 @@ class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
     }
 
     override fun setupViews(context: Context) {
-        binding.ratingBar.rating = viewModel.rating
+        binding.ratingBar.rating = viewModel.rating.toFloat()
         binding.reviewEditText.setText(viewModel.review)
         // The counter shows the review's length in characters, so "Good" shows "4" and an empty
         // review shows "0".

@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvitia.mosdollet.R
 import app.adapters.ParticipantFeedbackAdapter
-import com.zalvitia.mosdollet.adapters.ReviewItemData
+import app.adapters.FeedbackData
 import app.common.NavigationUtils
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
@@ -19,17 +20,17 @@ import com.zalvitia.mosdollet.ui.activities.MainActivity
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
 import app.callbacks.ReviewsSnackbarCallback
+import ui.viewmodels.participants.ReviewActivitySetter
 import ui.viewmodels.participants.ReviewsViewModel
 import app.activity.util.ActivityStatus
-import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class ReviewsFragment :
+open class ReviewsFragment :
     BaseBindingFragment<ReviewsListBindingBase>() {
 
-    private lateinit var adapter: ParticipantFeedbackAdapter
-    private lateinit var viewModel: ReviewsViewModel
+    lateinit var adapter: ParticipantFeedbackAdapter
+    lateinit var viewModel: ReviewsViewModel
 
     override fun getLayoutId() =
         R.layout.fragment_reviews
@@ -69,7 +70,7 @@ class ReviewsFragment :
                 // Set adapter swiping availability
                 adapter.swipeEnabled = viewModel.hasActivity()
 
-                if (!ActivityStatus.isEditable(it)) {
+                if (!ActivityStatus.isInProgress(it)) {
                     showSnackbar(
                         binding.root,
                         R.string.activity_edit_not_available,
@@ -83,13 +84,12 @@ class ReviewsFragment :
 
         // The empty observer only keeps the flow collected. Each value reaches the screen through
         // setActivity and activityLiveData.
-        viewModel.activityRepository.getActivity(viewModel.activityId)
-            .onEach { viewModel.setActivity(it) }
-            .observe(Observer<Activity?> { })
+        Transformations.map(viewModel.activityRepository.getActivity(viewModel.activityId), ReviewActivitySetter(viewModel))
+            .observe(this, Observer<Activity?> { })
 
         viewModel.feedbackList.observe(this) { list ->
             list?.let {
-                adapter.setItems(list)
+                adapter.items = list
 
                 // An empty list shows the "not found" view instead of an empty recycler.
                 binding.reviewsNotFound.visibility = if (it.isEmpty()) {
@@ -131,7 +131,7 @@ class ReviewsFragment :
                     if (view == null) {
                         // User has pressed out of any visible elements in
                         // the recycler view. Close all opened row
-                        adapter.swipeHelper.closeAllItems()
+                        adapter.swipeItemManager.closeAllItems()
 
                         requestDisallowInterceptTouchEvent = true
                     } else {
@@ -160,7 +160,7 @@ class ReviewsFragment :
 
                 val dialog = ParticipantDialogBase().apply {
                     listener = {
-                        adapter.swipeHelper.closeItem(position)
+                        adapter.swipeItemManager.closeItem(position)
                         viewModel.deleteReviewItem(getParticipantIdAt(position))
                     }
                 }
@@ -178,16 +178,16 @@ class ReviewsFragment :
                 val bundle = Bundle().apply {
                     putLong(
                         "activity_id_extra",
-                        (adapter.items[position].data as ReviewItemData).feedback.activityId,
+                        (adapter.items[position].data as FeedbackData).feedback.activityId,
                     )
                     putLong("participant_id_extra", getParticipantIdAt(position))
                     putInt(
                         "participant_rating_extra",
-                        (adapter.items[position].data as ReviewItemData).feedback.assessmentInventory ?: 0,
+                        (adapter.items[position].data as FeedbackData).feedback.assessmentInventory ?: 0,
                     )
                     putString(
                         "participant_review_extra",
-                        (adapter.items[position].data as ReviewItemData).feedback.userComment.orEmpty(),
+                        (adapter.items[position].data as FeedbackData).feedback.userComment.orEmpty(),
                     )
                     putBoolean("participant_is_updating_extra", true)
                 }
@@ -198,7 +198,7 @@ class ReviewsFragment :
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.loadReviews()
+        viewModel.getReviews()
     }
 
     override fun clearViews() {
@@ -225,11 +225,11 @@ class ReviewsFragment :
     }
 
     /**
-     * Assumes every adapter item holds ReviewItemData; any other item type throws
+     * Assumes every adapter item holds FeedbackData; any other item type throws
      * ClassCastException.
      */
     private fun getParticipantIdAt(position: Int) =
-        (adapter.items[position].data as ReviewItemData).feedback.participantId
+        (adapter.items[position].data as FeedbackData).feedback.participantId
 
     override fun onDestroyView() {
         super.onDestroyView()
