@@ -12,7 +12,7 @@ class ParticipantAdapterSimple() : BaseItemAdapter() {
         if (holder is TitleViewHolder) {
             holder.bindItem(items[position].data as TitleData)
         } else if (holder is ParticipantReportViewHolder) {
-            holder.bindItem(items[position].data as ParticipantRecyclerData)
+            holder.bindItem(items[position].data as ParticipantItemData)
         }
 
     }

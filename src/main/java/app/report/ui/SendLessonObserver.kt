@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.repository.SendLessonHandler
 import app.repository.SendLessonResultHandler
-import app.ui.report.viewmodel.ReportResultMapper
+import app.ui.report.viewmodel.SuccessStatusHandler
 import com.zalvitia.mosdollet.network.api.networkCall
 import com.zalvitia.mosdollet.network.requests.SendLessonRequestData
 import com.zalvitia.mosdollet.ui.fragments.report.ReportFragment
@@ -30,7 +30,7 @@ class SendLessonObserver<T>(val fragment: ReportFragment) : Observer<T> {
         // sees it.
         networkCall(viewModel.viewModelScope, SendLessonHandler(repository, activityId, data))
             .map(SendLessonResultHandler(repository, activityId))
-            .map(ReportResultMapper(viewModel))
+            .map(SuccessStatusHandler(viewModel))
             .observe(
                 fragment,
                 SendStatusObserver(

@@ -18,14 +18,14 @@ class SendStatusObserver<T>(private val owner: SendLessonObserver<*>) : Observer
 
             Status.SUCCESS -> {
 
-                owner.fragment.binding.progressView.hide()
+                owner.fragment.binding.sendButton.hideProgress()
                 owner.fragment.showSendingDialog(false)
 
             }
 
             Status.ERROR -> {
 
-                owner.fragment.binding.progressView.hide()
+                owner.fragment.binding.sendButton.hideProgress()
                 owner.fragment.showSendingDialog(true)
 
             }

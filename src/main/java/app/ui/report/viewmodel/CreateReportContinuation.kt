@@ -5,9 +5,9 @@ import com.zalvitia.mosdollet.network.requests.SendLessonRequestData
 
  suspend fun ReportViewModel.createReport(resultLiveData: MutableLiveData<SendLessonRequestData>) {
     val data = SendLessonRequestData()
-    // Stored participants become attendance entries, each paired with its saved feedback for this
+    // The group's participants become attendance entries, each paired with its saved feedback for this
     // activity.
-    val participants = participantsRepository.dataBase.participantsDao().getParticipants(activityId).map {
+    val participants = participantsRepository.dataBase.participantsDao().getParticipantsByGroup(activityId).map {
         SendLessonRequestData.Participants.Attendance(
             it,
             participantsRepository.dataBase.participantsDao().getParticipantFeedback(activityId, it.participantId)
@@ -42,5 +42,5 @@ import com.zalvitia.mosdollet.network.requests.SendLessonRequestData
             it.name
         )
     }
-    resultLiveData.l(data)
+    resultLiveData.value = data
 }

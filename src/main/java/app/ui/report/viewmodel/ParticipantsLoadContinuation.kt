@@ -52,6 +52,6 @@ import com.zalvitia.mosdollet.R
     }
     // Example: 3 active, 1 paused, 0 inactive and 2 manually added gives 6.
     val participantCount = active.size + paused.size + nonActive.size + manuallyAdded.size
-    this.participantCount.l(participantCount)
-    this.items.l(items)
+    this.participantCount.value = participantCount
+    this.items.value = items
 }

@@ -14,7 +14,7 @@ import app.repository.UserRepository
  */
 class ReportViewModel(
     val activityId: Long,
-    private val activitiesRepository: ActivityRepository,
+    val activitiesRepository: ActivityRepository,
     val participantsRepository: ParticipantsRepository,
     val activityFeedbackRepository: FeedbackRepository,
     val userRepository: UserRepository

@@ -4,11 +4,11 @@ import com.zalvitia.mosdollet.network.api.Resource
 import com.zalvitia.mosdollet.network.api.Status
 
 internal class SuccessStatusHandler(private val viewModel: ReportViewModel) :
-    (Resource?) -> Resource? {
+    (Resource<*>?) -> Resource<*>? {
     /**
      * Sets dataLoaded on SUCCESS only; the resource is returned unchanged, null included.
      */
-    override fun invoke(input: Resource?): Resource? {
+    override fun invoke(input: Resource<*>?): Resource<*>? {
         if (input?.status === Status.SUCCESS) {
             viewModel.dataLoaded = true
         }

@@ -20,13 +20,14 @@ import app.ui.report.viewmodel.ActivityIdentityFunction
 import app.ui.report.viewmodel.ReportViewModel
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
+import com.zalvitia.mosdollet.network.requests.SendLessonRequestData
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
 
-    private lateinit var viewModel: ReportViewModel
+    lateinit var viewModel: ReportViewModel
     private lateinit var adapter: ParticipantAdapterSimple
 
     override fun initializeNothing() {
@@ -46,7 +47,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         val activityId = arguments?.getLong("activity_id_extra") ?: -1L
         viewModel = getViewModel { parametersOf(activityId) }
 
-        viewModel.count.observe(this, Observer { count ->
+        viewModel.participantCount.observe(this, Observer { count ->
             count?.let {
                 binding.countTextView.text = it.toString()
             }
@@ -55,7 +56,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         // The adapter is assigned in setupViews. It must exist before this observer first receives
         // items.
         viewModel.items.observe(this, Observer { participants ->
-            participants?.let { adapter.setItems(it) }
+            participants?.let { adapter.items = it }
         })
     }
 
@@ -69,7 +70,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         // Each press creates a fresh LiveData, so results from one send never reach the observer
         // of another.
         binding.sendButton.setOnClickListener {
-            val sendResult = MutableLiveData<Boolean>()
+            val sendResult = MutableLiveData<SendLessonRequestData>()
             // dataLoaded is cleared before every send. The confirm handler in showSendingDialog
             // navigates only once it is true again.
             viewModel.dataLoaded = false
@@ -89,7 +90,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
     private fun activitiesRepositoryObserve() {
         // The header fields refresh on every emission. A null activity leaves the previous text in
         // place.
-        Transformations.switchMap(
+        Transformations.map(
             viewModel.activitiesRepository.getActivity(viewModel.activityId),
             ActivityIdentityFunction(viewModel)
         ).observe(this, Observer<Activity> { activity ->
