@@ -18,6 +18,8 @@ import app.report.ui.ReportSendingDialog
 import app.report.ui.SendLessonObserver
 import app.ui.report.viewmodel.ActivityIdentityFunction
 import app.ui.report.viewmodel.ReportViewModel
+import app.ui.report.viewmodel.createReport
+import app.ui.report.viewmodel.loadParticipants
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.network.requests.SendLessonRequestData
@@ -93,7 +95,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         Transformations.map(
             viewModel.activitiesRepository.getActivity(viewModel.activityId),
             ActivityIdentityFunction(viewModel)
-        ).observe(this, Observer<Activity> { activity ->
+        ).observe(this, Observer<Activity?> { activity ->
             activity?.let {
                 binding.dateTimeTextView.text =
                     getString(R.string.activity_start_time, it.startDate, it.startTime)
