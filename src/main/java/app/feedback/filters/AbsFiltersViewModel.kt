@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.activity.util.ActivityFilter
 import app.adapters.FilterValueData
+import app.common.DateUtils
 import app.repository.UserRepository
 import app.usecases.FindActivitiesUseCase
 import app.usecases.RepositoryBundle
@@ -107,18 +108,39 @@ abstract class AbsFiltersViewModel(
     val addressesCountLiveData: LiveData<Int> = addressesCountLive
     val territoriesCountLiveData: LiveData<Int> = territoriesCountLive
 
+    // Unset dates mean today, as FindActivitiesUseCase reads them.
+    private var fromDate: Date? = null
+    private var toDate: Date? = null
+    private var savedFromDate: Date? = null
+    private var savedToDate: Date? = null
+
     abstract suspend fun findActivities(): List<Activity>
-    abstract fun getSavedFromDate(): Date?
-    abstract fun setSavedFromDate(date: Date)
-    abstract fun getSavedToDate(): Date?
-    abstract fun setSavedToDate(date: Date)
-    abstract fun getFromDate(): Date?
-    abstract fun setFromDate(value: Date)
-    abstract fun getToDate(): Date?
-    abstract fun setToDate(value: Date)
-    abstract fun hasSavedFilters(): Boolean
-    abstract fun hasActiveFilters(): Boolean
-    abstract fun resetAvailableFilters()
+    open fun getSavedFromDate(): Date? = savedFromDate
+    open fun setSavedFromDate(date: Date) { savedFromDate = date }
+    open fun getSavedToDate(): Date? = savedToDate
+    open fun setSavedToDate(date: Date) { savedToDate = date }
+    open fun getFromDate(): Date? = fromDate
+    open fun setFromDate(value: Date) { fromDate = value }
+    open fun getToDate(): Date? = toDate
+    open fun setToDate(value: Date) { toDate = value }
+
+    open fun hasSavedFilters(): Boolean =
+        countActiveFilters() > 0 || !DateUtils.isSameDay(savedFromDate, Date()) || !DateUtils.isSameDay(savedToDate, Date())
+
+    open fun hasActiveFilters(): Boolean {
+        var count = 0
+        if (!DateUtils.isSameDay(fromDate, Date())) count++
+        if (!DateUtils.isSameDay(toDate, Date())) count++
+        if ((nameInput?.length ?: 0) >= 3) count++
+        if (organizationsEnabled) count += selectedOrganizations.size
+        count += selectedGroups.size
+        count += selectedAddresses.size
+        if (territoriesEnabled) count += selectedTerritories.size
+        return count > 0
+    }
+
+    // search() sets the available lists from the lessons found.
+    open fun resetAvailableFilters() = refreshFilters()
 
     fun getToDateOrDefault(): Date = getToDate() ?: Date()
 
@@ -165,10 +187,10 @@ abstract class AbsFiltersViewModel(
     fun fetchAddresses(activities: List<Activity>) = activities.mapNotNull { it.address }.distinctBy { it.addressId }
     fun fetchTerritories(activities: List<Activity>) = activities.mapNotNull { it.territoryCenter }.distinctBy { it.territoryId }
 
-    fun setAvailableOrganizations(list: List<OrganizationEntity>) { availableOrganizations = list }
-    fun setAvailableGroups(list: List<GroupEntity>) { availableGroups = list }
-    fun setAvailableAddresses(list: List<AddressEntity>) { availableAddresses = list }
-    fun setAvailableTerritories(list: List<TerritoryCenterEntity>?) { availableTerritories = list ?: ArrayList() }
+    @JvmName("putAvailableOrganizations") fun setAvailableOrganizations(list: List<OrganizationEntity>) { availableOrganizations = list }
+    @JvmName("putAvailableGroups") fun setAvailableGroups(list: List<GroupEntity>) { availableGroups = list }
+    @JvmName("putAvailableAddresses") fun setAvailableAddresses(list: List<AddressEntity>) { availableAddresses = list }
+    @JvmName("putAvailableTerritories") fun setAvailableTerritories(list: List<TerritoryCenterEntity>?) { availableTerritories = list ?: ArrayList() }
 
     fun setSelectedOrganizations(
         list: List<OrganizationEntity>, byUser: Boolean = false, onlyToView: Boolean = false,
