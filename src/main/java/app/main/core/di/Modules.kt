@@ -12,10 +12,15 @@ import app.di.DaoCProvider
 import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
+import app.di.LongPairArgFactory
+import app.di.ParticipantsListViewModelFactory
 import app.di.PinCodeUseCaseFactory
 import app.di.PinCodeViewModelFactory
 import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
+import app.di.RecordRepositoryAProvider
+import app.di.RecordRepositoryBProvider
+import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
@@ -39,6 +44,8 @@ import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.network.api.Api
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ui.viewmodels.participants.ParticipantFragmentViewModel
+import ui.viewmodels.participants.ParticipantsListFragmentViewModel
 
 val dataSourceModule = module {
     single<AppDataBase>(definition = AppDatabaseProvider)
@@ -72,4 +79,9 @@ val utilsModule = module {
 val viewModelModule = module {
     viewModel(definition = ServiceGProvider)
     viewModel { p -> PinCodeViewModelFactory.INSTANCE(this, p) as PinCodeViewModel }
+    viewModel { p -> ParticipantsListViewModelFactory.INSTANCE(this, p) as ParticipantsListFragmentViewModel }
+    viewModel { p -> LongPairArgFactory.INSTANCE(this, p) as ParticipantFragmentViewModel }
+    viewModel(definition = RecordRepositoryBProvider)
+    viewModel(definition = RecordRepositoryAProvider)
+    viewModel(definition = RecordRepositoryRProvider)
 }
