@@ -10,7 +10,7 @@ class PinNumberViewHolder(parent: ViewGroup)
     var onNumberClick: ((Int) -> Unit)? = null
 
     init {
-        binding.pinNumberTextView.setOnClickListener {
+        binding.textView.setOnClickListener {
             // The number is read from itemData when tapped, so a recycled holder reports its
             // latest bound number.
             onNumberClick?.invoke(itemData.number)
@@ -18,7 +18,7 @@ class PinNumberViewHolder(parent: ViewGroup)
     }
 
     override fun bindView() {
-        binding.pinNumberTextView.text = itemData.number.toString()
+        binding.textView.text = itemData.number.toString()
     }
 
 }

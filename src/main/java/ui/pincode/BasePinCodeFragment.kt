@@ -13,12 +13,12 @@ import app.ui.pincode.viewmodel.PinCodeViewModel
  * Base for PIN screens: subclasses supply the view model and react to pin pad digits, clear and
  * forgot taps.
  */
-abstract class BasePinCodeFragment<VM: PinCodeViewModel> : BaseBindingFragment<PinsBinding>() {
+abstract class BasePinCodeFragment : BaseBindingFragment<PinsBinding>() {
 
-    lateinit var viewModel: VM
+    lateinit var viewModel: PinCodeViewModel
     private lateinit var pinPadAdapter: PinPadAdapter
 
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): PinCodeViewModel
     abstract fun onNumberEntered(number: Int) // используется только для реализации PinPadAdapter
     abstract fun onClearPin() // используется только для реализации PinPadAdapter
     abstract fun onForgotPin() // используется только для реализации PinPadAdapter
@@ -42,7 +42,7 @@ abstract class BasePinCodeFragment<VM: PinCodeViewModel> : BaseBindingFragment<P
     }
 
     override fun setupRecyclerView(context: Context) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // The footer key clears the PIN, and the exit key leads to the forgot-PIN hook.
@@ -57,8 +57,8 @@ abstract class BasePinCodeFragment<VM: PinCodeViewModel> : BaseBindingFragment<P
                 onForgotPin()
             }
         }
-        binding.pinPadRecycler.adapter = pinPadAdapter
-        binding.pinPadRecycler.addItemDecoration(ListSpacingDecoration(context))
+        binding.recyclerView.adapter = pinPadAdapter
+        binding.recyclerView.addItemDecoration(ListSpacingDecoration(context))
     }
 
     override fun clearState() {

@@ -1,12 +1,12 @@
 package app.ui.login
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.network.api.Resource
 import com.zalvitia.mosdollet.network.api.Status
 import com.zalvitia.mosdollet.network.responses.LoginResponse
 import com.zalvitia.mosdollet.ui.fragments.login.LoginFragment
-import f.a.a.a.g.h
 
 class LoginResultObserver<T>(private val fragment: LoginFragment) : Observer<Resource<LoginResponse?>> {
 
@@ -18,23 +18,23 @@ class LoginResultObserver<T>(private val fragment: LoginFragment) : Observer<Res
 						?.user
 						?.roles
 				if (roles != null) {
-					val viewModel = fragment.viewModel
+					val viewModel = LoginFragment.getViewModel(fragment)
 					// Further navigation is handed to RolesObserver. The sign-in button's loading
 					// state is left unchanged here.
-					viewModel.userRepository.updateRoles(com.zalvitia.mosdollet.R(viewModel))
+					viewModel.userRepository.updateRoles(viewModel.viewModelScope)
 							.observe(fragment, RolesObserver(fragment, roles))
 					return
 				}
 				val message = fragment.getString(R.string.errors_unexpected_error)
-				LoginFragment.bindingOf(fragment).signInButton.hideLoading()
+				LoginFragment.getBinding(fragment).signInButton.hideProgress()
 				fragment.showError(message)
 			}
 			Status.ERROR -> {
-				LoginFragment.bindingOf(fragment).signInButton.hideLoading()
+				LoginFragment.getBinding(fragment).signInButton.hideProgress()
 				fragment.showError(resource.message)
 			}
 
-			Status.LOADING -> LoginFragment.bindingOf(fragment).signInButton.showLoading()
+			Status.WAIT -> LoginFragment.getBinding(fragment).signInButton.showProgress()
 		}
 	}
 

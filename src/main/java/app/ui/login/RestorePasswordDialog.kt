@@ -15,7 +15,7 @@ class RestorePasswordDialog : DialogFragment() {
 	lateinit var binding: MessageDialogBindingBase
 
 	/**
-	 * Runs on every dismiss, whether from the title text or from a back-press cancel.
+	 * Runs on every dismiss, whether from the close button or from a back-press cancel.
 	 */
 	var dismissCallback: (() -> Unit)? = null
 
@@ -36,10 +36,10 @@ class RestorePasswordDialog : DialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		// Outside touches cannot close the dialog. The user leaves through the title text or the
+		// Outside touches cannot close the dialog. The user leaves through the close button or the
 		// back button, and both reach onDismiss.
 		dialog?.setCanceledOnTouchOutside(false)
-		binding.titleText.setOnClickListener { dismissAllowingStateLoss() }
+		binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 	}
 
 	override fun onDestroyView() {

@@ -12,7 +12,7 @@ class RestorePasswordResultObserver<T>(private val fragment: RestorePasswordFrag
 			// On success, a message dialog is shown on the child fragment manager. Dismissing it
 			// returns the user to the login screen.
 			Status.SUCCESS -> {
-				RestorePasswordFragment.bindingOf(fragment).restoreButton.hideLoading()
+				RestorePasswordFragment.getBinding(fragment).sendButton.hideProgress()
 				val fragmentManager = fragment.childFragmentManager
 				val navigateToLogin = NavigateToLoginAction(fragment)
 				val dialog = RestorePasswordDialog()
@@ -20,10 +20,10 @@ class RestorePasswordResultObserver<T>(private val fragment: RestorePasswordFrag
 				dialog.show(fragmentManager, "RestorePasswordDialogTag")
 			}
 			Status.ERROR -> {
-				RestorePasswordFragment.bindingOf(fragment).restoreButton.hideLoading()
+				RestorePasswordFragment.getBinding(fragment).sendButton.hideProgress()
 				fragment.showError(resource.message)
 			}
-			Status.LOADING -> RestorePasswordFragment.bindingOf(fragment).restoreButton.showLoading()
+			Status.WAIT -> RestorePasswordFragment.getBinding(fragment).sendButton.showProgress()
 		}
 	}
 

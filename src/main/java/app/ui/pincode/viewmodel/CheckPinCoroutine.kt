@@ -21,15 +21,15 @@ internal suspend fun EnterPinCodeViewModel.checkPin() {
             mutableNavigation.postValue(data)
         } else {
             val navigation = NavigationData(
-                previousNavigation = null,
-                nextNavigation = R.id.activitiesListFragment,
-                currentNavigation = nextNavigation
+                null,
+                R.id.activitiesListFragment,
+                nextNavigation
             )
             mutableNavigation.postValue(navigation)
         }
     } else {
         wrongPinEvent.set(true)
-        pinErrorEvent.value = true
+        pinErrorEvent.set(true)
         // Wrong PIN: clear the input and release isBusy so another attempt can start.
         enteredPin = ""
         clearRes.set(0)

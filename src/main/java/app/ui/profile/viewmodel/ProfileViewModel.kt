@@ -7,7 +7,7 @@ import app.repository.UserRepository
 import app.usecases.AuthUseCase
 
 class ProfileViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     val authUseCase: AuthUseCase
 ) : BaseViewModel() {
 

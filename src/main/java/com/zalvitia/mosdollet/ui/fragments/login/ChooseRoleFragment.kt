@@ -10,19 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvitia.mosdollet.R
 import app.adapters.ListItem
 import app.adapters.RoleAdapter
-import com.zalvitia.mosdollet.adapters.RoleItemData
+import app.adapters.RoleItemData
 import com.zalvitia.mosdollet.database.models.user.Roles
-import com.zalvitia.mosdollet.databinding.FragmentChooseRoleBinding
+import app.ui.binding.RecyclerScreenBindingBase2
 import com.zalvitia.mosdollet.network.responses.LoginResponse
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.login2.ChooseRoleViewModel
+import app.ui.login2.UpdateUserCoroutine
 import com.zalvitia.mosdollet.utils.navigate
 import com.zalvitia.mosdollet.utils.setBackArrow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
+class ChooseRoleFragment : BaseBindingFragment<RecyclerScreenBindingBase2>() {
     override fun getLayoutResId() = R.layout.fragment_choose_role
     val viewModel: ChooseRoleViewModel by viewModel {
         parametersOf(arguments?.getSerializable("navigation_data_extra"))
@@ -31,7 +32,7 @@ class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
         binding.toolbar.setBackArrow { findNavController().navigate(R.id.action_chooseRoleFragment_to_loginFragment) }
     }
     override fun observeViewModel(context: Context) = viewModel.run {
-        roles.observe(this@ChooseRoleFragment, Observer { adapter.setItems(it) })
+        roles.observe(this@ChooseRoleFragment, Observer { adapter.items = it })
         // loadingLiveData is true only while some role is selected, so it enables the OK button.
         loadingLiveData.observe(this@ChooseRoleFragment, Observer { binding.okButton.isEnabled = it })
         navigationResult.observe(this@ChooseRoleFragment, Observer(this@ChooseRoleFragment::navigate))
@@ -57,7 +58,7 @@ class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
         binding.okButton.apply {
             // Stays disabled until onRoleChanged sees a selected role.
             isEnabled = false
-            setOnClickListener { viewModel.viewModelScope.launch { viewModel.updateUser() } }
+            setOnClickListener { viewModel.viewModelScope.launch { UpdateUserCoroutine(viewModel)() } }
         }
         // Both navigation data and its role list are required, and a missing one throws here.
         val navigationData = viewModel.navigationData
@@ -76,9 +77,9 @@ class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
             val item = it.data as RoleItemData
             // If role A is selected and A is tapped again, A is deselected and none remain, which
             // disables OK.
-            item.isSelected = if (item.role == role) !item.isSelected else false
+            item.checked = if (item.role == role) !item.checked else false
         }
-        viewModel.loadingLiveData.value = viewModel.roleItems.count { (it.data as RoleItemData).isSelected } != 0
+        viewModel.loadingLiveData.value = viewModel.roleItems.count { (it.data as RoleItemData).checked } != 0
         // Reassigns the same mutated list so observers refresh the adapter.
         viewModel.rolesLiveData.value = viewModel.roleItems
     }

@@ -87,7 +87,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
         }
       }
 
-      navigationLiveData.observe(this@LoginFragment) { data ->
+      loginStateLiveData.observe(this@LoginFragment) { data ->
         NavigationUtils.navigate(this@LoginFragment, data)
       }
     }
@@ -105,7 +105,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     }
 
     binding.loginInputView.apply {
-      setTextChangeListener(LoginTextChangeListener(INITIAL_INDEX, this@LoginFragment))
+      textChangeListener = LoginTextChangeListener(INITIAL_INDEX, this@LoginFragment)
 
       setImeOptions(EditorInfo.IME_ACTION_NEXT)
 
@@ -125,7 +125,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     }
 
     binding.passwordInputView.apply {
-      setTextChangeListener(LoginTextChangeListener(INITIAL_INDEX + 1, this@LoginFragment))
+      textChangeListener = LoginTextChangeListener(INITIAL_INDEX + 1, this@LoginFragment)
 
       setImeOptions(EditorInfo.IME_ACTION_DONE)
 
@@ -149,7 +149,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
 
     binding.passwordInputView.setText(viewModel.password)
 
-    binding.restorePasswordTextView.apply {
+    binding.forgotPasswordTextView.apply {
       setOnClickListener(LoginClickListener(INITIAL_INDEX, this@LoginFragment))
     }
 
@@ -216,7 +216,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
   /**
    * Any kind other than INITIAL_INDEX is routed to the password field.
    */
-  private class LoginErrorObserver(private val kind: Int, private val fragment: LoginFragment) : Observer<Int> {
+  private class LoginErrorObserver(private val kind: Int, private val fragment: LoginFragment) : Observer<Int?> {
 
     override fun onChanged(errorMessage: Int?) {
       if (errorMessage != null) {
@@ -229,13 +229,13 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     }
   }
 
-  private class LoginTextChangeListener(private val kind: Int, private val fragment: LoginFragment) : Function1<String, Unit> {
+  private class LoginTextChangeListener(private val kind: Int, private val fragment: LoginFragment) : Function1<String?, Unit> {
 
     /**
      * Clears the field's error first, then stores the text, so the view model always holds the
      * latest input.
      */
-    override fun invoke(text: String) {
+    override fun invoke(text: String?) {
       if (kind == INITIAL_INDEX) {
         getBinding(fragment).loginInputView.setError(null)
         getViewModel(fragment).login = text

@@ -49,7 +49,7 @@ class RestorePasswordFragment : BaseBindingFragment<EmailInputBindingBase>() {
 
       // Every true emission sends a new request and attaches another observer.
       restoreSuccessLiveData.observe(this@RestorePasswordFragment) { state ->
-        if (state) {
+        if (state == true) {
           AppUtils.hideKeyboard(activity)
 
           // The e-mail must be non-null whenever restoreSuccessLiveData emits true, or the `!!`
@@ -69,7 +69,7 @@ class RestorePasswordFragment : BaseBindingFragment<EmailInputBindingBase>() {
   override fun setupViews(context: Context) {
     binding.inputView.apply {
       // Each edit overwrites the stored e-mail and clears any error shown for it.
-      setTextChangeListener { text ->
+      textChangeListener = { text ->
         viewModel.email = text
 
         binding.inputView.setError(null)

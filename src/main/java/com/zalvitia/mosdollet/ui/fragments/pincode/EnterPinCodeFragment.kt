@@ -10,6 +10,8 @@ import ui.pincode.EnterPinCodeParams
 import ui.pincode.PinExitDialogFragment
 import app.ui.pincode.viewmodel.EnterPinCodeViewModel
 import app.ui.pincode.viewmodel.PinCodeViewModel
+import app.ui.pincode.viewmodel.checkPin
+import app.ui.pincode.viewmodel.logOut
 import com.zalvitia.mosdollet.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -47,7 +49,7 @@ class EnterPinCodeFragment: BasePinCodeFragment() {
             if (enteredPin.isNotEmpty()) {
                 val str = enteredPin
                 enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
-                clearRes.value = enteredPin.length
+                clearRes.set(enteredPin.length)
             }
         }
     }
@@ -56,8 +58,8 @@ class EnterPinCodeFragment: BasePinCodeFragment() {
         (viewModel as EnterPinCodeViewModel).apply {
             if (isBusy) return
             enteredPin+=number
-            wrongPinEvent.value = false
-            clearRes.value = enteredPin.length
+            wrongPinEvent.set(false)
+            clearRes.set(enteredPin.length)
             if (enteredPin.length == 4) {
                 isBusy = true
                 viewModelScope.launch {

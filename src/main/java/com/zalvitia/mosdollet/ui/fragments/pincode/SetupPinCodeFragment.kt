@@ -11,6 +11,9 @@ import ui.pincode.SetupPinCodeParams
 import app.ui.pincode.viewmodel.PinCodeMode
 import app.ui.pincode.viewmodel.PinCodeViewModel
 import app.ui.pincode.viewmodel.SetupPinCodeViewModel
+import app.ui.pincode.viewmodel.logOut
+import app.ui.pincode.viewmodel.resetPinsView
+import app.ui.pincode.viewmodel.savePin
 import com.zalvitia.mosdollet.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -46,18 +49,18 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
     override fun onClearPin() {
         (viewModel as SetupPinCodeViewModel).apply {
             when (mode) {
-                PinCodeMode.CREATE -> {
+                PinCodeMode.CREATION -> {
                     if (enteredPin.isNotEmpty()) {
                         val str = enteredPin
                         enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
-                        clearRes.value = enteredPin.length
+                        clearRes.set(enteredPin.length)
                     }
                 }
                 PinCodeMode.REPETITION -> {
                     val str = confirmedPin
                     if (str.isNotEmpty()) {
                         confirmedPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
-                        clearRes.value = confirmedPin.length
+                        clearRes.set(confirmedPin.length)
                     }
                 }
             }
@@ -68,30 +71,30 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
         (viewModel as SetupPinCodeViewModel).apply {
             if (isBusy) return
             when (mode) {
-                PinCodeMode.CREATE -> {
+                PinCodeMode.CREATION -> {
                     enteredPin+=number
-                    clearRes.value = enteredPin.length
+                    clearRes.set(enteredPin.length)
                     if (enteredPin.length == 4) {
                         isBusy = true
                         mode = PinCodeMode.REPETITION
-                        hintRes.value = R.string.pin_code_repeat_code
+                        hintRes.set(R.string.pin_code_repeat_code)
                         viewModelScope.launch {
-                            resetPins()
+                            resetPinsView()
                         }
                     }
                 }
                 PinCodeMode.REPETITION -> {
-                    wrongPinEvent.value = false
+                    wrongPinEvent.set(false)
                     confirmedPin+=number
-                    clearRes.value = confirmedPin.length
+                    clearRes.set(confirmedPin.length)
                     if (confirmedPin.length == 4) {
                         isBusy = true
                         if (enteredPin != confirmedPin) {
-                            wrongPinEvent.value = true
-                            pinErrorEvent.value = true
+                            wrongPinEvent.set(true)
+                            pinErrorEvent.set(true)
                             confirmedPin = ""
                             viewModelScope.launch {
-                                resetPins()
+                                resetPinsView()
                             }
                         } else {
                             viewModelScope.launch {

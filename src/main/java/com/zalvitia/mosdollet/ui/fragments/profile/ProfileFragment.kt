@@ -12,6 +12,7 @@ import app.ui.binding.ProfileScreenBinding
 import app.mobile.core.ui.fragments.BaseBindingFragment
 import app.ui.dialogs.logout.LogoutDialog
 import app.ui.profile.viewmodel.ProfileViewModel
+import app.ui.profile.viewmodel.logOut
 import app.common.NavigationUtils
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
@@ -45,7 +46,7 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
 
     override fun onViewCreated(context: Context) {
         binding?.apply {
-            navigationView.setNavigationClickListener(this@ProfileFragment)
+            navigationView.navigationClickListener = this@ProfileFragment
             navigationView.binding.profileItem.setImageResource(R.drawable.ic_profile_active)
             navigationView.binding.profileItem.setTextColor(R.color.colorPrimary)
             // Live query for the single stored user
@@ -55,8 +56,8 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
                 .createLiveData(arrayOf("user"), false, UserQueryCallable(userDao, query))
                 .observe(this@ProfileFragment) { user ->
                     user?.also {
-                        emailTextView.text = user.email
-                        roleTextView.text = Roles.getByString(user.role)?.let { role ->
+                        emailText.text = user.email
+                        roleText.text = Roles.getByString(user.role)?.let { role ->
                             when (role) {
                                 Roles.SCANNER -> context.resources.getString(R.string.profile_role_scanner)
                                 Roles.PROVIDER -> context.resources.getString(R.string.profile_role_provider)
