@@ -8,13 +8,13 @@ import com.zalvitia.mosdollet.network.api.Status
 import com.zalvitia.mosdollet.network.responses.LoginResponse
 import com.zalvitia.mosdollet.ui.fragments.login.LoginFragment
 
-class LoginResultObserver<T>(private val fragment: LoginFragment) : Observer<Resource<LoginResponse?>> {
+class LoginResultObserver(private val fragment: LoginFragment) : Observer<Resource<*>?> {
 
-	override fun onChanged(resource: Resource<LoginResponse?>) {
-		when (resource.status) {
+	override fun onChanged(resource: Resource<*>?) {
+		when (resource!!.status) {
 			Status.SUCCESS -> {
 				// A success that carries no user roles is reported as an unexpected error.
-				val roles = resource.data
+				val roles = (resource.data as LoginResponse?)
 						?.user
 						?.roles
 				if (roles != null) {

@@ -11,7 +11,7 @@ internal suspend fun SetupPinCodeViewModel.savePin() {
     if (data != null) {
         // Users without a role go to role choice first; the passed data object is changed in
         // place.
-        if (!authUseCase.hasRole) {
+        if (!authUseCase.hasRole()) {
             data.nextNavigation = R.id.chooseRoleFragment
             mutableNavigation.postValue(data)
         } else {
