@@ -10,7 +10,7 @@ class PinNumberViewHolder(parent: ViewGroup)
     var onNumberClick: ((Int) -> Unit)? = null
 
     init {
-        binding.textView.setOnClickListener {
+        binding.pinNumberTextView.setOnClickListener {
             // The number is read from itemData when tapped, so a recycled holder reports its
             // latest bound number.
             onNumberClick?.invoke(itemData.number)
@@ -18,7 +18,7 @@ class PinNumberViewHolder(parent: ViewGroup)
     }
 
     override fun bindView() {
-        binding.textView.text = itemData.number.toString()
+        binding.pinNumberTextView.text = itemData.number.toString()
     }
 
 }

@@ -42,7 +42,7 @@ abstract class BasePinCodeFragment : BaseBindingFragment<PinsBinding>() {
     }
 
     override fun setupRecyclerView(context: Context) {
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
         // The footer key clears the PIN, and the exit key leads to the forgot-PIN hook.
@@ -57,8 +57,8 @@ abstract class BasePinCodeFragment : BaseBindingFragment<PinsBinding>() {
                 onForgotPin()
             }
         }
-        binding.recyclerView.adapter = pinPadAdapter
-        binding.recyclerView.addItemDecoration(ListSpacingDecoration(context))
+        binding.pinPadRecycler.adapter = pinPadAdapter
+        binding.pinPadRecycler.addItemDecoration(ListSpacingDecoration(context))
     }
 
     override fun clearState() {

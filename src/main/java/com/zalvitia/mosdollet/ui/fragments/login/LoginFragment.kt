@@ -21,6 +21,7 @@ import app.client.core.ui.base.BaseBindingFragment
 import app.ui.login.LoginResultObserver
 import app.ui.login2.LoginViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
+import app.ui.profile.viewmodel.logOut
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.network.api.networkCall
 import com.google.android.material.snackbar.Snackbar
@@ -149,7 +150,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
 
     binding.passwordInputView.setText(viewModel.password)
 
-    binding.forgotPasswordTextView.apply {
+    binding.restorePasswordTextView.apply {
       setOnClickListener(LoginClickListener(INITIAL_INDEX, this@LoginFragment))
     }
 

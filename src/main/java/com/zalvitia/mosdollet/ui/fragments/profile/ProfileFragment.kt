@@ -16,6 +16,7 @@ import app.ui.profile.viewmodel.logOut
 import app.common.NavigationUtils
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
+import com.zalvitia.mosdollet.database.models.user.UserEntity
 import com.zalvitia.mosdollet.ui.views.BottomNavigationView
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,9 +56,9 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
             userDao.db.invalidationTracker
                 .createLiveData(arrayOf("user"), false, UserQueryCallable(userDao, query))
                 .observe(this@ProfileFragment) { user ->
-                    user?.also {
-                        emailText.text = user.email
-                        roleText.text = Roles.getByString(user.role)?.let { role ->
+                    (user as UserEntity?)?.also {
+                        emailTextView.text = user.email
+                        roleTextView.text = Roles.getByString(user.role)?.let { role ->
                             when (role) {
                                 Roles.SCANNER -> context.resources.getString(R.string.profile_role_scanner)
                                 Roles.PROVIDER -> context.resources.getString(R.string.profile_role_provider)
