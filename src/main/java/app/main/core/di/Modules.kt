@@ -5,19 +5,25 @@ import app.common.BooleanBox
 import app.common.BooleanHolder
 import app.di.ApiClientProvider
 import app.di.AppDatabaseProvider
+import app.di.CompositeServiceCProvider
 import app.di.DaoAProvider
 import app.di.DaoBProvider
 import app.di.DaoCProvider
 import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
+import app.di.ListDProvider
+import app.di.ListHProvider
+import app.di.PairBProvider
 import app.di.PinCodeUseCaseFactory
 import app.di.PreferencesDaoProvider
+import app.di.ProfileViewModelFactory
 import app.di.QuadArgFactory
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
+import app.di.RestorePasswordViewModelFactory
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
 import app.repository.ActivityRepository
@@ -29,11 +35,14 @@ import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
+import app.ui.login2.RestorePasswordViewModel
+import app.ui.profile.viewmodel.ProfileViewModel
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.network.api.Api
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val dataSourceModule = module {
@@ -65,4 +74,11 @@ val utilsModule = module {
     single<BooleanBox>(definition = DefaultNProvider)
 }
 
-val viewModelModule = module { }
+val viewModelModule = module {
+    viewModel(definition = CompositeServiceCProvider)
+    viewModel { p -> RestorePasswordViewModelFactory.INSTANCE(this, p) as RestorePasswordViewModel }
+    viewModel(definition = PairBProvider)
+    viewModel(definition = ListHProvider)
+    viewModel(definition = ListDProvider)
+    viewModel { p -> ProfileViewModelFactory.INSTANCE(this, p) as ProfileViewModel }
+}
