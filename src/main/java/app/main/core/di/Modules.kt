@@ -6,6 +6,7 @@ import app.common.BooleanBox
 import app.common.BooleanHolder
 import app.di.ApiClientProvider
 import app.di.AppDatabaseProvider
+import app.di.CompositeServiceCProvider
 import app.di.DaoAProvider
 import app.di.DaoBProvider
 import app.di.DaoCProvider
@@ -14,9 +15,13 @@ import app.di.DefaultLProvider
 import app.di.DefaultNProvider
 import app.di.LongPairArgFactory
 import app.di.ParticipantsListViewModelFactory
+import app.di.ListDProvider
+import app.di.ListHProvider
+import app.di.PairBProvider
 import app.di.PinCodeUseCaseFactory
 import app.di.PinCodeViewModelFactory
 import app.di.PreferencesDaoProvider
+import app.di.ProfileViewModelFactory
 import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
@@ -26,6 +31,7 @@ import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
 import app.di.ServiceGProvider
+import app.di.RestorePasswordViewModelFactory
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
 import app.repository.ActivityRepository
@@ -37,6 +43,8 @@ import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
+import app.ui.login2.RestorePasswordViewModel
+import app.ui.profile.viewmodel.ProfileViewModel
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
@@ -84,4 +92,10 @@ val viewModelModule = module {
     viewModel(definition = RecordRepositoryBProvider)
     viewModel(definition = RecordRepositoryAProvider)
     viewModel(definition = RecordRepositoryRProvider)
+    viewModel(definition = CompositeServiceCProvider)
+    viewModel { p -> RestorePasswordViewModelFactory.INSTANCE(this, p) as RestorePasswordViewModel }
+    viewModel(definition = PairBProvider)
+    viewModel(definition = ListHProvider)
+    viewModel(definition = ListDProvider)
+    viewModel { p -> ProfileViewModelFactory.INSTANCE(this, p) as ProfileViewModel }
 }

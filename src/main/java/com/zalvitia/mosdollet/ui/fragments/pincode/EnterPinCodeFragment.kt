@@ -10,6 +10,8 @@ import ui.pincode.EnterPinCodeParams
 import ui.pincode.PinExitDialogFragment
 import app.ui.pincode.viewmodel.EnterPinCodeViewModel
 import app.ui.pincode.viewmodel.PinCodeViewModel
+import app.ui.pincode.viewmodel.checkPin
+import app.ui.pincode.viewmodel.logOut
 import com.zalvitia.mosdollet.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel

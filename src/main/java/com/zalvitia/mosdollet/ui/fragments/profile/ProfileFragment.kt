@@ -12,9 +12,11 @@ import app.ui.binding.ProfileScreenBinding
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.dialogs.logout.LogoutDialog
 import app.ui.profile.viewmodel.ProfileViewModel
+import app.ui.profile.viewmodel.logOut
 import app.common.NavigationUtils
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
+import com.zalvitia.mosdollet.database.models.user.UserEntity
 import com.zalvitia.mosdollet.ui.views.BottomNavigationView
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +47,7 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
 
     override fun onViewCreated(context: Context) {
         binding?.apply {
-            navigationView.setNavigationClickListener(this@ProfileFragment)
+            navigationView.navigationClickListener = this@ProfileFragment
             navigationView.binding.profileButton.setImageResource(R.drawable.ic_profile_active)
             navigationView.binding.profileButton.setTextColor(R.color.colorPrimary)
             // Live query for the single stored user
@@ -54,7 +56,7 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
             userDao.db.invalidationTracker
                 .createLiveData(arrayOf("user"), false, UserQueryCallable(userDao, query))
                 .observe(this@ProfileFragment) { user ->
-                    user?.also {
+                    (user as UserEntity?)?.also {
                         emailTextView.text = user.email
                         roleTextView.text = Roles.getByString(user.role)?.let { role ->
                             when (role) {
