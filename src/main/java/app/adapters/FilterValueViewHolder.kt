@@ -30,7 +30,7 @@ class FilterValueViewHolder(parent: ViewGroup) :
         binding.apply {
             // Binding sets the state without firing onCheckChanged, because only clicks report.
             checkbox.isChecked = itemData.selected
-            nameTextView.text = itemData.label
+            nameTextView.text = itemData.name
         }
     }
 

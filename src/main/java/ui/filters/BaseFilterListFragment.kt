@@ -12,7 +12,7 @@ import app.adapters.FilterValueData
 import app.adapters.ListItem
 import app.common.NavigationUtils
 import app.feedback.filters.FiltersViewModelBase
-import com.zalvitia.mosdollet.app.fragments.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.SearchResultsBinding
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 
@@ -47,7 +47,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
         fragmentViewModel.items.observe(this) {
             // A null list is ignored, and the adapter keeps its current items.
             val uncastItems = it ?: return@observe
-            adapter.setItems(uncastItems)
+            adapter.items = uncastItems
             binding.resetFilters.visibility = if (adapter.getSelectedItems().isEmpty()) View.GONE else View.VISIBLE
             binding.emptyContent.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -73,7 +73,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
                     return@find filterData.id == id
                 }?.data as? FilterValueData ?: throw IllegalArgumentException("No value with id: $id")
 
-                filterData.isSelected = isSelected
+                filterData.selected = isSelected
 
                 if (isSelected) {
                     // The check keeps selectedItems free of duplicates when the same value is
@@ -101,19 +101,19 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
             // Hidden at once, without waiting for the items observer.
             binding.resetFilters.visibility = View.GONE
         }
-        binding.contextSearchView.setOnInputTextChangeListener { inputText ->
+        binding.contextSearchView.onInputTextChangeListener = { inputText ->
             if(inputText.isNullOrEmpty()) {
                 // A null or empty query clears the no-results flag and restores the full list from
                 // getValues().
                 fragmentViewModel.mutableFlag.value = false
                 fragmentViewModel.applyValues(getValues())
             } else {
-                val foundValues = ArrayList<ListItem>()
+                val foundValues = ArrayList<ListItem<FilterValueData>>()
 
                 fragmentViewModel.listItems.forEach {
                     val filterValueData = it.data as FilterValueData
                     // Only whole labels match, ignoring case: "Park" finds "park" but not "Parks".
-                    if (filterValueData.label .equals(inputText, true)) {
+                    if (filterValueData.name .equals(inputText, true)) {
                         foundValues.add(it)
                     }
                 }

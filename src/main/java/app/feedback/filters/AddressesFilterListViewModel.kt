@@ -10,7 +10,7 @@ class AddressesFilterListViewModel:FiltersViewModelBase<AddressEntity>() {
     override fun applyValues(values: List<AddressEntity>) {
 
         viewModelScope.launch {
-            val items = ArrayList<ListItem>()
+            val items = ArrayList<ListItem<FilterValueData>>()
             var _values = ArrayList(values)
             // An empty update outside loading keeps the current list instead of clearing it.
             if (this@AddressesFilterListViewModel.values.isNotEmpty() && values.isEmpty() && !loading) {
@@ -37,18 +37,18 @@ class AddressesFilterListViewModel:FiltersViewModelBase<AddressEntity>() {
                 items.add(ListItem(FilterValueData(item.addressId!!, item.addressName!!, this@AddressesFilterListViewModel.values.contains(item)), 0))
             }
             // The selection flags of the items on screen override the initial ones, matched by id.
-            val checkedItems = getListItems()
+            val checkedItems = listItems
             for (item in items) {
                 for (checkedItem in checkedItems) {
-                    if ((item.data as FilterValueData<*>).id == (checkedItem.data as FilterValueData<*>).id) {
-                        (item.data as FilterValueData<*>).selected = (checkedItem.data as FilterValueData<*>).selected
+                    if ((item.data as FilterValueData).id == (checkedItem.data as FilterValueData).id) {
+                        (item.data as FilterValueData).selected = (checkedItem.data as FilterValueData).selected
                     }
                 }
             }
-            val selectedItems = items.filter { (it.data as FilterValueData<*>).selected }
-                .map { it.data as FilterValueData<*> }
-            setSelectedItems(ArrayList(selectedItems))
-            setListItems(items)
+            val selectedItems = items.filter { (it.data as FilterValueData).selected }
+                .map { it.data as FilterValueData }
+            this@AddressesFilterListViewModel.selectedItems = ArrayList(selectedItems)
+            listItems = items
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.adapters.FilterValueData
 import app.adapters.ListItem
+import app.activities.base.BaseViewModel
 
 abstract class FiltersViewModelBase<T> : BaseViewModel() {
 
@@ -11,15 +12,15 @@ abstract class FiltersViewModelBase<T> : BaseViewModel() {
      * Exposed to Java as a plain field, with no getter or setter.
      */
     @JvmField
-    protected var loading: Boolean = false
-    private val mutableItems = MutableLiveData<ArrayList<ListItem<FilterValueData>>>()
+    var loading: Boolean = false
+    val mutableItems = MutableLiveData<ArrayList<ListItem<FilterValueData>>>()
     val items: LiveData<ArrayList<ListItem<FilterValueData>>> = mutableItems
 
     var values: List<T> = emptyList()
-    private val mutableFlag = MutableLiveData<Boolean>()
+    val mutableFlag = MutableLiveData<Boolean>()
     val flag: LiveData<Boolean> = mutableFlag
 
-    protected var selectedItems: ArrayList<FilterValueData> = arrayListOf()
+    var selectedItems: ArrayList<FilterValueData> = arrayListOf()
 
     /**
      * Assigning a new list also pushes it to items. Changing the current list in place does not
@@ -31,8 +32,8 @@ abstract class FiltersViewModelBase<T> : BaseViewModel() {
             mutableItems.value = value
         }
 
-    protected abstract fun applyValues(values: List<T>);
+    abstract fun applyValues(values: List<T>);
 
-    protected fun submitValues(values: List<T>) =
+    fun submitValues(values: List<T>) =
         applyValues(values)
 }

@@ -6,7 +6,7 @@ import app.adapters.ListItem
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
 import kotlinx.coroutines.launch
 
-class GroupFilterItemsConverter : FiltersViewModelBase() {
+class GroupFilterItemsConverter : FiltersViewModelBase<GroupEntity>() {
 
     override fun applyValues(values: List<GroupEntity>) {
         viewModelScope.launch {
@@ -54,12 +54,12 @@ class GroupFilterItemsConverter : FiltersViewModelBase() {
 
             // Selected items are derived after the copy so they match exactly what setListItems
             // shows.
-            setSelectedItems(
+            selectedItems = (
                 listItems.filter { (it.data as FilterValueData).selected }
                     .map { it.data as FilterValueData }
                     .toCollection(ArrayList())
             )
-            setListItems(listItems)
+            this@GroupFilterItemsConverter.listItems = ArrayList(listItems)
         }
     }
 }

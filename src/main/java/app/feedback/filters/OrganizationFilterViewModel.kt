@@ -3,13 +3,13 @@ package app.feedback.filters
 import app.adapters.FilterValueData
 import app.adapters.ListItem
 import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
-import f.a.a.a.g.R
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class OrganizationFilterViewModel : FiltersViewModelBase<OrganizationEntity,FilterValueData>(){
+class OrganizationFilterViewModel : FiltersViewModelBase<OrganizationEntity>(){
 
     override fun applyValues(values: List<OrganizationEntity>) {
-        R(this).launch {
+        viewModelScope.launch {
             var fx=values.toList()
             // An empty incoming list outside loading falls back to the stored values, so an empty
             // refresh keeps the list.
@@ -43,12 +43,12 @@ class OrganizationFilterViewModel : FiltersViewModelBase<OrganizationEntity,Filt
 
 
                 // Обновление выбранных элементов в адаптере
-                setSelectedItems(ArrayList(dat.filter { (it.data as FilterValueData).selected }.map { it.data as FilterValueData  }))
+                selectedItems = (ArrayList(dat.filter { (it.data as FilterValueData).selected }.map { it.data as FilterValueData  }))
 
                 // Обновление списка элементов в адаптере
 
 
-            setListItems(dat)
+            listItems = ArrayList(dat)
         }
     }
 }

@@ -10,6 +10,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -28,7 +30,7 @@ import app.repository.SaveLessonsResultHandler
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.activities.ActivitiesClickListener
 import app.ui.activities.SwipeRefreshListener
-import app.activities.viewmodels.ActivitiesListViewModel
+import app.activities.viewmodels.ActivitiesListFragmentViewModel
 import app.activities.viewmodels.ResourceStatusHandler
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.feedback.filters.FiltersData
@@ -59,8 +61,10 @@ class ActivitiesListFragment :
     override fun getLayoutId(): Int = R.layout.fragment_activities_list
     private val parentViewModel: ReportSendViewModel by sharedViewModel()
 
-    lateinit var viewModel: ActivitiesListViewModel
+    lateinit var viewModel: ActivitiesListFragmentViewModel
     lateinit var adapter: ActivityAdapter
+    private var activitiesSource: LiveData<*>? = null
+    private val activitiesObserver = Observer<Any?> {}
 
     override fun setupToolbar(context: Context) {
         (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
@@ -80,7 +84,7 @@ class ActivitiesListFragment :
                     }
                 }
                 else -> {
-                    adapter.setItems(activities)
+                    adapter.items = activities
                     binding.emptyContent.visibility = View.GONE
                 }
             }
@@ -102,7 +106,7 @@ class ActivitiesListFragment :
         requestLessons()
 
         val events = viewModel.feedbackRepository
-            .observeFeedback(
+            .fetchFeedbackParams(
                 viewModel.viewModelScope
             )
 
@@ -129,7 +133,7 @@ class ActivitiesListFragment :
 
 
         binding.bottomNavigationView.selectActivitiesTab()
-        binding.bottomNavigationView.setNavigationClickListener(this)
+        binding.bottomNavigationView.navigationClickListener = this
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this::requestLessons))
@@ -375,13 +379,14 @@ class ActivitiesListFragment :
             }
         }
 
-        activities.observeForever {
-            // The result is not used here.
-        }
+        activitiesSource?.removeObserver(activitiesObserver)
+        activitiesSource = activities
+        activities.observeForever(activitiesObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activitiesSource?.removeObserver(activitiesObserver)
     }
 
     // The notifications tab has no screen.
@@ -391,7 +396,7 @@ class ActivitiesListFragment :
         binding.bottomNavigationView.selectActivitiesTab()
     }
 
-    override fun onReportsClick() {
+    override fun onHistoryClick() {
         NavHostFragment.findNavController(this).navigate(R.id.historyFragment, null)
     }
 

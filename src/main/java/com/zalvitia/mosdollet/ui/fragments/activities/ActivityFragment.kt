@@ -4,15 +4,19 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomSQLiteQuery
-import app.client.core.activities.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.activities.viewmodels.ActivityLiveDataUpdater
 import app.activities.viewmodels.ActivityViewModel
 import app.ui.binding.MainScreenBinding
 import app.common.DateUtils
 import app.common.NavigationUtils
+import app.common.dimenPx
+import app.common.refresh
 import app.activity.util.ActivityStatus
 import app.activity.dao.ParticipantDao2
 import app.activity.dao.ParticipantDataQuery
@@ -55,7 +59,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
     override fun setupToolbar(context: Context) {
         NavigationUtils.setTitle(binding.toolbar, R.string.activity_title, R.color.toolbar_title_color)
         NavigationUtils.setBackArrow(binding.toolbar) {
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -80,8 +84,8 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
     }
 
     override fun setupObservers(context: Context) {
-        g.y.a.Z(g.y.a.V(viewModel.activitiesRepository.getActivity(viewModel.activityId),
-            ActivityLiveDataUpdater(viewModel)), Observer<Activity?> { activity ->
+        Transformations.map(viewModel.activitiesRepository.getActivity(viewModel.activityId),
+            ActivityLiveDataUpdater(viewModel)).observeForever(Observer<Activity?> { activity ->
                 if (isAdded && activity != null) {
                     binding.groupTextView.text = activity.group?.groupName
                     binding.organisationTextView.text = activity.organization?.organizationName
@@ -105,9 +109,9 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
                     if (ActivityStatus.isRecentlyFinished(activity)) {
                         binding.durationTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sending, 0, 0, 0)
                         binding.durationTextView.setText(R.string.report_sending)
-                        binding.cardView.setBackgroundColor(g.y.a.x(context, R.color.activity_sending_bg_color))
+                        binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.activity_sending_bg_color))
                     } else {
-                        binding.cardView.setBackgroundColor(g.y.a.x(context, R.color.white))
+                        binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                     }
                     onActivityLoaded(activity)
                 }
@@ -120,8 +124,8 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
         feedbackQuery.bindLong(1, viewModel.activityId)
         // Room reruns the query whenever participant_feedback is invalidated. The counter shows
         // the row count and skips null results.
-        g.y.a.Z(feedbackDao.db.invalidationTracker.createLiveData(arrayOf("participant_feedback"), false,
-            ParticipantFeedbackListQuery(feedbackDao, feedbackQuery)), Observer<List<*>?> { list ->
+        feedbackDao.db.invalidationTracker.createLiveData(arrayOf("participant_feedback"), false,
+            ParticipantFeedbackListQuery(feedbackDao, feedbackQuery)).observeForever(Observer<List<*>?> { list ->
                 if (list != null) {
                     binding.thirdContextNavigationView.setCounterValue(list.size)
                 }
@@ -155,7 +159,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
                 })
             }
         }
-        binding.bottomNavigationView.setNavigationClickListener(this)
+        binding.bottomNavigationView.navigationClickListener = this
         // Providers and scanners never see the feedback entry.
         binding.feedbackView.visibility = viewModel.activitiesRepository.getUserRole().let {
             if (it == Roles.PROVIDER || it == Roles.SCANNER) View.GONE else View.VISIBLE
@@ -165,7 +169,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
 
     override fun onResume() {
         super.onResume()
-        g.y.a.c0(viewModel.activityData)
+        viewModel.activityData.refresh()
     }
 
     /**
@@ -187,8 +191,8 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
         participantsQuery.bindLong(1, viewModel.activityId)
         // The join reads both tables, so a change to either one reruns the query. Passing true
         // runs it inside a transaction so both tables are read consistently.
-        g.y.a.Z(participantDao.db.invalidationTracker.createLiveData(arrayOf("participant_data", "participants"), true,
-            ParticipantDataQuery(participantDao, participantsQuery)), Observer<List<*>?> { list ->
+        participantDao.db.invalidationTracker.createLiveData(arrayOf("participant_data", "participants"), true,
+            ParticipantDataQuery(participantDao, participantsQuery)).observeForever(Observer<List<*>?> { list ->
                 if (list != null) {
                     binding.secondContextNavigationView.setCounterValue(list.size)
                 }
@@ -200,7 +204,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
             // Restores the plain bottom margin once the snackbar goes away.
             override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
                 val params = binding.sendReportButton.layoutParams as ConstraintLayout.LayoutParams
-                params.setMargins(0, 0, 0, g.y.a.A(transientBottomBar.context, R.dimen.margin_16dp))
+                params.setMargins(0, 0, 0, transientBottomBar.context.dimenPx(R.dimen.margin_16dp))
                 binding.sendReportButton.layoutParams = params
             }
 
@@ -208,12 +212,16 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
             // margin that resolves to 48px give a 192px bottom margin.
             override fun onShown(transientBottomBar: Snackbar) {
                 val params = binding.sendReportButton.layoutParams as ConstraintLayout.LayoutParams
-                val margin = g.y.a.A(transientBottomBar.context, R.dimen.margin_16dp)
+                val margin = transientBottomBar.context.dimenPx(R.dimen.margin_16dp)
                 val snackHeight = transientBottomBar.view.height
                 params.setMargins(0, 0, 0, snackHeight + margin)
                 binding.sendReportButton.layoutParams = params
             }
         })
+    }
+
+    open fun showEditableState() {
+        dismissSnackbar()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.zalvitia.mosdollet.ui.fragments.filters
 import android.content.Context
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.feedback.filters.AddressesFilterListViewModel
-import app.feedback.filters.applyAddressesFromFilterJob
-import app.feedback.filters.getAllAvailableAddressFiltersCoroutine
+import app.feedback.filters.applyAddressesFromFilter
+import app.feedback.filters.getAllAvailableAddressFilters
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.AddressEntity
 import kotlinx.coroutines.runBlocking
@@ -16,14 +16,14 @@ import ui.filters.BaseFilterListFragment
 class AddressesFilterListFragment :
     BaseFilterListFragment<AddressEntity, AddressesFilterListViewModel>() {
 
-    override val toolbarColor: Int = R.string.filters_address
+    override fun getToolbarColor() = R.string.filters_address
 
     private val sharedViewModel: ActivitiesFilterViewModel by sharedViewModel()
 
     override fun observeViewModel(context: Context) {
         // viewModel is assigned before super.observeViewModel runs, so it is already set by the
         // time the base class continues.
-        viewModel = getViewModel { parametersOf() }
+        fragmentViewModel = getViewModel { parametersOf() }
         super.observeViewModel(context)
     }
 
@@ -31,30 +31,30 @@ class AddressesFilterListFragment :
         super.setupRecyclerView(context)
 
         // The saved selection is applied before the available list is submitted.
-        viewModel.setValues(sharedViewModel.getSelectedAddresses())
-        viewModel.submitValues(sharedViewModel.getAvailableAddresses())
+        fragmentViewModel.values = sharedViewModel.selectedAddresses
+        fragmentViewModel.submitValues(sharedViewModel.availableAddresses)
     }
 
     override fun getValues(): List<AddressEntity> {
         // While loading, the address list is fetched with runBlocking, which blocks the calling
         // thread until it returns. Otherwise the shared model's list is reused.
-        return if (viewModel.isLoading) {
-            runBlocking { getAllAvailableAddressFiltersCoroutine(sharedViewModel) }
+        return if (fragmentViewModel.loading) {
+            runBlocking { sharedViewModel.getAllAvailableAddressFilters() }
         } else {
-            sharedViewModel.getAvailableAddresses()
+            sharedViewModel.availableAddresses
         }
     }
 
     override fun onApplyFilters() {
-        runBlocking { applyAddressesFromFilterJob(sharedViewModel, viewModel.getSelectedItems()) }
+        runBlocking { sharedViewModel.applyAddressesFromFilter(fragmentViewModel.selectedItems) }
     }
 
     override fun onResetFilters() {
         // Setting isLoading makes later getValues calls fetch again instead of reusing the shared
         // list.
-        viewModel.isLoading = true
-        adapter.clearState()
-        viewModel.submitValues(runBlocking { getAllAvailableAddressFiltersCoroutine(sharedViewModel) })
+        fragmentViewModel.loading = true
+        adapter.clearSelection()
+        fragmentViewModel.submitValues(runBlocking { sharedViewModel.getAllAvailableAddressFilters() })
     }
 
 }

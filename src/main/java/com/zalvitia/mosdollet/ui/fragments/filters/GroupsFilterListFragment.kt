@@ -5,6 +5,9 @@ import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.feedback.filters.GroupFilterItemsConverter
+import app.feedback.filters.applyGroupsFromFilter
+import app.feedback.filters.getAllAvailableGroupsFilters
+import kotlinx.coroutines.runBlocking
 import ui.filters.BaseFilterListFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -19,7 +22,7 @@ class GroupsFilterListFragment :
 
         // The converter is assigned before super runs, so any use of viewModel inside the base
         // implementation finds it already set.
-        viewModel = getViewModel<GroupFilterItemsConverter> { parametersOf() }
+        fragmentViewModel = getViewModel<GroupFilterItemsConverter> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -29,34 +32,34 @@ class GroupsFilterListFragment :
 
         // The current selection is set before the list is submitted, so the submitted items can
         // show as already checked.
-        viewModel.setValues(filtersViewModel.selectedGroups)
-        viewModel.submitValues(filtersViewModel.availableGroups)
+        fragmentViewModel.values = filtersViewModel.selectedGroups
+        fragmentViewModel.submitValues(filtersViewModel.availableGroups)
     }
 
     override fun getValues(): List<GroupEntity> {
         // While loading is true (set by onResetFilters), the full group list is used instead of
         // the narrowed available one.
-        return if (viewModel.loading) {
-            filtersViewModel.getAllAvailableGroups()
+        return if (fragmentViewModel.loading) {
+            runBlocking { filtersViewModel.getAllAvailableGroupsFilters() }
         } else {
             filtersViewModel.availableGroups
         }
     }
 
     override fun onApplyFilters() {
-        viewModel.selectedItems.let {
+        fragmentViewModel.selectedItems.let {
             // The second flag is true only when exactly one group is selected.
-            filtersViewModel.applyGroupsFromFilter(it, it.size == 1)
+            runBlocking { filtersViewModel.applyGroupsFromFilter(it, it.size == 1) }
         }
     }
 
     override fun onResetFilters() {
         // Set before submitting so getValues returns every available group during the reset.
-        viewModel.loading = true
+        fragmentViewModel.loading = true
 
-        adapter.clearState()
+        adapter.clearSelection()
 
-        viewModel.submitValues(filtersViewModel.getAllAvailableGroups())
+        fragmentViewModel.submitValues(runBlocking { filtersViewModel.getAllAvailableGroupsFilters() })
     }
 
     override fun clearState() {}

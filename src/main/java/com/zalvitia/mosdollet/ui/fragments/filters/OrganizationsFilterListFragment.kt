@@ -3,8 +3,8 @@ package com.zalvitia.mosdollet.ui.fragments.filters
 import android.content.Context
 import ui.filters.BaseFilterListFragment
 import app.feedback.filters.ActivitiesFilterViewModel
-import app.feedback.filters.ApplyOrganizationsFromFilterJob
-import app.feedback.filters.GetAllAvailableOrganizationsCoroutine
+import app.feedback.filters.applyOrganizationsFromFilter
+import app.feedback.filters.getAllAvailableOrganizations
 import app.feedback.filters.OrganizationFilterViewModel
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
@@ -21,7 +21,7 @@ class OrganizationsFilterListFragment :
     }
 
     override fun observeViewModel(context: Context) {
-        setFragmentViewModel(getViewModel<OrganizationFilterViewModel> { parametersOf() })
+        fragmentViewModel = getViewModel<OrganizationFilterViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -29,27 +29,27 @@ class OrganizationsFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        getViewModel().setValues(sharedViewModel.selectedOrganizations)
-        getViewModel().submitValues(sharedViewModel.organizations)
+        fragmentViewModel.values = sharedViewModel.selectedOrganizations
+        fragmentViewModel.submitValues(sharedViewModel.organizations)
     }
 
     override fun getValues(): List<OrganizationEntity> {
-        return if (getViewModel().loading) runBlocking { GetAllAvailableOrganizationsCoroutine(sharedViewModel) } else sharedViewModel.organizations
+        return if (fragmentViewModel.loading) runBlocking { sharedViewModel.getAllAvailableOrganizations() } else sharedViewModel.organizations
     }
 
     override fun onApplyFilters() {
         runBlocking {
-            ApplyOrganizationsFromFilterJob(sharedViewModel, getViewModel().selectedItems)
+            sharedViewModel.applyOrganizationsFromFilter(fragmentViewModel.selectedItems)
         }
     }
 
     override fun onResetFilters() {
-        getViewModel().loading = true
+        fragmentViewModel.loading = true
 
-        getAdapter().clear()
+        adapter.clearSelection()
 
-        getViewModel().submitValues(runBlocking {
-            GetAllAvailableOrganizationsCoroutine(sharedViewModel)
+        fragmentViewModel.submitValues(runBlocking {
+            sharedViewModel.getAllAvailableOrganizations()
         })
     }
 

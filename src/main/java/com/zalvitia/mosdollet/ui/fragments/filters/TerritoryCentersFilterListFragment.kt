@@ -3,8 +3,8 @@ package com.zalvitia.mosdollet.ui.fragments.filters
 import android.content.Context
 import ui.filters.BaseFilterListFragment
 import app.feedback.filters.ActivitiesFilterViewModel
-import app.feedback.filters.ApplyTcsosFromFilterCoroutine
-import app.feedback.filters.GetAllAvailableTerritoryCentersCoroutine
+import app.feedback.filters.applyTcsosFromFilter
+import app.feedback.filters.getAllAvailableTerritoryCenters
 import app.feedback.filters.TerritoryCenterFilterViewModel
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity
@@ -21,7 +21,7 @@ class TerritoryCentersFilterListFragment :
     }
 
     override fun observeViewModel(context: Context) {
-        setFragmentViewModel(getViewModel<TerritoryCenterFilterViewModel> { parametersOf() })
+        fragmentViewModel = getViewModel<TerritoryCenterFilterViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -29,13 +29,13 @@ class TerritoryCentersFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        getViewModel().setValues(sharedViewModel.selectedTerritoryCenters)
-        getViewModel().submitValues(sharedViewModel.territoryCenters)
+        fragmentViewModel.values = sharedViewModel.selectedTerritoryCenters
+        fragmentViewModel.submitValues(sharedViewModel.territoryCenters)
     }
 
     override fun getValues(): List<TerritoryCenterEntity> {
-        return if (getViewModel().loading) {
-            runBlocking { GetAllAvailableTerritoryCentersCoroutine(sharedViewModel) }
+        return if (fragmentViewModel.loading) {
+            runBlocking { sharedViewModel.getAllAvailableTerritoryCenters() }
         } else {
             sharedViewModel.territoryCenters
         }
@@ -43,17 +43,17 @@ class TerritoryCentersFilterListFragment :
 
     override fun onApplyFilters() {
         runBlocking {
-            ApplyTcsosFromFilterCoroutine(sharedViewModel, getViewModel().selectedItems)
+            sharedViewModel.applyTcsosFromFilter(fragmentViewModel.selectedItems)
         }
     }
 
     override fun onResetFilters() {
-        getViewModel().loading = true
+        fragmentViewModel.loading = true
 
-        getAdapter().clear()
+        adapter.clearSelection()
 
-        getViewModel().submitValues(runBlocking {
-            GetAllAvailableTerritoryCentersCoroutine(sharedViewModel)
+        fragmentViewModel.submitValues(runBlocking {
+            sharedViewModel.getAllAvailableTerritoryCenters()
         })
     }
 
