@@ -12,7 +12,7 @@ suspend fun AbsFiltersViewModel.applyAddressesFromFilter(addresses: List<FilterV
         setSelectedAddresses(
             ArrayList(
                 ActivityFilter.filterAddressesByIds(
-                    loadFiltersUseCase.addressRepository.getAddresses(),
+                    loadFiltersUseCase.addressRepository.fetchAddresses(),
                     addresses
                 )
             ), true
@@ -22,7 +22,7 @@ suspend fun AbsFiltersViewModel.applyAddressesFromFilter(addresses: List<FilterV
         setSelectedAddresses(
             ArrayList(
                 ActivityFilter.filterAddressesByIds(
-                    loadFiltersUseCase.addressRepository.getAddresses(),
+                    loadFiltersUseCase.addressRepository.fetchAddresses(),
                     addresses
                 )
             ), false

@@ -10,7 +10,7 @@ suspend fun AbsFiltersViewModel.applyGroupsFromFilter(groups: List<FilterValueDa
     values = groups
     setSelectedGroups(
         ActivityFilter.filterGroupsByIds(
-            loadFiltersUseCase.groupsRepository.getGroups(),
+            loadFiltersUseCase.groupsRepository.fetchGroups(),
             groups
         ), isGroupLocal, true
     )

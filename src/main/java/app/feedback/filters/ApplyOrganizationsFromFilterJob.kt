@@ -12,7 +12,7 @@ suspend fun AbsFiltersViewModel.applyOrganizationsFromFilter(organizations: List
         setSelectedOrganizations(
             ArrayList(
                 ActivityFilter.filterOrganizationsByIds(
-                    loadFiltersUseCase.organizationsRepository.getOrganizations(),
+                    loadFiltersUseCase.organizationsRepository.fetchOrganizations(),
                     organizations
                 )
             ), true
@@ -22,7 +22,7 @@ suspend fun AbsFiltersViewModel.applyOrganizationsFromFilter(organizations: List
         setSelectedOrganizations(
             ArrayList(
                 ActivityFilter.filterOrganizationsByIds(
-                    loadFiltersUseCase.organizationsRepository.getOrganizations(),
+                    loadFiltersUseCase.organizationsRepository.fetchOrganizations(),
                     organizations
                 )
             ), false
