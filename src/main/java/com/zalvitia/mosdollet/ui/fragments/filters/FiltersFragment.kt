@@ -5,16 +5,17 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
 import app.common.DateUtils
 import app.common.setBackArrow
 import app.common.setSearchIcon
 import app.common.setTitle
 import app.feedback.filters.ActivitiesFilterViewModel
-import app.navigation.navController
-import app.ui.base.BaseBindingFragment
+import app.common.navController
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.NavigationScreenBindingBase
-import app.utils.hideKeyboard
+import app.common.NavigationUtils.hideKeyboard
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.ui.activities.MainActivity
@@ -41,67 +42,67 @@ class FiltersFragment :
         binding.toolbar.setTitle(R.string.filters_fragment_title, R.color.toolbar_title_color)
         binding.toolbar.setBackArrow {
             hideKeyboard(activity)
-            navController().f()
+            navController().navigateUp()
         }
     }
 
     override fun observeViewModel(context: Context) {
         // The active-filter state is recomputed even when the date is null.
-        viewModel.fromDateLiveData.f(this) { date ->
+        viewModel.fromDateLiveData.observe(this) { date ->
             if (date != null) {
                 binding.startDateTextView.text = SimpleDateFormat("d.MM.yyyy", Locale.getDefault()).format(date)
             }
             viewModel.updateActiveFilters()
         }
-        viewModel.toDateLiveData.f(this) { date ->
+        viewModel.toDateLiveData.observe(this) { date ->
             if (date != null) {
                 binding.finishDateTextView.text = SimpleDateFormat("d.MM.yyyy", Locale.getDefault()).format(date)
             }
             viewModel.updateActiveFilters()
         }
-        viewModel.organizationsCountLiveData.f(this) { count ->
+        viewModel.organizationsCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.thirdNavigationView.counterValue = count
+                binding.thirdNavigationView.setCounterValue(count)
             }
         }
-        viewModel.groupsCountLiveData.f(this) { count ->
+        viewModel.groupsCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.secondNavigationView.counterValue = count
+                binding.secondNavigationView.setCounterValue(count)
             }
         }
-        viewModel.addressesCountLiveData.f(this) { count ->
+        viewModel.addressesCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.firstNavigationView.counterValue = count
+                binding.firstNavigationView.setCounterValue(count)
             }
         }
-        viewModel.territoriesCountLiveData.f(this) { count ->
+        viewModel.territoriesCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.fourthNavigationView.counterValue = count
+                binding.fourthNavigationView.setCounterValue(count)
             }
         }
-        viewModel.hasNameLiveData.f(this) {
+        viewModel.hasNameLiveData.observe(this) {
             // The result count is shown only while a name filter is present.
             binding.foundTextView.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.resultCountLiveData.f(this) { count ->
+        viewModel.resultCountLiveData.observe(this) { count ->
             binding.foundTextView.text = context.resources.getQuantityString(
                 R.plurals.filters_found_plurals,
                 count,
                 count
             )
         }
-        viewModel.nameLiveData.f(this) { name ->
+        viewModel.nameLiveData.observe(this) { name ->
             binding.nameInputView.removeTextChangedListener(this)
             binding.nameInputView.setText(name)
             binding.nameInputView.addTextChangedListener(this)
         }
-        viewModel.activeFiltersLiveData.f(this) { isActive ->
+        viewModel.activeFiltersLiveData.observe(this) { isActive ->
             binding.resetFilters.visibility = if (isActive) View.VISIBLE else View.GONE
         }
         // Once the filters are applied, the screen navigates away.
-        viewModel.appliedFiltersLiveData.f(this) { isApplied ->
+        viewModel.appliedFiltersLiveData.observe(this) { isApplied ->
             if (isApplied) {
-                navController().f()
+                navController().navigateUp()
             }
         }
 
@@ -149,7 +150,7 @@ class FiltersFragment :
                 calendar.set(Calendar.SECOND, 1)
                 val time = calendar.time
                 viewModel.fromDate = time
-                viewModel.fromDateInput.l(time)
+                viewModel.fromDateInput.value = time
                 // This runs after both fromDate and fromDateInput hold the picked value.
                 viewModel.ensureDefaultDates()
             }
@@ -169,25 +170,25 @@ class FiltersFragment :
                 calendar.set(Calendar.SECOND, 59)
                 val time = calendar.time
                 viewModel.toDate = time
-                viewModel.toDateInput.l(time)
+                viewModel.toDateInput.value = time
                 viewModel.ensureDefaultDates()
             }
         }
 
         binding.thirdNavigationView.setOnClickListener {
-            NavHostFragment.findNavController(this).d(R.id.organizationsFilterListFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.organizationsFilterListFragment, null)
         }
 
         binding.secondNavigationView.setOnClickListener {
-            NavHostFragment.findNavController(this).d(R.id.groupsFilterListFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.groupsFilterListFragment, null)
         }
 
         binding.firstNavigationView.setOnClickListener {
-            NavHostFragment.findNavController(this).d(R.id.addressesFilterListFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.addressesFilterListFragment, null)
         }
 
         binding.fourthNavigationView.setOnClickListener {
-            NavHostFragment.findNavController(this).d(R.id.territoryCentersFilterListFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.territoryCentersFilterListFragment, null)
         }
 
         binding.resetFilters.setOnClickListener {
@@ -196,11 +197,11 @@ class FiltersFragment :
             viewModel.initialFromDate = DateUtils.dayBounds(Date(), true, false)
             val fromDate = DateUtils.dayBounds(Date(), true, false)
             viewModel.fromDate = fromDate
-            viewModel.fromDateInput.l(fromDate)
+            viewModel.fromDateInput.value = fromDate
             viewModel.initialToDate = DateUtils.dayBounds(Date(), false, true)
             val toDate = DateUtils.dayBounds(Date(), false, true)
             viewModel.toDate = toDate
-            viewModel.toDateInput.l(toDate)
+            viewModel.toDateInput.value = toDate
             viewModel.checkedOrganizations = ArrayList()
             viewModel.checkedAddresses = ArrayList()
             viewModel.checkedGroups = ArrayList()
@@ -213,21 +214,21 @@ class FiltersFragment :
             viewModel.applyTerritories(emptyList(), false)
             viewModel.selectedType = null
             viewModel.setNameFilter(null, false, false)
-            viewModel.optionEnabledLive.l(false)
-            viewModel.nameLive.l(null)
+            viewModel.optionEnabledLive.value = false
+            viewModel.nameLive.value = null
             viewModel.refresh()
             // isModified is cleared after refresh has run.
             viewModel.isModified = false
             // The event is set to true and then straight back to false, so it is left false
             // afterwards.
-            viewModel.resetEvent.l(true)
-            viewModel.resetEvent.l(false)
+            viewModel.resetEvent.value = true
+            viewModel.resetEvent.value = false
         }
 
         binding.confirmButton.setOnClickListener {
             hideKeyboard(activity)
             viewModel.saveFilters()
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         // This stops the view restoring its own saved text, so the field always starts from
@@ -237,7 +238,7 @@ class FiltersFragment :
         binding.nameInputView.addTextChangedListener(this)
 
         // The name input is copied into nameLive before the counters are refreshed.
-        viewModel.nameLive.l(viewModel.nameInput)
+        viewModel.nameLive.value = viewModel.nameInput
         viewModel.updateCounts()
         viewModel.updateCounters()
         viewModel.updateActiveFilters()
@@ -246,12 +247,12 @@ class FiltersFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().h.a(
+        requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            object : g.a.b(true) {
-                override fun a() {
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
                     hideKeyboard(activity)
-                    navController().f()
+                    navController().navigateUp()
                 }
             }
         )
