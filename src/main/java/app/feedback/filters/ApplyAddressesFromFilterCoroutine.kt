@@ -1,10 +1,11 @@
 package app.feedback.filters
 
+import app.adapters.FilterValueData
 import app.activity.util.ActivityFilter
 
 class ApplyAddressesFromFilterCoroutine(
     private val viewModel: HistoryFiltersViewModel,
-    private val filters: List<Any>,
+    private val filters: List<FilterValueData>,
 ) {
 
     suspend fun execute() {
@@ -29,7 +30,7 @@ class ApplyAddressesFromFilterCoroutine(
         // Reset the remaining selections and the name filter
         val date = emptyList<Nothing>()
         viewModel.setSelectedOrganizations(date, false)
-        viewModel.setDate(date, false)
+        viewModel.setSelectedGroups(date, false)
         viewModel.setSelectedTerritories(date, false)
         viewModel.setNameFilter(null, false, false)
 
@@ -37,6 +38,6 @@ class ApplyAddressesFromFilterCoroutine(
         viewModel.groupsFilled = false
 
         // A single notification after all setters, which were passed false.
-        viewModel.notifyChanged()
+        viewModel.updateCounts()
     }
 }

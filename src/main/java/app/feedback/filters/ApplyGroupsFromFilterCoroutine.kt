@@ -1,17 +1,18 @@
 package app.feedback.filters
 
+import app.adapters.FilterValueData
 import app.activity.util.ActivityFilter
 
 class ApplyGroupsFromFilterCoroutine(
     private val viewModel: HistoryFiltersViewModel,
-    private val filters: List<Any>,
+    private val filters: List<FilterValueData>,
     private val byUser: Boolean
 ) {
 
     suspend fun execute() {
         // Values are stored before the matching groups are selected; notify = true publishes the
         // change.
-        viewModel.setValues(filters)
+        viewModel.values = filters
         viewModel.setSelectedGroups(
             ActivityFilter.filterGroupsByIds(
                 viewModel.loadFiltersUseCase.groupsRepository.getGroups(),

@@ -1,10 +1,11 @@
 package app.feedback.filters
 
+import app.adapters.FilterValueData
 import app.activity.util.ActivityFilter
 
 class ApplyOrganizationsFromFilterCoroutine(
     private val viewModel: HistoryFiltersViewModel,
-    private val filters: List<Any>,
+    private val filters: List<FilterValueData>,
 ) {
 
     suspend fun execute() {
@@ -28,7 +29,7 @@ class ApplyOrganizationsFromFilterCoroutine(
         // Reset the remaining selections and the name filter
         val date = emptyList<Nothing>()
         viewModel.setSelectedAddresses(date, false)
-        viewModel.setDate(date, false)
+        viewModel.setSelectedGroups(date, false)
         viewModel.setSelectedTerritories(date, false)
         viewModel.setNameFilter(null, false, false)
 
@@ -36,6 +37,6 @@ class ApplyOrganizationsFromFilterCoroutine(
         viewModel.groupsFilled = false
 
         // A single notification after all setters, which were passed false.
-        viewModel.notifyChanged()
+        viewModel.updateCounts()
     }
 }

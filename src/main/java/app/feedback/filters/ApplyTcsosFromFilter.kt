@@ -1,11 +1,12 @@
 package app.feedback.filters
 
+import app.adapters.FilterValueData
 import app.activity.util.ActivityFilter
 
 /**
  * Territory ids in filters are matched against all stored territory centers.
  */
-internal suspend fun AbsFiltersViewModel.applyTcsosFromFilter(filters: List<Any>) {
+internal suspend fun AbsFiltersViewModel.applyTcsosFromFilter(filters: List<FilterValueData>) {
     if (!groupsFilled) {
         // Если группы ещё не заполнены – НЕ применяем фильтры,
         // но показываем, какие ТЦСО подходят
@@ -38,5 +39,5 @@ internal suspend fun AbsFiltersViewModel.applyTcsosFromFilter(filters: List<Any>
     setSelectedAddresses(emptyList(), false)
     setNameFilter(null, false, false)
     groupsFilled = false
-    updateGroupsCount()
+    updateCounts()
 }
