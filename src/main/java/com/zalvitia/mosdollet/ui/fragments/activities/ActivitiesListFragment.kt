@@ -142,8 +142,8 @@ class ActivitiesListFragment :
         val startDateTextView: TextView = binding.startDateTextView
         val endDateTextView: TextView = binding.finishDateTextView
 
-        val startDate: Date? = filtersViewModel.savedFromDate
-        val endDate: Date? = filtersViewModel.savedToDate
+        val startDate: Date? = filtersViewModel.getSavedFromDate()
+        val endDate: Date? = filtersViewModel.getSavedToDate()
 
         // The "today" label replaces the two date fields only when both saved bounds fall on the
         // current day.

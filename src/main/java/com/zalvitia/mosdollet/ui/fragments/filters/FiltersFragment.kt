@@ -117,14 +117,14 @@ class FiltersFragment :
         val user = viewModel.userRepository.getCurrentUser()
         // Territories are enabled only for PROVIDER and SCANNER. With no current user, an empty
         // role string is passed.
-        viewModel.setTerritoriesEnabled(
+        viewModel.territoriesEnabled = (
             when (Roles.getByString(user?.role ?: "")) {
                 Roles.PROVIDER, Roles.SCANNER -> true
                 else -> false
             }
         )
         // Organizations are enabled only for COORDINATOR and CONTROLLER.
-        viewModel.setOrganizationsEnabled(
+        viewModel.organizationsEnabled = (
             when (Roles.getByString(user?.role ?: "")) {
                 Roles.COORDINATOR, Roles.CONTROLLER -> true
                 else -> false
@@ -149,8 +149,8 @@ class FiltersFragment :
                 // from the moment getInstance ran.
                 calendar.set(Calendar.SECOND, 1)
                 val time = calendar.time
-                viewModel.fromDate = time
-                viewModel.fromDateInput.value = time
+                viewModel.setFromDate(time)
+                viewModel.fromDateLive.value = time
                 // This runs after both fromDate and fromDateInput hold the picked value.
                 viewModel.ensureDefaultDates()
             }
@@ -169,8 +169,8 @@ class FiltersFragment :
                 calendar.set(Calendar.MINUTE, 59)
                 calendar.set(Calendar.SECOND, 59)
                 val time = calendar.time
-                viewModel.toDate = time
-                viewModel.toDateInput.value = time
+                viewModel.setToDate(time)
+                viewModel.toDateLive.value = time
                 viewModel.ensureDefaultDates()
             }
         }
@@ -194,35 +194,35 @@ class FiltersFragment :
         binding.resetFilters.setOnClickListener {
             hideKeyboard(activity)
             // The initial and current dates are both reset from the current day.
-            viewModel.initialFromDate = DateUtils.dayBounds(Date(), true, false)
+            viewModel.setSavedFromDate(DateUtils.dayBounds(Date(), true, false))
             val fromDate = DateUtils.dayBounds(Date(), true, false)
-            viewModel.fromDate = fromDate
-            viewModel.fromDateInput.value = fromDate
-            viewModel.initialToDate = DateUtils.dayBounds(Date(), false, true)
+            viewModel.setFromDate(fromDate)
+            viewModel.fromDateLive.value = fromDate
+            viewModel.setSavedToDate(DateUtils.dayBounds(Date(), false, true))
             val toDate = DateUtils.dayBounds(Date(), false, true)
-            viewModel.toDate = toDate
-            viewModel.toDateInput.value = toDate
-            viewModel.checkedOrganizations = ArrayList()
-            viewModel.checkedAddresses = ArrayList()
-            viewModel.checkedGroups = ArrayList()
-            viewModel.checkedTerritories = ArrayList()
+            viewModel.setToDate(toDate)
+            viewModel.toDateLive.value = toDate
+            viewModel.savedOrganizations = ArrayList()
+            viewModel.savedAddresses = ArrayList()
+            viewModel.savedGroups = ArrayList()
+            viewModel.savedTerritories = ArrayList()
             // Applying empty lists clears the selections that the checked lists above no longer
             // hold.
-            viewModel.applyOrganizations(emptyList(), false)
-            viewModel.applyGroups(emptyList(), false, false)
-            viewModel.applyAddresses(emptyList(), false)
-            viewModel.applyTerritories(emptyList(), false)
-            viewModel.selectedType = null
+            viewModel.setSelectedOrganizations(emptyList(), false)
+            viewModel.setSelectedGroups(emptyList(), false, false)
+            viewModel.setSelectedAddresses(emptyList(), false)
+            viewModel.setSelectedTerritories(emptyList(), false)
+            viewModel.savedName = null
             viewModel.setNameFilter(null, false, false)
-            viewModel.optionEnabledLive.value = false
+            viewModel.hasNameLive.value = false
             viewModel.nameLive.value = null
-            viewModel.refresh()
-            // isModified is cleared after refresh has run.
-            viewModel.isModified = false
+            viewModel.refreshFilters()
+            // groupsFilled is cleared after refresh has run.
+            viewModel.groupsFilled = false
             // The event is set to true and then straight back to false, so it is left false
             // afterwards.
-            viewModel.resetEvent.value = true
-            viewModel.resetEvent.value = false
+            viewModel.appliedFiltersLive.value = true
+            viewModel.appliedFiltersLive.value = false
         }
 
         binding.confirmButton.setOnClickListener {
