@@ -30,11 +30,11 @@ class OrganizationsFilterListFragment :
         super.setupRecyclerView(context)
 
         fragmentViewModel.values = sharedViewModel.selectedOrganizations
-        fragmentViewModel.submitValues(sharedViewModel.organizations)
+        fragmentViewModel.submitValues(sharedViewModel.availableOrganizations)
     }
 
     override fun getValues(): List<OrganizationEntity> {
-        return if (fragmentViewModel.loading) runBlocking { sharedViewModel.getAllAvailableOrganizations() } else sharedViewModel.organizations
+        return if (fragmentViewModel.loading) runBlocking { sharedViewModel.getAllAvailableOrganizations() } else sharedViewModel.availableOrganizations
     }
 
     override fun onApplyFilters() {

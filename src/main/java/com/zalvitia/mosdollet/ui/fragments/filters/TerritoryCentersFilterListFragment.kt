@@ -29,15 +29,15 @@ class TerritoryCentersFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        fragmentViewModel.values = sharedViewModel.selectedTerritoryCenters
-        fragmentViewModel.submitValues(sharedViewModel.territoryCenters)
+        fragmentViewModel.values = sharedViewModel.selectedTerritories
+        fragmentViewModel.submitValues(sharedViewModel.availableTerritories)
     }
 
     override fun getValues(): List<TerritoryCenterEntity> {
         return if (fragmentViewModel.loading) {
             runBlocking { sharedViewModel.getAllAvailableTerritoryCenters() }
         } else {
-            sharedViewModel.territoryCenters
+            sharedViewModel.availableTerritories
         }
     }
 
