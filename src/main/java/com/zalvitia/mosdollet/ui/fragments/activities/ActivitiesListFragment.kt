@@ -30,7 +30,7 @@ import app.repository.SaveLessonsResultHandler
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.activities.ActivitiesClickListener
 import app.ui.activities.SwipeRefreshListener
-import app.activities.viewmodels.ActivitiesListFragmentViewModel
+import app.activities.viewmodels.ActivitiesListViewModel
 import app.activities.viewmodels.ResourceStatusHandler
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.feedback.filters.AbsFiltersViewModel.FiltersData
@@ -61,7 +61,7 @@ class ActivitiesListFragment :
     override fun getLayoutId(): Int = R.layout.fragment_activities_list
     private val parentViewModel: ReportSendViewModel by sharedViewModel()
 
-    lateinit var viewModel: ActivitiesListFragmentViewModel
+    lateinit var viewModel: ActivitiesListViewModel
     lateinit var adapter: ActivityAdapter
     private var activitiesSource: LiveData<*>? = null
     private val activitiesObserver = Observer<Any?> {}
@@ -106,7 +106,7 @@ class ActivitiesListFragment :
         requestLessons()
 
         val events = viewModel.feedbackRepository
-            .fetchFeedbackParams(
+            .observeFeedback(
                 viewModel.viewModelScope
             )
 
