@@ -41,6 +41,7 @@ import app.common.NavigationUtils
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.network.api.Status
 import com.zalvitia.mosdollet.network.api.networkCall
+import com.zalvitia.mosdollet.network.responses.LessonsResponse
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import com.zalvitia.mosdollet.ui.views.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -234,7 +235,7 @@ class ActivitiesListFragment :
         )
 
         dematerialize.observe(this) {
-            when (it.status) {
+            when (it!!.status) {
                 Status.SUCCESS -> {
                     // Available filters are reset on both success and error, so the filter screen
                     // reflects the latest data either way.
@@ -245,7 +246,7 @@ class ActivitiesListFragment :
 
                     // A successful response with no events shows the empty view, even though the
                     // locally loaded list may still fill in.
-                    val hasEvents: Boolean = it.data?.events?.isNotEmpty() == true
+                    val hasEvents: Boolean = (it.data as? LessonsResponse)?.events?.isNotEmpty() == true
 
                     if (!hasEvents) {
                         binding.emptyContent.visibility = View.VISIBLE
