@@ -3,7 +3,7 @@ package com.zalvitia.mosdollet.ui.fragments.participants
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import app.common.NavigationUtils
-import app.fragments.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.ReviewEditBindingBase
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.activities.MainActivity
@@ -28,7 +28,7 @@ class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
         val toolbar = binding.toolbar
         NavigationUtils.setTitle(toolbar, R.string.participant_review, R.color.white)
         NavigationUtils.setBackArrow(binding.toolbar) {
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -44,7 +44,7 @@ class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
     }
 
     override fun setupViews(context: Context) {
-        binding.ratingBar.rating = viewModel.rating
+        binding.ratingBar.rating = viewModel.rating.toFloat()
         binding.reviewEditText.setText(viewModel.review)
         // The counter shows the review's length in characters, so "Good" shows "4" and an empty
         // review shows "0".
