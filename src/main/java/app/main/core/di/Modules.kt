@@ -1,6 +1,7 @@
 package app.main.core.di
 
 import android.content.SharedPreferences
+import app.auth.viewmodel.PinCodeViewModel
 import app.common.BooleanBox
 import app.common.BooleanHolder
 import app.di.ApiClientProvider
@@ -14,6 +15,7 @@ import app.di.DefaultNProvider
 import app.di.LongPairArgFactory
 import app.di.ParticipantsListViewModelFactory
 import app.di.PinCodeUseCaseFactory
+import app.di.PinCodeViewModelFactory
 import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
@@ -23,6 +25,7 @@ import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
+import app.di.ServiceGProvider
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
 import app.repository.ActivityRepository
@@ -74,6 +77,8 @@ val utilsModule = module {
 }
 
 val viewModelModule = module {
+    viewModel(definition = ServiceGProvider)
+    viewModel { p -> PinCodeViewModelFactory.INSTANCE(this, p) as PinCodeViewModel }
     viewModel { p -> ParticipantsListViewModelFactory.INSTANCE(this, p) as ParticipantsListFragmentViewModel }
     viewModel { p -> LongPairArgFactory.INSTANCE(this, p) as ParticipantFragmentViewModel }
     viewModel(definition = RecordRepositoryBProvider)

@@ -22,8 +22,8 @@ import app.callbacks.ParticipantsListReloadAction
 import app.callbacks.ParticipantsSnackbarCallback
 import app.callbacks.RemoveParticipantDialog
 import app.common.NavigationUtils
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.common.refresh
-import app.fragments.BaseBindingFragment
 import app.ui.binding.SearchScreenBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity

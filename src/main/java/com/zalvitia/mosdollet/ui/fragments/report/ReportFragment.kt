@@ -11,22 +11,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ParticipantAdapterSimple
 import app.ui.binding.RecyclerScreenBindingBase
 import app.common.DateUtils
-import app.mobile.core.common.setBackArrow
-import app.mobile.core.common.setTitle
+import app.common.setBackArrow
+import app.common.setTitle
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.report.ui.ReportSendingDialog
 import app.report.ui.SendLessonObserver
 import app.ui.report.viewmodel.ActivityIdentityFunction
 import app.ui.report.viewmodel.ReportViewModel
+import app.ui.report.viewmodel.createReport
+import app.ui.report.viewmodel.loadParticipants
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
+import com.zalvitia.mosdollet.network.requests.SendLessonRequestData
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
 
-    private lateinit var viewModel: ReportViewModel
+    lateinit var viewModel: ReportViewModel
     private lateinit var adapter: ParticipantAdapterSimple
 
     override fun initializeNothing() {
@@ -46,7 +49,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         val activityId = arguments?.getLong("activity_id_extra") ?: -1L
         viewModel = getViewModel { parametersOf(activityId) }
 
-        viewModel.count.observe(this, Observer { count ->
+        viewModel.participantCount.observe(this, Observer { count ->
             count?.let {
                 binding.countTextView.text = it.toString()
             }
@@ -55,7 +58,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         // The adapter is assigned in setupViews. It must exist before this observer first receives
         // items.
         viewModel.items.observe(this, Observer { participants ->
-            participants?.let { adapter.setItems(it) }
+            participants?.let { adapter.items = it }
         })
     }
 
@@ -69,7 +72,7 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
         // Each press creates a fresh LiveData, so results from one send never reach the observer
         // of another.
         binding.sendButton.setOnClickListener {
-            val sendResult = MutableLiveData<Boolean>()
+            val sendResult = MutableLiveData<SendLessonRequestData>()
             // dataLoaded is cleared before every send. The confirm handler in showSendingDialog
             // navigates only once it is true again.
             viewModel.dataLoaded = false
@@ -89,10 +92,10 @@ class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
     private fun activitiesRepositoryObserve() {
         // The header fields refresh on every emission. A null activity leaves the previous text in
         // place.
-        Transformations.switchMap(
+        Transformations.map(
             viewModel.activitiesRepository.getActivity(viewModel.activityId),
             ActivityIdentityFunction(viewModel)
-        ).observe(this, Observer<Activity> { activity ->
+        ).observe(this, Observer<Activity?> { activity ->
             activity?.let {
                 binding.dateTimeTextView.text =
                     getString(R.string.activity_start_time, it.startDate, it.startTime)
