@@ -14,7 +14,7 @@ import com.zalvitia.mosdollet.R
  */
 class AgreementParticipantDialog : DialogFragment() {
 
-    lateinit var binding: YesNoDialogBinding
+    private lateinit var binding: YesNoDialogBinding
     var onAgree: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
 

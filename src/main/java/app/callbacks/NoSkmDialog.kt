@@ -14,7 +14,7 @@ import com.zalvitia.mosdollet.R
  */
 class NoSkmDialog : DialogFragment() {
 
-    lateinit var binding: ConfirmDialogBinding2
+    private lateinit var binding: ConfirmDialogBinding2
     var callback: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

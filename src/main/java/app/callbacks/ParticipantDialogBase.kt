@@ -14,7 +14,7 @@ import com.zalvitia.mosdollet.R
  */
 open class ParticipantDialogBase : DialogFragment() {
 
-    lateinit var binding: ConfirmDialogBaseBinding
+    protected lateinit var binding: ConfirmDialogBaseBinding
     var callback: (() -> Unit)? = null
     var listener: (() -> Unit)? by this::callback
 

@@ -7,8 +7,8 @@ import ui.viewmodels.participants.ParticipantsListFragmentViewModel.VisitedData
  * Reads the fragment through the callback when invoked, not when constructed, then applies the
  * stored checked state.
  */
-class ParticipantsListRefreshAction(private val action: VisitedData, private val callback: ParticipantsListFragment.RefreshCallback) : () -> Unit {
+class ParticipantsListRefreshAction(private val action: VisitedData, private val callback: ParticipantsListFragment) : () -> Unit {
     override fun invoke() {
-        callback.fragment.viewModel.updateParticipantData(action.participantData, action.isChecked)
+        callback.viewModel.updateParticipantData(action.participantData, action.isChecked)
     }
 }

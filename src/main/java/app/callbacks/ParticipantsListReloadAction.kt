@@ -7,9 +7,9 @@ import ui.viewmodels.participants.ParticipantsListFragmentViewModel.VisitedData
  * Reads the fragment through the callback when invoked, not when constructed, then applies the
  * stored checked state.
  */
-class ParticipantsListReloadAction(private val action: VisitedData, private val callback: ParticipantsListFragment.ReloadCallback) : () -> Unit {
+class ParticipantsListReloadAction(private val action: VisitedData, private val callback: ParticipantsListFragment) : () -> Unit {
     override fun invoke() {
-        callback.fragment.viewModel.updateParticipantData(action.participantData, action.isChecked)
+        callback.viewModel.updateParticipantData(action.participantData, action.isChecked)
     }
 
 }

@@ -15,7 +15,7 @@ import com.zalvitia.mosdollet.R
  */
 class RemoveParticipantDialog : DialogFragment() {
 
-    lateinit var binding: TextViewsBinding
+    private lateinit var binding: TextViewsBinding
     var callback: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

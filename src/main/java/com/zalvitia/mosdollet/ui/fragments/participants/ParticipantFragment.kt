@@ -26,6 +26,7 @@ import app.common.getScope
 import app.activity.dao.ParticipantDataCallable
 import app.activity.dao.ParticipantFeedbackQuery
 import com.zalvitia.mosdollet.database.models.activities.Activity
+import com.zalvitia.mosdollet.database.models.participants.ParticipantData
 import com.zalvitia.mosdollet.extensions.observeOnce
 import app.common.refresh
 import app.common.setBackArrow
@@ -34,6 +35,7 @@ import com.zalvitia.mosdollet.ui.activities.MainActivity
 import app.activity.util.ActivityStatus
 import app.activity.util.ParticipantViews
 import kotlinx.coroutines.launch
+import java.util.concurrent.Callable
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -113,11 +115,11 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
             dao.database.invalidationTracker.createLiveData(
                 arrayOf("participant_data", "participants"),
                 true,
-                ParticipantDataCallable(dao, participantQuery)
+                ParticipantDataCallable(dao, participantQuery) as Callable<ParticipantData?>
             ),
             ParticipantVisitedSetter(viewModel)
         ).observeForever { it ->
-                if (isDetached) return@observeForever
+                if (isDetached || it == null) return@observeForever
 
                 binding.nameTextView.text = ParticipantViews.getFullName(it)
                 binding.phoneTextView.text = it.participant?.phone
@@ -224,7 +226,7 @@ class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
         }
     }
 
-    private object activityObserver : Observer<Activity> {
+    private object activityObserver : Observer<Activity?> {
         override fun onChanged(activity: Activity?) {
         }
 

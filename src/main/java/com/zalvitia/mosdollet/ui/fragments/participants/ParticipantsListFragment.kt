@@ -35,18 +35,7 @@ import ui.viewmodels.participants.ActivitySetter
 import ui.viewmodels.participants.GetParticipantsCoroutine
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel
 
-class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>(),
-    ParticipantsListFragment.RefreshCallback, ParticipantsListFragment.ReloadCallback {
-
-    interface RefreshCallback {
-        val fragment: ParticipantsListFragment
-    }
-
-    interface ReloadCallback {
-        val fragment: ParticipantsListFragment
-    }
-
-    override val fragment get() = this
+class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
 
     private lateinit var adapter: ParticipantAdapter
 
