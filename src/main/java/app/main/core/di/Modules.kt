@@ -12,7 +12,11 @@ import app.di.DaoCProvider
 import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
+import app.di.FiveArgFactory
+import app.di.IntKeyedRecordProvider
+import app.di.LongKeyedAProvider
 import app.di.LongPairArgFactory
+import app.di.MultiRepositoryEProvider
 import app.di.ParticipantsListViewModelFactory
 import app.di.PinCodeUseCaseFactory
 import app.di.PinCodeViewModelFactory
@@ -20,6 +24,7 @@ import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
+import app.di.RecordRepositoryQProvider
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
@@ -28,6 +33,7 @@ import app.di.RepositoryUProvider
 import app.di.ServiceGProvider
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
+import app.feedback.activity.ActivityFeedbackViewModel
 import app.repository.ActivityRepository
 import app.repository.AddressRepository
 import app.repository.FeedbackRepository
@@ -37,6 +43,7 @@ import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
+import app.ui.report.viewmodel.ReportViewModel
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
@@ -44,8 +51,11 @@ import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.network.api.Api
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ui.viewmodels.participants.FeedbackEditViewModel
 import ui.viewmodels.participants.ParticipantFragmentViewModel
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel
+import ui.viewmodels.participants.ReviewData
+import ui.viewmodels.participants.ReviewsViewModel
 
 val dataSourceModule = module {
     single<AppDataBase>(definition = AppDatabaseProvider)
@@ -84,4 +94,9 @@ val viewModelModule = module {
     viewModel(definition = RecordRepositoryBProvider)
     viewModel(definition = RecordRepositoryAProvider)
     viewModel(definition = RecordRepositoryRProvider)
+    viewModel<ActivityFeedbackViewModel>(definition = LongKeyedAProvider)
+    viewModel<ReportViewModel>(definition = MultiRepositoryEProvider)
+    viewModel { p -> FiveArgFactory.INSTANCE(this, p) as FeedbackEditViewModel }
+    viewModel<ReviewData>(definition = IntKeyedRecordProvider)
+    viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
 }

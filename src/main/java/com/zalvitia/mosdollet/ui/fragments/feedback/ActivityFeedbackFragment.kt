@@ -23,7 +23,6 @@ import com.google.android.material.snackbar.Snackbar
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.common.setBackArrow
 import app.common.setTitle
-import app.mobile.core.utils.activity.isEditable
 import app.adapters.MixedItemAdapter
 import app.adapters.QuestionData
 import app.adapters.CommentData
