@@ -11,7 +11,7 @@ class QuestionViewHolder2(parent: ViewGroup): BaseViewHolder<QuestionData, Title
 ) {
     override fun bindView() {
         val item = itemData
-        binding.titleTextView.text = item.question.text
+        binding.titleTextView.text = item.questionEntity.name
         // Only OFF reads as no; every other switch state shows yes.
         binding.stateText.setText(if (item.state == SwitcherView.SwitchState.OFF)
             R.string.switcher_view_no else R.string.switcher_view_yes)

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
+import app.ui.participants.summary.returnActivity
 import com.zalvitia.mosdollet.ui.fragments.history.HistoryFragment
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class HistoryLoadAction(val fragment: HistoryFragment, val activityId: Long) : (
 		val scope = viewModel.viewModelScope
 		// Runs the activity return in the view model's scope
 		scope.launch {
-			app.ui.participants.summary.ReturnActivityCoroutine(viewModel, activity_id)
+			viewModel.returnActivity(activity_id)
 		}
 	}
 }

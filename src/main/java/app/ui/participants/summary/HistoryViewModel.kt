@@ -2,13 +2,14 @@ package app.ui.participants.summary
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.activities.base.BaseViewModel
 import app.activity.util.ActivityFilter
 import app.adapters.HistoryItemData
 import app.adapters.ListItem
+import app.feedback.filters.AbsFiltersViewModel.FiltersData
 import app.repository.ActivityRepository
 import com.zalvitia.mosdollet.database.models.activities.Activity
-import f.a.a.a.g.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,23 +35,23 @@ class HistoryViewModel(val activitiesRepository: ActivityRepository) : BaseViewM
                 if (it.hasNameQuery()) {
                     // Throws if hasNameQuery is true while nameInput is null. The same holds for
                     // each later check and its field.
-                    acs = acs.filterByName(it.nameInput!!)
+                    acs = filterByName(acs, it.nameInput!!)
                 }
 
                 if (it.hasOrganizations()) {
-                    acs= acs.filterByOrganizations(it.organizations!!)
+                    acs= filterByOrganizations(acs, it.organizations!!)
                 }
 
                 if (it.hasGroups()) {
-                    acs = acs.filterByGroups(it.groups!!)
+                    acs = filterByGroups(acs, it.groups!!)
                 }
 
                 if (it.hasTerritories()) {
-                    acs = acs.filterByTerritories(it.territoryCenters!!)
+                    acs = filterByTerritories(acs, it.territoryCenters!!)
                 }
 
                 if (it.hasAddresses()) {
-                    acs = acs.filterByAddresses(it.addresses!!)
+                    acs = filterByAddresses(acs, it.addresses!!)
                 }
             }
 
@@ -69,7 +70,8 @@ class HistoryViewModel(val activitiesRepository: ActivityRepository) : BaseViewM
     fun getItems(filtersData: FiltersData?) {
         // Kept so returnActivity can reload with the same filters.
         filters=filtersData
-        R(this).launch {
+        isLoading.value = true
+        viewModelScope.launch {
             updateItems(
                 if (filtersData == null) {
                     activitiesRepository.getInHistory()

@@ -1,6 +1,6 @@
 package app.ui.participants.summary
 
-import f.a.a.a.g.R
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 fun ParticipantListViewModel.searchParticipants(query: String?) {
@@ -8,9 +8,9 @@ fun ParticipantListViewModel.searchParticipants(query: String?) {
         // A null or empty query reloads the full lists in a coroutine. Otherwise the four searches
         // run on the caller's thread.
         if (query.isNullOrEmpty()) {
-            R(this).launch { loadParticipants() }
+            viewModelScope.launch { loadParticipants() }
         } else {
-            val mm=participantsRepository.searchParticipants(activityId,query)
+            val mm=participantsRepository.searchActiveParticipants(activityId,query)
             val r=participantsRepository.searchVolunteers(activityId,query)
             val d=participantsRepository.searchMembers(activityId,query)
             val s=participantsRepository.searchOrganizers(activityId,query)

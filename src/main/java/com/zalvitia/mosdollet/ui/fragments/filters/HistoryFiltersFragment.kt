@@ -17,7 +17,7 @@ import app.ui.binding.FilterBaseBinding
 import app.core.common.extensions.setBackArrow
 import app.core.common.extensions.setSearchIcon
 import app.core.common.extensions.setTitle
-import g.y.a
+import app.common.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,16 +55,16 @@ class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
             viewModel.updateActiveFilters()
         })
         viewModel.organizationsCountLiveData.observe(this, Observer {
-            it?.let { binding.startContextView.counterValue = it }
+            it?.let { binding.startContextView.setCounterValue(it) }
         })
         viewModel.groupsCountLiveData.observe(this, Observer {
-            it?.let { binding.groupButton.counterValue = it }
+            it?.let { binding.groupButton.setCounterValue(it) }
         })
         viewModel.addressesCountLiveData.observe(this, Observer {
-            it?.let { binding.addressButton.counterValue = it }
+            it?.let { binding.addressButton.setCounterValue(it) }
         })
         viewModel.territoriesCountLiveData.observe(this, Observer {
-            it?.let { binding.endContextView.counterValue = it }
+            it?.let { binding.endContextView.setCounterValue(it) }
         })
         viewModel.hasNameLiveData.observe(this, Observer {
             binding.foundTextView.visibility = if (it) View.VISIBLE else View.GONE
@@ -204,13 +204,13 @@ class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
         }
 
         binding.resetFilters.setOnClickListener {
-            a.J(activity)
+            NavigationUtils.hideKeyboard(activity)
             viewModel.resetFilters()
         }
 
         // Filters are saved before leaving, so the previous screen can read them on return.
         binding.searchButton.setOnClickListener {
-            a.J(activity)
+            NavigationUtils.hideKeyboard(activity)
             viewModel.saveFilters()
             NavHostFragment.findNavController(this).navigateUp()
         }

@@ -28,7 +28,7 @@ class HistoryActivityFeedbackFragment : ActivityFeedbackFragment() {
 
         // Null emissions are skipped, so the last list stays on screen.
         viewModel.createQuestionList().observe(this) {
-            if (it != null) adapter2.setItems(it)
+            if (it != null) adapter2.items = it
         }
 
         // Hidden so no save action is offered from this screen.

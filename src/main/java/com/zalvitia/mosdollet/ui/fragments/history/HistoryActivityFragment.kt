@@ -63,18 +63,18 @@ class HistoryActivityFragment : ActivityFragment() {
                 action, Bundle().apply {
                     // "activity_id_extra" is the key HistoryActivityFeedbackFragment reads its
                     // activity id from.
-                    putLong("activity_id_extra", fragment.activityViewModel().activityId)
+                    putLong("activity_id_extra", fragment.viewModel.activityId)
                 }
             )
         }
     }
 
-    override fun updateCounter() {
+    override fun updateParticipantsCount() {
         // Shows how many participants the database holds for this activity id.
-        binding.secondContextNavigationView.setCounterValue(activityViewModel().participantsRepository.dataBase.dao().countParticipants(activityViewModel().activityId))
+        binding.secondContextNavigationView.setCounterValue(viewModel.participantsRepository.dataBase.dao().countParticipants(viewModel.activityId))
     }
 
-    override fun bindActivity(activity: Activity) {
+    override fun onActivityLoaded(activity: Activity) {
         binding.durationTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sending, 0, 0, 0)
 
         // An unsent activity shows the not-sent text in red; a sent one shows its send date and
@@ -100,7 +100,7 @@ class HistoryActivityFragment : ActivityFragment() {
         context?.let { context -> binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.white)) }
     }
 
-    override fun getViewType(activity: Activity): Int {
+    override fun getSendReportVisibility(activity: Activity): Int {
         // Every activity gets the same view type here, whatever its state.
         return 8
     }

@@ -70,7 +70,7 @@ class HistoryFragment : BaseBindingFragment<MainListBinding>(), BottomNavigation
 
         // An empty list shows the placeholder and hides the list; otherwise the reverse.
         viewModel.itemsLiveData.observe(this) { items ->
-            adapter.setItems(items)
+            adapter.items = items
             if (items.isEmpty()) {
                 binding.emptyContent.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
@@ -110,7 +110,7 @@ class HistoryFragment : BaseBindingFragment<MainListBinding>(), BottomNavigation
 
         // нижняя навигация
         binding.bottomNavigationView.selectHistoryTab()
-        binding.bottomNavigationView.setNavigationClickListener(this)
+        binding.bottomNavigationView.navigationClickListener = this
 
         //обработчик свайпа
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
@@ -204,7 +204,7 @@ class HistoryFragment : BaseBindingFragment<MainListBinding>(), BottomNavigation
             if (badge == null) {
                 badge = BadgeDrawable(it, it.resources.getDimension(R.dimen.text_size_10sp))
             }
-            badge.count = activeCount.toString()
+            badge.setCount(activeCount.toString())
             // Mutated so the badge change does not spread to other users of the same drawable
             // state.
             layerDrawable.mutate()

@@ -8,13 +8,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvitia.mosdollet.R
-import com.zalvitia.mosdollet.adapters.HistoryParticipantAdapter
+import app.adapters.ParticipantAdapter2 as HistoryParticipantAdapter
 import app.ui.binding.SearchBaseBinding
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.participants.summary.ParticipantListViewModel
 import com.zalvitia.mosdollet.utils.setBackArrow
 import com.zalvitia.mosdollet.utils.setTitle
 import kotlinx.coroutines.launch
+import app.ui.participants.summary.loadParticipants
+import app.ui.participants.summary.searchParticipants
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -32,7 +34,7 @@ class HistoryParticipantsListFragment : BaseBindingFragment<SearchBaseBinding>()
         binding.toolbar.setTitle(R.string.history_participants_fragment_title, R.color.white)
         binding.toolbar.setBackArrow { findNavController().navigateUp() }
 
-        binding.searchView.setOnInputTextChangeListener(viewModel::searchParticipants)
+        binding.searchView.onInputTextChangeListener = viewModel::searchParticipants
     }
 
     override fun clearBindings() {}
@@ -49,7 +51,7 @@ class HistoryParticipantsListFragment : BaseBindingFragment<SearchBaseBinding>()
             binding.participantsNotFound.visibility =
                 if (!it.isNullOrEmpty()) View.GONE
                 else View.VISIBLE
-            adapter.setItems(it)
+            adapter.items = it
         })
     }
 

@@ -20,7 +20,7 @@ class HistoryReviewsFragment : ReviewsFragment() {
         viewModel.feedbackList.observe(this, Observer {
             // Null emissions are ignored, keeping the previous list and label state.
             if (it != null) {
-                adapter.setItems(it)
+                adapter.items = it
                 binding.reviewsNotFound.visibility =
                     if (it.isNotEmpty()) View.GONE
                     else View.VISIBLE

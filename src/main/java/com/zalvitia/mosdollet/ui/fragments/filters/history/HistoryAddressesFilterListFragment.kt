@@ -20,7 +20,7 @@ class HistoryAddressesFilterListFragment :
     }
 
     override fun observeViewModel(context: Context) {
-        setFragmentViewModel(getViewModel<AddressesFilterListViewModel> { parametersOf() })
+        fragmentViewModel = getViewModel<AddressesFilterListViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -28,28 +28,28 @@ class HistoryAddressesFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        getViewModel().setValues(sharedViewModel.selectedAddresses)
-        getViewModel().submitValues(sharedViewModel.addresses)
+        fragmentViewModel.values = sharedViewModel.selectedAddresses
+        fragmentViewModel.submitValues(sharedViewModel.availableAddresses)
     }
 
     override fun getValues(): List<AddressEntity> {
-        return if (getViewModel().loading) {
-            sharedViewModel.availableAddressFilters
+        return if (fragmentViewModel.loading) {
+            sharedViewModel.getAllAvailableAddressFilters()
         } else {
-            sharedViewModel.addresses
+            sharedViewModel.availableAddresses
         }
     }
 
     override fun onApplyFilters() {
-        runBlocking { ApplyAddressesFromFilterCoroutine(sharedViewModel, getViewModel().selectedItems) }
+        runBlocking { ApplyAddressesFromFilterCoroutine(sharedViewModel, fragmentViewModel.selectedItems).execute() }
     }
 
     override fun onResetFilters() {
-        getViewModel().loading = true
+        fragmentViewModel.loading = true
 
-        getAdapter().clear()
+        adapter.clearSelection()
 
-        getViewModel().submitValues(sharedViewModel.availableAddressFilters)
+        fragmentViewModel.submitValues(sharedViewModel.getAllAvailableAddressFilters())
     }
 
     override fun clearState() {

@@ -20,7 +20,7 @@ class HistoryGroupsFilterListFragment :
     }
 
     override fun observeViewModel(context: Context) {
-        setFragmentViewModel(getViewModel<GroupFilterItemsConverter> { parametersOf() })
+        fragmentViewModel = getViewModel<GroupFilterItemsConverter> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -28,34 +28,34 @@ class HistoryGroupsFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        getViewModel().setValues(sharedViewModel.selectedGroups)
-        getViewModel().submitValues(sharedViewModel.groups)
+        fragmentViewModel.values = sharedViewModel.selectedGroups
+        fragmentViewModel.submitValues(sharedViewModel.availableGroups)
     }
 
     override fun getValues(): List<GroupEntity> {
-        return if (getViewModel().loading) {
-            sharedViewModel.availableGroupsFilters
+        return if (fragmentViewModel.loading) {
+            sharedViewModel.getAllAvailableGroupsFilters()
         } else {
-            sharedViewModel.groups
+            sharedViewModel.availableGroups
         }
     }
 
     override fun onApplyFilters() {
-        val selectedGroups = getViewModel().selectedItems
+        val selectedGroups = fragmentViewModel.selectedItems
 
         val singleGroup = (selectedGroups.size == 1)
 
         runBlocking {
-            ApplyGroupsFromFilterCoroutine(sharedViewModel, selectedGroups, singleGroup)
+            ApplyGroupsFromFilterCoroutine(sharedViewModel, selectedGroups, singleGroup).execute()
         }
     }
 
     override fun onResetFilters() {
-        getViewModel().loading = true
+        fragmentViewModel.loading = true
 
-        getAdapter().clear()
+        adapter.clearSelection()
 
-        getViewModel().submitValues(sharedViewModel.availableGroupsFilters)
+        fragmentViewModel.submitValues(sharedViewModel.getAllAvailableGroupsFilters())
     }
 
     override fun clearState() {

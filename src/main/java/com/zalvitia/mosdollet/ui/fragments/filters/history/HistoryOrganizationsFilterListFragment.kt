@@ -20,7 +20,7 @@ class HistoryOrganizationsFilterListFragment :
     }
 
     override fun observeViewModel(context: Context) {
-        setFragmentViewModel(getViewModel<OrganizationFilterViewModel> { parametersOf() })
+        fragmentViewModel = getViewModel<OrganizationFilterViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -28,28 +28,28 @@ class HistoryOrganizationsFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        getViewModel().setValues(sharedViewModel.selectedOrganizations)
-        getViewModel().submitValues(sharedViewModel.organizations)
+        fragmentViewModel.values = sharedViewModel.selectedOrganizations
+        fragmentViewModel.submitValues(sharedViewModel.availableOrganizations)
     }
 
     override fun getValues(): List<OrganizationEntity> {
-        return if (getViewModel().loading) {
-            sharedViewModel.availableOrganizations
+        return if (fragmentViewModel.loading) {
+            sharedViewModel.getAllAvailableOrganizations()
         } else {
-            sharedViewModel.organizations
+            sharedViewModel.availableOrganizations
         }
     }
 
     override fun onApplyFilters() {
-        runBlocking { ApplyOrganizationsFromFilterCoroutine(sharedViewModel, getViewModel().selectedItems) }
+        runBlocking { ApplyOrganizationsFromFilterCoroutine(sharedViewModel, fragmentViewModel.selectedItems).execute() }
     }
 
     override fun onResetFilters() {
-        getViewModel().loading = true
+        fragmentViewModel.loading = true
 
-        getAdapter().clear()
+        adapter.clearSelection()
 
-        getViewModel().submitValues(sharedViewModel.availableOrganizations)
+        fragmentViewModel.submitValues(sharedViewModel.getAllAvailableOrganizations())
     }
 
     override fun clearState() {

@@ -2,7 +2,7 @@ package com.zalvitia.mosdollet.ui.fragments.filters.history
 
 import android.content.Context
 import ui.filters.BaseFilterListFragment
-import app.core.main.presentation.viewmodels.filters.ApplyHistoryTcsosFromFilterCoroutine
+import app.feedback.filters.ApplyTcsosFromFilterCoroutine2 as ApplyHistoryTcsosFromFilterCoroutine
 import app.feedback.filters.HistoryFiltersViewModel
 import app.feedback.filters.TerritoryCenterFilterViewModel
 import com.zalvitia.mosdollet.R
@@ -20,7 +20,7 @@ class HistoryTerritoryCentersFilterListFragment :
     }
 
     override fun observeViewModel(context: Context) {
-        setFragmentViewModel(getViewModel<TerritoryCenterFilterViewModel> { parametersOf() })
+        fragmentViewModel = getViewModel<TerritoryCenterFilterViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }
@@ -28,28 +28,28 @@ class HistoryTerritoryCentersFilterListFragment :
     override fun setupRecyclerView(context: Context) {
         super.setupRecyclerView(context)
 
-        getViewModel().setValues(sharedViewModel.selectedTerritoryCenters)
-        getViewModel().submitValues(sharedViewModel.territoryCenters)
+        fragmentViewModel.values = sharedViewModel.selectedTerritories
+        fragmentViewModel.submitValues(sharedViewModel.availableTerritories)
     }
 
     override fun getValues(): List<TerritoryCenterEntity> {
-        return if (getViewModel().loading) {
-            sharedViewModel.availableTerritoryCenters
+        return if (fragmentViewModel.loading) {
+            sharedViewModel.getAllAvailableTerritoryCenters()
         } else {
-            sharedViewModel.territoryCenters
+            sharedViewModel.availableTerritories
         }
     }
 
     override fun onApplyFilters() {
-        runBlocking { ApplyHistoryTcsosFromFilterCoroutine(sharedViewModel, getViewModel().selectedItems) }
+        runBlocking { ApplyHistoryTcsosFromFilterCoroutine(sharedViewModel, fragmentViewModel.selectedItems).execute() }
     }
 
     override fun onResetFilters() {
-        getViewModel().loading = true
+        fragmentViewModel.loading = true
 
-        getAdapter().clear()
+        adapter.clearSelection()
 
-        getViewModel().submitValues(sharedViewModel.availableTerritoryCenters)
+        fragmentViewModel.submitValues(sharedViewModel.getAllAvailableTerritoryCenters())
     }
 
     override fun clearState() {
