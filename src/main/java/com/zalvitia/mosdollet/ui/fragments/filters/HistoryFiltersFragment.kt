@@ -17,11 +17,12 @@ import app.ui.binding.FilterBaseBinding
 import app.core.common.extensions.setBackArrow
 import app.core.common.extensions.setSearchIcon
 import app.core.common.extensions.setTitle
-import app.common.NavigationUtils
+import g.y.a
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.common.NavigationUtils
 
 class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
     TextWatcher {
