@@ -40,7 +40,7 @@ class HistoryActivityFragment : ActivityFragment() {
         // контекстная навигация
         binding.secondContextNavigationView.setOnClickListener(NavigationClickListener(0, this))
         binding.thirdContextNavigationView.setOnClickListener(NavigationClickListener(1, this))
-        binding.firstContextNavigationView.setOnClickListener(NavigationClickListener(2, this))
+        binding.feedbackView.setOnClickListener(NavigationClickListener(2, this))
 
         binding.bottomNavigationView.selectHistoryTab()
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
+open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
 
     lateinit var viewModel: ParticipantViewModel
 
