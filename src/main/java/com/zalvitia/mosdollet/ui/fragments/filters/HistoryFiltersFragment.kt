@@ -17,7 +17,6 @@ import app.ui.binding.FilterBaseBinding
 import app.common.setBackArrow
 import app.common.setSearchIcon
 import app.common.setTitle
-import g.y.a
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
