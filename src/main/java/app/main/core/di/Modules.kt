@@ -20,6 +20,7 @@ import app.di.PreferencesDaoProvider
 import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
+import app.di.RecordRepositoryEProvider
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
@@ -84,4 +85,5 @@ val viewModelModule = module {
     viewModel(definition = RecordRepositoryBProvider)
     viewModel(definition = RecordRepositoryAProvider)
     viewModel(definition = RecordRepositoryRProvider)
+    viewModel(definition = RecordRepositoryEProvider)
 }
