@@ -30,6 +30,7 @@ import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
 import app.di.RecordRepositoryQProvider
+import app.di.RecordRepositoryEProvider
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
@@ -113,4 +114,5 @@ val viewModelModule = module {
     viewModel { p -> FiveArgFactory.INSTANCE(this, p) as FeedbackEditViewModel }
     viewModel<ReviewData>(definition = IntKeyedRecordProvider)
     viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
+    viewModel(definition = RecordRepositoryEProvider)
 }

@@ -39,7 +39,7 @@ import java.util.concurrent.Callable
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
+open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
 
     lateinit var viewModel: ParticipantFragmentViewModel
 
