@@ -43,12 +43,10 @@ class ReportSendViewModel(
     val sendInProgress = MutableLiveData<Boolean>()
 
     fun enqueueReportSend(applicationContext: Context, lifecycleOwner: LifecycleOwner) {
-        // send a report for the first unsent activity only if its status allows it, otherwise cancel pending sends
-        val incompleteActivities = activitiesRepository.dataBase.activitiesDao().getActivities()
-        // Only the first unsent activity (the earliest to finish, the one CheckSendingWorker checks)
-        // is checked; an empty list or an incomplete first activity gives -1.
-        val acId: Long = if (incompleteActivities.isNotEmpty() && ActivityStatus.isCompleted(incompleteActivities.first())) incompleteActivities.first().id!!
-        else -1L
+        // send a report for the first unsent activity whose status allows it, otherwise cancel pending sends
+        val incompleteActivities = activitiesRepository.dataBase.activitiesDao().getAllActivities()
+        // The earliest to finish of those finished 90 minutes to a day ago; none gives -1.
+        val acId: Long = incompleteActivities.firstOrNull { ActivityStatus.isCompleted(it) }?.id ?: -1L
 
         if (acId != -1L) {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import org.koin.core.context.KoinContextHandler
 
 /**
- * Checks only the last activity the DAO returns and publishes whether it is ready to send, both
+ * Checks whether any unsent activity is ready to send and publishes it, both
  * in the shared flag and as the output under "send_activity_extra".
  */
 class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
@@ -27,7 +27,7 @@ class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
         // With no stored activities the flag stays false, so a stale true from an earlier run is
         // overwritten.
         if (activity.isNotEmpty()) {
-            status = activity.last().isReadyToSend()
+            status = activity.any { it.isReadyToSend() }
         }
         prefs.booleanState.postValue(status)
 
