@@ -13,12 +13,12 @@ import app.ui.pincode.viewmodel.PinCodeViewModel
  * Base for PIN screens: subclasses supply the view model and react to pin pad digits, clear and
  * forgot taps.
  */
-abstract class BasePinCodeFragment<VM: PinCodeViewModel> : BaseBindingFragment<PinsBinding>() {
+abstract class BasePinCodeFragment : BaseBindingFragment<PinsBinding>() {
 
-    lateinit var viewModel: VM
+    lateinit var viewModel: PinCodeViewModel
     private lateinit var pinPadAdapter: PinPadAdapter
 
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): PinCodeViewModel
     abstract fun onNumberEntered(number: Int) // используется только для реализации PinPadAdapter
     abstract fun onClearPin() // используется только для реализации PinPadAdapter
     abstract fun onForgotPin() // используется только для реализации PinPadAdapter

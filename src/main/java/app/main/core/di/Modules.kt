@@ -6,6 +6,7 @@ import app.common.BooleanBox
 import app.common.BooleanHolder
 import app.di.ApiClientProvider
 import app.di.AppDatabaseProvider
+import app.di.CompositeServiceCProvider
 import app.di.DaoAProvider
 import app.di.DaoBProvider
 import app.di.DaoCProvider
@@ -18,19 +19,25 @@ import app.di.LongKeyedAProvider
 import app.di.LongPairArgFactory
 import app.di.MultiRepositoryEProvider
 import app.di.ParticipantsListViewModelFactory
+import app.di.ListDProvider
+import app.di.ListHProvider
+import app.di.PairBProvider
 import app.di.PinCodeUseCaseFactory
 import app.di.PinCodeViewModelFactory
 import app.di.PreferencesDaoProvider
+import app.di.ProfileViewModelFactory
 import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
 import app.di.RecordRepositoryQProvider
+import app.di.RecordRepositoryEProvider
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
 import app.di.ServiceGProvider
+import app.di.RestorePasswordViewModelFactory
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
 import app.feedback.activity.ActivityFeedbackViewModel
@@ -43,6 +50,8 @@ import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
+import app.ui.login2.RestorePasswordViewModel
+import app.ui.profile.viewmodel.ProfileViewModel
 import app.ui.report.viewmodel.ReportViewModel
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
@@ -94,9 +103,16 @@ val viewModelModule = module {
     viewModel(definition = RecordRepositoryBProvider)
     viewModel(definition = RecordRepositoryAProvider)
     viewModel(definition = RecordRepositoryRProvider)
+    viewModel(definition = CompositeServiceCProvider)
+    viewModel { p -> RestorePasswordViewModelFactory.INSTANCE(this, p) as RestorePasswordViewModel }
+    viewModel(definition = PairBProvider)
+    viewModel(definition = ListHProvider)
+    viewModel(definition = ListDProvider)
+    viewModel { p -> ProfileViewModelFactory.INSTANCE(this, p) as ProfileViewModel }
     viewModel<ActivityFeedbackViewModel>(definition = LongKeyedAProvider)
     viewModel<ReportViewModel>(definition = MultiRepositoryEProvider)
     viewModel { p -> FiveArgFactory.INSTANCE(this, p) as FeedbackEditViewModel }
     viewModel<ReviewData>(definition = IntKeyedRecordProvider)
     viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
+    viewModel(definition = RecordRepositoryEProvider)
 }

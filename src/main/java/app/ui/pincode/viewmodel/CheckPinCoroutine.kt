@@ -21,9 +21,9 @@ internal suspend fun EnterPinCodeViewModel.checkPin() {
             mutableNavigation.postValue(data)
         } else {
             val navigation = NavigationData(
-                previousNavigation = null,
-                nextNavigation = R.id.activitiesListFragment,
-                currentNavigation = nextNavigation
+                null,
+                R.id.activitiesListFragment,
+                nextNavigation
             )
             mutableNavigation.postValue(navigation)
         }

@@ -11,6 +11,9 @@ import ui.pincode.SetupPinCodeParams
 import app.ui.pincode.viewmodel.PinCodeMode
 import app.ui.pincode.viewmodel.PinCodeViewModel
 import app.ui.pincode.viewmodel.SetupPinCodeViewModel
+import app.ui.pincode.viewmodel.logOut
+import app.ui.pincode.viewmodel.resetPinsView
+import app.ui.pincode.viewmodel.savePin
 import com.zalvitia.mosdollet.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -46,7 +49,7 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
     override fun onClearPin() {
         (viewModel as SetupPinCodeViewModel).apply {
             when (mode) {
-                PinCodeMode.CREATE -> {
+                PinCodeMode.CREATION -> {
                     if (enteredPin.isNotEmpty()) {
                         val str = enteredPin
                         enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
@@ -68,15 +71,15 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
         (viewModel as SetupPinCodeViewModel).apply {
             if (isBusy) return
             when (mode) {
-                PinCodeMode.CREATE -> {
+                PinCodeMode.CREATION -> {
                     enteredPin+=number
                     clearRes.set(enteredPin.length)
                     if (enteredPin.length == 4) {
                         isBusy = true
                         mode = PinCodeMode.REPETITION
-                        hintRes.value = R.string.pin_code_repeat_code
+                        hintRes.set(R.string.pin_code_repeat_code)
                         viewModelScope.launch {
-                            resetPins()
+                            resetPinsView()
                         }
                     }
                 }
@@ -91,7 +94,7 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
                             pinErrorEvent.set(true)
                             confirmedPin = ""
                             viewModelScope.launch {
-                                resetPins()
+                                resetPinsView()
                             }
                         } else {
                             viewModelScope.launch {
