@@ -6,20 +6,30 @@ import app.common.BooleanBox
 import app.common.BooleanHolder
 import app.di.ApiClientProvider
 import app.di.AppDatabaseProvider
+import app.di.CompositeServiceCProvider
 import app.di.DaoAProvider
 import app.di.DaoBProvider
 import app.di.DaoCProvider
 import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
+import app.di.FiveArgFactory
+import app.di.IntKeyedRecordProvider
+import app.di.LongKeyedAProvider
 import app.di.LongPairArgFactory
+import app.di.MultiRepositoryEProvider
 import app.di.ParticipantsListViewModelFactory
+import app.di.ListDProvider
+import app.di.ListHProvider
+import app.di.PairBProvider
 import app.di.PinCodeUseCaseFactory
 import app.di.PinCodeViewModelFactory
 import app.di.PreferencesDaoProvider
+import app.di.ProfileViewModelFactory
 import app.di.QuadArgFactory
 import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
+import app.di.RecordRepositoryQProvider
 import app.di.RecordRepositoryEProvider
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
@@ -27,8 +37,10 @@ import app.di.RepositoryLProvider
 import app.di.RepositoryPProvider
 import app.di.RepositoryUProvider
 import app.di.ServiceGProvider
+import app.di.RestorePasswordViewModelFactory
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
+import app.feedback.activity.ActivityFeedbackViewModel
 import app.repository.ActivityRepository
 import app.repository.AddressRepository
 import app.repository.FeedbackRepository
@@ -38,6 +50,9 @@ import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
+import app.ui.login2.RestorePasswordViewModel
+import app.ui.profile.viewmodel.ProfileViewModel
+import app.ui.report.viewmodel.ReportViewModel
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
@@ -45,8 +60,11 @@ import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.network.api.Api
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ui.viewmodels.participants.FeedbackEditViewModel
 import ui.viewmodels.participants.ParticipantFragmentViewModel
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel
+import ui.viewmodels.participants.ReviewData
+import ui.viewmodels.participants.ReviewsViewModel
 
 val dataSourceModule = module {
     single<AppDataBase>(definition = AppDatabaseProvider)
@@ -85,5 +103,16 @@ val viewModelModule = module {
     viewModel(definition = RecordRepositoryBProvider)
     viewModel(definition = RecordRepositoryAProvider)
     viewModel(definition = RecordRepositoryRProvider)
+    viewModel(definition = CompositeServiceCProvider)
+    viewModel { p -> RestorePasswordViewModelFactory.INSTANCE(this, p) as RestorePasswordViewModel }
+    viewModel(definition = PairBProvider)
+    viewModel(definition = ListHProvider)
+    viewModel(definition = ListDProvider)
+    viewModel { p -> ProfileViewModelFactory.INSTANCE(this, p) as ProfileViewModel }
+    viewModel<ActivityFeedbackViewModel>(definition = LongKeyedAProvider)
+    viewModel<ReportViewModel>(definition = MultiRepositoryEProvider)
+    viewModel { p -> FiveArgFactory.INSTANCE(this, p) as FeedbackEditViewModel }
+    viewModel<ReviewData>(definition = IntKeyedRecordProvider)
+    viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
     viewModel(definition = RecordRepositoryEProvider)
 }

@@ -20,9 +20,9 @@ internal suspend fun SetupPinCodeViewModel.savePin() {
         }
     } else {
         val navigation = NavigationData(
-            previousNavigation = null,
-            nextNavigation = R.id.activitiesListFragment,
-            currentNavigation = R.id.activitiesListFragment
+            null,
+            R.id.activitiesListFragment,
+            R.id.activitiesListFragment
         )
         mutableNavigation.postValue(navigation)
     }

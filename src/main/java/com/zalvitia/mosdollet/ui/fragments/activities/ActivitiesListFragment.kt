@@ -10,6 +10,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -39,6 +41,7 @@ import app.common.NavigationUtils
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.network.api.Status
 import com.zalvitia.mosdollet.network.api.networkCall
+import com.zalvitia.mosdollet.network.responses.LessonsResponse
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import com.zalvitia.mosdollet.ui.views.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -61,6 +64,8 @@ class ActivitiesListFragment :
 
     lateinit var viewModel: ActivitiesListViewModel
     lateinit var adapter: ActivityAdapter
+    private var activitiesSource: LiveData<*>? = null
+    private val activitiesObserver = Observer<Any?> {}
 
     override fun setupToolbar(context: Context) {
         (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
@@ -80,7 +85,7 @@ class ActivitiesListFragment :
                     }
                 }
                 else -> {
-                    adapter.setItems(activities)
+                    adapter.items = activities
                     binding.emptyContent.visibility = View.GONE
                 }
             }
@@ -129,7 +134,7 @@ class ActivitiesListFragment :
 
 
         binding.bottomNavigationView.selectActivitiesTab()
-        binding.bottomNavigationView.setNavigationClickListener(this)
+        binding.bottomNavigationView.navigationClickListener = this
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this::requestLessons))
@@ -138,8 +143,8 @@ class ActivitiesListFragment :
         val startDateTextView: TextView = binding.startDateTextView
         val endDateTextView: TextView = binding.finishDateTextView
 
-        val startDate: Date? = filtersViewModel.savedFromDate
-        val endDate: Date? = filtersViewModel.savedToDate
+        val startDate: Date? = filtersViewModel.getSavedFromDate()
+        val endDate: Date? = filtersViewModel.getSavedToDate()
 
         // The "today" label replaces the two date fields only when both saved bounds fall on the
         // current day.
@@ -230,7 +235,7 @@ class ActivitiesListFragment :
         )
 
         dematerialize.observe(this) {
-            when (it.status) {
+            when (it!!.status) {
                 Status.SUCCESS -> {
                     // Available filters are reset on both success and error, so the filter screen
                     // reflects the latest data either way.
@@ -241,7 +246,7 @@ class ActivitiesListFragment :
 
                     // A successful response with no events shows the empty view, even though the
                     // locally loaded list may still fill in.
-                    val hasEvents: Boolean = it.data?.events?.isNotEmpty() == true
+                    val hasEvents: Boolean = (it.data as? LessonsResponse)?.events?.isNotEmpty() == true
 
                     if (!hasEvents) {
                         binding.emptyContent.visibility = View.VISIBLE
@@ -375,13 +380,14 @@ class ActivitiesListFragment :
             }
         }
 
-        activities.observeForever {
-            // The result is not used here.
-        }
+        activitiesSource?.removeObserver(activitiesObserver)
+        activitiesSource = activities
+        activities.observeForever(activitiesObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activitiesSource?.removeObserver(activitiesObserver)
     }
 
     // The notifications tab has no screen.
@@ -391,7 +397,7 @@ class ActivitiesListFragment :
         binding.bottomNavigationView.selectActivitiesTab()
     }
 
-    override fun onReportsClick() {
+    override fun onHistoryClick() {
         NavHostFragment.findNavController(this).navigate(R.id.historyFragment, null)
     }
 

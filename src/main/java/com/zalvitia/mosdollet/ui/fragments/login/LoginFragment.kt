@@ -21,6 +21,7 @@ import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.LoginResultObserver
 import app.ui.login2.LoginViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
+import app.ui.profile.viewmodel.logOut
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.network.api.networkCall
 import com.google.android.material.snackbar.Snackbar
@@ -87,7 +88,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
         }
       }
 
-      navigationLiveData.observe(this@LoginFragment) { data ->
+      loginStateLiveData.observe(this@LoginFragment) { data ->
         NavigationUtils.navigate(this@LoginFragment, data)
       }
     }
@@ -105,7 +106,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     }
 
     binding.loginInputView.apply {
-      setTextChangeListener(LoginTextChangeListener(INITIAL_INDEX, this@LoginFragment))
+      textChangeListener = LoginTextChangeListener(INITIAL_INDEX, this@LoginFragment)
 
       setImeOptions(EditorInfo.IME_ACTION_NEXT)
 
@@ -125,7 +126,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     }
 
     binding.passwordInputView.apply {
-      setTextChangeListener(LoginTextChangeListener(INITIAL_INDEX + 1, this@LoginFragment))
+      textChangeListener = LoginTextChangeListener(INITIAL_INDEX + 1, this@LoginFragment)
 
       setImeOptions(EditorInfo.IME_ACTION_DONE)
 
@@ -216,7 +217,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
   /**
    * Any kind other than INITIAL_INDEX is routed to the password field.
    */
-  private class LoginErrorObserver(private val kind: Int, private val fragment: LoginFragment) : Observer<Int> {
+  private class LoginErrorObserver(private val kind: Int, private val fragment: LoginFragment) : Observer<Int?> {
 
     override fun onChanged(errorMessage: Int?) {
       if (errorMessage != null) {
@@ -229,13 +230,13 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     }
   }
 
-  private class LoginTextChangeListener(private val kind: Int, private val fragment: LoginFragment) : Function1<String, Unit> {
+  private class LoginTextChangeListener(private val kind: Int, private val fragment: LoginFragment) : Function1<String?, Unit> {
 
     /**
      * Clears the field's error first, then stores the text, so the view model always holds the
      * latest input.
      */
-    override fun invoke(text: String) {
+    override fun invoke(text: String?) {
       if (kind == INITIAL_INDEX) {
         getBinding(fragment).loginInputView.setError(null)
         getViewModel(fragment).login = text
