@@ -31,6 +31,9 @@ import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
 import app.di.RecordRepositoryQProvider
 import app.di.RecordRepositoryEProvider
+import app.di.SingleDependencyEProvider
+import app.di.HistoryFiltersViewModelFactory
+import app.feedback.filters.HistoryFiltersViewModel
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
 import app.di.RepositoryLProvider
@@ -115,4 +118,6 @@ val viewModelModule = module {
     viewModel<ReviewData>(definition = IntKeyedRecordProvider)
     viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
     viewModel(definition = RecordRepositoryEProvider)
+    viewModel(definition = SingleDependencyEProvider)
+    viewModel { p -> HistoryFiltersViewModelFactory.INSTANCE(this, p) as HistoryFiltersViewModel }
 }
