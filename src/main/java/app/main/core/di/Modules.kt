@@ -1,11 +1,16 @@
 package app.main.core.di
 
 import android.content.SharedPreferences
+import app.activities.viewmodels.ActivityViewModel
 import app.auth.viewmodel.PinCodeViewModel
 import app.common.BooleanBox
 import app.common.BooleanHolder
+import app.di.ActivitiesFilterViewModelFactory
+import app.di.ActivityViewModelFactory
+import app.di.AddressesFilterListViewModelFactory
 import app.di.ApiClientProvider
 import app.di.AppDatabaseProvider
+import app.di.CompositeBProvider
 import app.di.CompositeServiceCProvider
 import app.di.DaoAProvider
 import app.di.DaoBProvider
@@ -14,10 +19,12 @@ import app.di.DaoEProvider
 import app.di.DefaultLProvider
 import app.di.DefaultNProvider
 import app.di.FiveArgFactory
+import app.di.GroupFilterItemsConverterFactory
 import app.di.IntKeyedRecordProvider
 import app.di.LongKeyedAProvider
 import app.di.LongPairArgFactory
 import app.di.MultiRepositoryEProvider
+import app.di.OrganizationFilterViewModelFactory
 import app.di.ParticipantsListViewModelFactory
 import app.di.ListDProvider
 import app.di.ListHProvider
@@ -31,8 +38,13 @@ import app.di.RecordRepositoryAProvider
 import app.di.RecordRepositoryBProvider
 import app.di.RecordRepositoryQProvider
 import app.di.RecordRepositoryEProvider
+import app.di.SingleArgFactory
 import app.di.SingleDependencyEProvider
 import app.di.HistoryFiltersViewModelFactory
+import app.di.TerritoryCenterFilterViewModelFactory
+import app.feedback.filters.ActivitiesFilterViewModel
+import app.feedback.filters.AddressesFilterListViewModel
+import app.feedback.filters.GroupFilterItemsConverter
 import app.feedback.filters.HistoryFiltersViewModel
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
@@ -44,6 +56,8 @@ import app.di.RestorePasswordViewModelFactory
 import app.di.SevenArgFactory
 import app.di.SharedPreferencesProvider
 import app.feedback.activity.ActivityFeedbackViewModel
+import app.feedback.filters.OrganizationFilterViewModel
+import app.feedback.filters.TerritoryCenterFilterViewModel
 import app.repository.ActivityRepository
 import app.repository.AddressRepository
 import app.repository.FeedbackRepository
@@ -57,6 +71,7 @@ import app.ui.login2.RestorePasswordViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
 import app.ui.report.viewmodel.ReportViewModel
 import app.usecases.AuthUseCase
+import app.usecases.FindActivitiesUseCase
 import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
 import com.zalvitia.mosdollet.database.AppDataBase
@@ -88,6 +103,7 @@ val domainModule = module {
 }
 
 val useCaseModule = module {
+    factory { p -> SingleArgFactory.INSTANCE(this, p) as FindActivitiesUseCase }
     factory { p -> QuadArgFactory.INSTANCE(this, p) as RepositoryBundle }
     factory { p -> SevenArgFactory.INSTANCE(this, p) as AuthUseCase }
     factory { p -> PinCodeUseCaseFactory.INSTANCE(this, p) as PinCodeUseCase }
@@ -99,6 +115,13 @@ val utilsModule = module {
 }
 
 val viewModelModule = module {
+    viewModel { p -> ActivitiesFilterViewModelFactory.INSTANCE(this, p) as ActivitiesFilterViewModel }
+    viewModel(definition = CompositeBProvider)
+    viewModel { p -> ActivityViewModelFactory.INSTANCE(this, p) as ActivityViewModel }
+    viewModel { p -> AddressesFilterListViewModelFactory.INSTANCE(this, p) as AddressesFilterListViewModel }
+    viewModel { p -> GroupFilterItemsConverterFactory.INSTANCE(this, p) as GroupFilterItemsConverter }
+    viewModel { p -> OrganizationFilterViewModelFactory.INSTANCE(this, p) as OrganizationFilterViewModel }
+    viewModel { p -> TerritoryCenterFilterViewModelFactory.INSTANCE(this, p) as TerritoryCenterFilterViewModel }
     viewModel(definition = ServiceGProvider)
     viewModel { p -> PinCodeViewModelFactory.INSTANCE(this, p) as PinCodeViewModel }
     viewModel { p -> ParticipantsListViewModelFactory.INSTANCE(this, p) as ParticipantsListFragmentViewModel }
