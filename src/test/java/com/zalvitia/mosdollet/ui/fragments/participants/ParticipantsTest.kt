@@ -1,0 +1,260 @@
+package com.zalvitia.mosdollet.ui.fragments.participants
+
+import android.Manifest
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.MifareClassic
+import android.nfc.tech.NfcA
+import android.nfc.tech.TagTechnology
+import android.os.Bundle
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.activity.util.getFullName
+import app.adapters.ParticipantAdapter
+import app.adapters.ParticipantItemData
+import app.adapters.TitleData
+import app.repository.ParticipantsRepository
+import com.google.android.material.textfield.TextInputLayout
+import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
+import com.zalvitia.mosdollet.ui.fragments.login.AuthScreensTest
+import me.dm7.barcodescanner.zbar.BarcodeFormat
+import me.dm7.barcodescanner.zbar.Result
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNfcAdapter
+
+@RunWith(RobolectricTestRunner::class)
+class ParticipantsTest : AuthScreensTest() {
+
+    private fun at(id: Int) = navController.currentDestination?.id == id && screen()?.view != null
+
+    private fun views(): List<View> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(activity.window.decorView)
+    }
+
+    private fun tap(v: View) {
+        v.performClick()
+        waitFor { true }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun waitFor(what: String, condition: () -> Boolean) = waitFor(condition)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> current(): T = screen() as T
+
+    private val walk = "Скандинавская ходьба"
+    private val ivanova = "Иванова Анна Петровна"
+
+    private fun repository() = KoinContextHandler.get().get<ParticipantsRepository>()
+
+    /** participant id -> visited, for a lesson's participants, regular and manual. */
+    private fun visits(lesson: Long) = repository().dataBase.lessonDao()
+        .run { getParticipantsByGroup(lesson) + getParticipants(lesson) }.associate { it.participantId to it.visited }
+
+    private fun openList(lesson: String = walk) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        logInWithPin()
+        val lessons = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the lessons") { (lessons.adapter?.itemCount ?: 0) > 0 }
+        for (i in 0 until lessons.adapter!!.itemCount) {
+            lessons.scrollToPosition(i)
+            waitFor { true }
+            if (shown(lesson)) break
+        }
+        var row = views().first { it is TextView && it.isShown && it.text.toString() == lesson }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        waitFor("the lesson") { at(R.id.activityFragment) }
+        tap(activity.findViewById<View>(R.id.participants_view))
+        waitFor("the participants") { at(R.id.participantsListFragment) && items().isNotEmpty() }
+    }
+
+    private fun items() = (activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ParticipantAdapter)?.items.orEmpty()
+
+    /** Each section's title and count, in list order. */
+    private fun sections() = items().mapNotNull { it.data as? TitleData }.map { activity.getString(it.count) + " " + it.ratio }
+
+    private fun names() = items().mapNotNull { (it.data as? ParticipantItemData)?.participantData.getFullName().trim() }
+
+    private fun row(name: String) = views().first { it.id == R.id.initials_text_view && (it as TextView).text.trim() == name }.parent as View
+
+    private fun tick(name: String) {
+        row(name).findViewById<View>(R.id.checkbox).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        waitFor("the tick") { true }
+    }
+
+    private fun dialogFragment(tag: String): DialogFragment {
+        waitFor("the dialog $tag") { current<Fragment>().childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return current<Fragment>().childFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    private fun answer(tag: String, button: Int) {
+        val dialog = dialogFragment(tag)
+        dialog.requireView().findViewById<View>(button).performClick()
+        waitFor("the dialog $tag closed") { current<Fragment>().childFragmentManager.findFragmentByTag(tag) !== dialog }
+    }
+
+    private fun search(text: String) = (activity.findViewById<ViewGroup>(R.id.context_search_view).getChildAt(0) as EditText).setText(text)
+
+    private fun enter(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun fieldError(id: Int) = activity.findViewById<TextInputLayout>(id).error?.toString()
+
+    private fun fillForm(surname: String, name: String, patronymic: String, phone: String) {
+        enter(R.id.surname_edit_text, surname)
+        enter(R.id.name_edit_text, name)
+        enter(R.id.patronymic_edit_text, patronymic)
+        enter(R.id.phone_number_edit_text, phone)
+    }
+
+    private fun saveAndAgree() {
+        answer("SaveParticipantDialog", R.id.yes_button)
+        answer("AgreementParticipantDialogTag", R.id.yes_button)
+        waitFor("the list again") { at(R.id.participantsListFragment) && items().isNotEmpty() }
+    }
+
+    private fun scan(contents: String) = current<ScanCardFragment>().handleResult(Result().apply {
+        this.contents = contents
+        barcodeFormat = BarcodeFormat.CODE128
+    })
+
+    @Test
+    fun theMenusDeleteClearsTheLessonsMarksManualParticipantsAndReviews() {
+        openList()
+        tick(ivanova)
+        answer("NoSkmDialog", R.id.yes_button)
+        repository().addManualParticipant(101, "Юрий", "Гусев", null, "+79160000001", null, null, true, false)
+        repository().dataBase.lessonDao().insertFeedback(ParticipantFeedBack().apply { activityId = 101; participantId = 1; assessmentInventory = 5 })
+
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        answer("DeleteParticipantsDialog", R.id.yes_button)
+        waitFor("the marks cleared") { visits(101).values.none { it } }
+        assertEquals(6, visits(101).size)
+        assertNull(repository().dataBase.lessonDao().getFeedback(101, 1))
+    }
+
+    @Test
+    fun aParticipantsCardShowsTheDetailsAndItsMenuRemovesTheVisitOfThisLessonOnly() {
+        openList()
+        tick(ivanova)
+        answer("NoSkmDialog", R.id.yes_button)
+        waitFor("the visit") { visits(101)[1] == true }
+        repository().dataBase.lessonDao().getParticipantsByGroup(103).first { it.participantId == 1L }
+            .also { it.visited = true }.let { repository().updateParticipant(it) }
+
+        row(ivanova).performClick()
+        waitFor("the card") { at(R.id.participantFragment) && shown(ivanova) }
+        assertTrue(shown("+79001234501") && shown("1001") && shown("000101"))
+        assertTrue(shown(activity.getString(R.string.participant_present)) && shown(activity.getString(R.string.participant_no)))
+
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        answer("RemoveParticipantDialogTag", R.id.yes_button)
+        waitFor("the list") { at(R.id.participantsListFragment) && visits(101)[1] == false }
+        assertEquals(true, visits(103)[1])
+    }
+
+    @Test
+    fun aManualParticipantsCardDeletesTheParticipant() {
+        openList()
+        repository().addManualParticipant(101, "Юрий", "Гусев", null, "+79160000001", null, null, true, false)
+        search("Гусев")
+        waitFor("the manual participant") { names().contains("Гусев Юрий") }
+        row("Гусев Юрий").performClick()
+        waitFor("the card") { at(R.id.participantFragment) && shown("+79160000001") }
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        answer("RemoveParticipantDialogTag", R.id.yes_button)
+        waitFor("the participant deleted") { visits(101).size == 6 }
+    }
+
+    @Test
+    fun theFormChecksItsFieldsAndOffersAParticipantAlreadyKnown() {
+        openList()
+        tap(activity.findViewById<View>(R.id.add_button))
+        waitFor("the form") { at(R.id.addParticipantFragment) }
+        enter(R.id.skm_number_edit_text, "12345")
+        assertEquals(activity.getString(R.string.add_participant_skm_number_not_matches), fieldError(R.id.skm_number_input_view))
+        enter(R.id.skm_number_edit_text, "")
+        tap(activity.findViewById<View>(R.id.add_button))
+        assertEquals(activity.getString(R.string.add_participant_surname_error), fieldError(R.id.surname_input_view))
+        fillForm("Иванова", "Анна", "Петровна", "900123450")
+        tap(activity.findViewById<View>(R.id.add_button))
+        assertEquals(activity.getString(R.string.add_participant_phone_error), fieldError(R.id.phone_number_input_view))
+
+        enter(R.id.phone_number_edit_text, "9001234501")
+        tap(activity.findViewById<View>(R.id.add_button))
+        answer("ParticipantFoundDialog", R.id.add_button)
+        waitFor("the list again") { at(R.id.participantsListFragment) && visits(101)[1] == true }
+        assertTrue(repository().getActivityParticipants(101).isEmpty())
+    }
+
+    @Test
+    fun aCardNumberNotInTheLessonIsConfirmedBeforeTheParticipantIsAdded() {
+        openList()
+        tap(activity.findViewById<View>(R.id.add_button))
+        waitFor("the form") { at(R.id.addParticipantFragment) }
+        fillForm("Гусев", "Юрий", "Павлович", "9160000001")
+        enter(R.id.skm_series_edit_text, "7777")
+        enter(R.id.skm_number_edit_text, "123456789012")
+        tap(activity.findViewById<View>(R.id.add_button))
+        answer("SaveParticipantDialog", R.id.yes_button)
+        saveAndAgree()
+        val saved = repository().getActivityParticipants(101).single().participant!!
+        assertEquals("7777" to "123456789012", saved.skmSerial to saved.skmNumber)
+    }
+
+    @Test
+    fun aScannedCardMarksItsParticipantVisitedByCard() {
+        openList()
+        tap(activity.findViewById<View>(R.id.scan_button))
+        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        scan("1001 000102")
+        answer("ParticipantFoundDialog", R.id.add_button)
+        waitFor("the list again") { at(R.id.participantsListFragment) && items().isNotEmpty() }
+        val petrov = repository().getActiveParticipants(101).first { it.participantId == 2L }
+        assertTrue(petrov.visited && petrov.bySkm == true)
+    }
+
+    @Test
+    fun anUnknownCardLeadsToAddingTheParticipantWithTheCardFilledIn() {
+        openList()
+        tap(activity.findViewById<View>(R.id.scan_button))
+        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        scan("2002 000999")
+        answer("ParticipantNotFoundDialog", R.id.add_button)
+        waitFor("the form") { at(R.id.addParticipantAfterScanFragment) }
+        val series = activity.findViewById<EditText>(R.id.skm_series_edit_text)
+        assertEquals("2002", series.text.toString())
+        assertFalse(series.isEnabled)
+        fillForm("Гусев", "Юрий", "Павлович", "9160000001")
+        tap(activity.findViewById<View>(R.id.add_button))
+        saveAndAgree()
+        assertTrue(names().contains("Гусев Юрий Павлович"))
+        val saved = repository().getActivityParticipants(101).single()
+        assertEquals(listOf("Юрий", "Гусев", "Павлович", "+79160000001", "2002", "000999"),
+            saved.participant!!.run { listOf(firstName, secondName, patronymic, phone, skmSerial, skmNumber) })
+        assertTrue(saved.visited && saved.bySkm == true)
+    }
+}
