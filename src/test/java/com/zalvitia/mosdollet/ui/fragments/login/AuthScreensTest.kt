@@ -34,7 +34,7 @@ import java.time.Duration
 abstract class AuthScreensTest {
 
     companion object {
-        private val server = StandInServer()
+        val server = StandInServer()
 
         @BeforeClass @JvmStatic
         fun startServer() {
