@@ -42,6 +42,7 @@ import app.di.RepositoryUProvider
 import app.di.ServiceGProvider
 import app.di.RestorePasswordViewModelFactory
 import app.di.SevenArgFactory
+import app.di.SingleArgFactory
 import app.di.SharedPreferencesProvider
 import app.feedback.activity.ActivityFeedbackViewModel
 import app.repository.ActivityRepository
@@ -57,6 +58,7 @@ import app.ui.login2.RestorePasswordViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
 import app.ui.report.viewmodel.ReportViewModel
 import app.usecases.AuthUseCase
+import app.usecases.FindActivitiesUseCase
 import app.usecases.PinCodeUseCase
 import app.usecases.RepositoryBundle
 import com.zalvitia.mosdollet.database.AppDataBase
@@ -88,6 +90,7 @@ val domainModule = module {
 }
 
 val useCaseModule = module {
+    factory { p -> SingleArgFactory.INSTANCE(this, p) as FindActivitiesUseCase }
     factory { p -> QuadArgFactory.INSTANCE(this, p) as RepositoryBundle }
     factory { p -> SevenArgFactory.INSTANCE(this, p) as AuthUseCase }
     factory { p -> PinCodeUseCaseFactory.INSTANCE(this, p) as PinCodeUseCase }

@@ -3,6 +3,7 @@ package com.zalvitia.mosdollet.ui.fragments.history
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import com.zalvitia.mosdollet.extensions.observeOnce
 import com.zalvitia.mosdollet.ui.fragments.participants.ParticipantFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -26,6 +27,12 @@ class HistoryParticipantFragment : ParticipantFragment() {
         // Update and delete icons go too, leaving no way to change a review.
         binding.updateReviewIcon.visibility = View.GONE
         binding.deleteReviewIcon.visibility = View.GONE
+    }
+
+    override fun observeData(context: Context) {
+        super.observeData(context)
+        // The card shows the add button for a visited participant once loaded: hidden after it.
+        viewModel.visitedLiveData.observeOnce { binding.addReviewButton.visibility = View.GONE }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
