@@ -249,7 +249,6 @@ abstract class AbsFiltersViewModel(
         savedGroups = selectedGroups
         savedAddresses = selectedAddresses
         savedTerritories = selectedTerritories
-        appliedFiltersLive.value = true
     }
 
     /** Starts editing from the applied filters. */
