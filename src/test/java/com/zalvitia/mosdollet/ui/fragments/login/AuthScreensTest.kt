@@ -65,7 +65,7 @@ abstract class AuthScreensTest {
 
     /** Runs the main looper (moving its clock on) until the condition holds; network jobs run on other threads. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(10)

@@ -11,6 +11,7 @@ import app.adapters.CommentData
 import app.adapters.MixedItemAdapter
 import app.adapters.QuestionData
 import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.ui.fragments.login.AuthScreensTest
 import com.zalvitia.mosdollet.ui.views.SwitcherView.SwitchState
 import org.junit.Assert.assertEquals
@@ -116,7 +117,9 @@ abstract class LessonDriver : AuthScreensTest() {
         return views(shownView(R.id.comment_edit_text)).first { it is EditText } as EditText
     }
 
+    /** The list fetches the questionnaire's questions in the background: they must be stored first. */
     fun openQuestionnaire() {
+        waitFor("the questions") { koin<AppDataBase>().feedbackDao().getQuestions().size == 4 }
         tap(shownView(R.id.feedback_view))
         waitFor("the questionnaire") { at(R.id.activityFeedbackFragment) && shown("Помещение") && shown("Занятие") }
     }
