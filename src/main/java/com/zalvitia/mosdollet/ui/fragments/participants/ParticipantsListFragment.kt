@@ -64,7 +64,7 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
 
         // Both branches hand the list to the adapter, including null or empty. Only the visibility
         // of the "not found" placeholder differs.
-        viewModel.participantsLiveData.observe(this) {
+        viewModel.participantsLiveData.observe(viewLifecycleOwner) {
             if (it == null || it.isEmpty()) {
                 binding.participantsNotFound.visibility = View.VISIBLE
                 adapter.items = it.orEmpty()
@@ -76,25 +76,27 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
 
         // Every non-null emission opens a new dialog. The emitted value is passed to the dialog's
         // callback.
-        viewModel.feedbackDataLiveData.observe(this) {
+        viewModel.feedbackDataLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 NoSkmDialog().apply {
                     callback = ParticipantsListRefreshAction(it, this@ParticipantsListFragment)
                 }.show(childFragmentManager, "NoSkmDialog")
+                viewModel.feedbackDataLiveData.value = null
             }
         }
 
-        viewModel.visitedDataLiveData.observe(this) {
+        viewModel.visitedDataLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 RemoveParticipantDialog().apply {
                     callback = ParticipantsListReloadAction(it, this@ParticipantsListFragment)
                 }.show(childFragmentManager, "RemoveParticipantDialogTag")
+                viewModel.visitedDataLiveData.value = null
             }
         }
 
         // A null activity is ignored. If the activity is not in progress, a snackbar explains that
         // editing is unavailable. Otherwise the participant list is reloaded.
-        viewModel.activityLiveData.observe(this) { activity ->
+        viewModel.activityLiveData.observe(viewLifecycleOwner) { activity ->
             activity?.also {
                 if (!ActivityStatus.isInProgress(it)) {
                     showSnackbar(
@@ -171,7 +173,7 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
         Transformations.map(
             viewModel.activitiesRepository.observeActivity(viewModel.activityId),
             ActivitySetter(viewModel)
-        ).observeForever(
+        ).observe(viewLifecycleOwner,
             Observer<Activity?> {
                 // The button's visibility value comes straight from the activity status.
                 if (it != null) binding.sendReportButton.visibility = ActivityStatus.getStatus(it)

@@ -97,7 +97,7 @@ class ParticipantsTest : AuthScreensTest() {
     /** Each section's title and count, in list order. */
     private fun sections() = items().mapNotNull { it.data as? TitleData }.map { activity.getString(it.count) + " " + it.ratio }
 
-    private fun names() = items().mapNotNull { (it.data as? ParticipantItemData)?.participantData.getFullName().trim() }
+    private fun names() = items().mapNotNull { it.data as? ParticipantItemData }.map { it.participantData.getFullName().trim() }
 
     private fun row(name: String) = views().first { it.id == R.id.initials_text_view && (it as TextView).text.trim() == name }.parent as View
 
@@ -142,6 +142,27 @@ class ParticipantsTest : AuthScreensTest() {
     })
 
     @Test
+    fun aLessonsParticipantsAreListedBySectionSearchedAndTheirVisitsMarkedAndRemoved() {
+        openList()
+        val active = activity.getString(R.string.record_status_type_active_title)
+        assertEquals(listOf("$active 0/3", activity.getString(R.string.record_status_type_pause_title) + " 0/1",
+            activity.getString(R.string.record_status_type_no_active_title) + " 0/1"), sections())
+
+        tick(ivanova)
+        answer("NoSkmDialog", R.id.yes_button)
+        waitFor("the visit counted") { sections()[0] == "$active 1/3" }
+        assertEquals(true, visits(101)[1])
+
+        tick(ivanova)
+        answer("RemoveParticipantDialogTag", R.id.yes_button)
+        waitFor("the visit removed") { sections()[0] == "$active 0/3" }
+        assertEquals(false, visits(101)[1])
+
+        search("Соколов")
+        waitFor("the search") { names() == listOf("Соколов Павел Олегович") }
+    }
+
+    @Test
     fun theMenusDeleteClearsTheLessonsMarksManualParticipantsAndReviews() {
         openList()
         tick(ivanova)
@@ -174,6 +195,11 @@ class ParticipantsTest : AuthScreensTest() {
         answer("RemoveParticipantDialogTag", R.id.yes_button)
         waitFor("the list") { at(R.id.participantsListFragment) && visits(101)[1] == false }
         assertEquals(true, visits(103)[1])
+        settle()
+        assertTrue("the list asks nothing again", current<Fragment>().childFragmentManager.fragments.isEmpty())
+        tick(ivanova)
+        settle()
+        assertEquals(listOf("NoSkmDialog"), current<Fragment>().childFragmentManager.fragments.map { it.tag })
     }
 
     @Test
@@ -187,6 +213,22 @@ class ParticipantsTest : AuthScreensTest() {
         shadowOf(activity).clickMenuItem(R.id.delete)
         answer("RemoveParticipantDialogTag", R.id.yes_button)
         waitFor("the participant deleted") { visits(101).size == 6 }
+    }
+
+    @Test
+    fun aParticipantAddedByHandIsSavedMarkedVisitedAndListed() {
+        openList()
+        tap(activity.findViewById<View>(R.id.add_button))
+        waitFor("the form") { at(R.id.addParticipantFragment) }
+        fillForm("Гусев", "Юрий", "Павлович", "9160000001")
+        assertEquals("+7 (916)000-00-01", activity.findViewById<EditText>(R.id.phone_number_edit_text).text.toString())
+        tap(activity.findViewById<View>(R.id.add_button))
+        saveAndAgree()
+        assertEquals(activity.getString(R.string.participant_manually_added) + " 1", sections().last())
+        assertTrue(names().contains("Гусев Юрий Павлович"))
+        val saved = repository().getActivityParticipants(101).single()
+        assertTrue(saved.visited)
+        assertEquals("+79160000001", saved.participant?.phone)
     }
 
     @Test
