@@ -2,6 +2,7 @@ package com.zalvitia.mosdollet.ui.fragments.participants
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.MifareClassic
@@ -18,7 +19,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import app.activity.util.getFullName
 import app.adapters.ParticipantAdapter
 import app.adapters.ParticipantItemData
@@ -34,18 +34,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.shadows.ShadowBasicTagTechnology
 
 @RunWith(RobolectricTestRunner::class)
 class ParticipantsTest : AuthScreensTest() {
+
+    /** The card the device reads: sector 15's first block holds "SERIAL NUMBER". */
+    @Implements(MifareClassic::class)
+    class CardShadow : ShadowBasicTagTechnology() {
+        @Implementation fun authenticateSectorWithKeyA(sector: Int, key: ByteArray) =
+            sector == 15 && key.contentEquals(MifareClassic.KEY_MIFARE_APPLICATION_DIRECTORY)
+        @Implementation fun readBlock(block: Int): ByteArray = (if (block == 60) "1001 000102" else "").toByteArray().copyOf(16)
+    }
 
     private fun at(id: Int) = navController.currentDestination?.id == id && screen()?.view != null
 
@@ -64,6 +76,23 @@ class ParticipantsTest : AuthScreensTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> current(): T = screen() as T
+
+    /** The NFC tests run on a device that has NFC, from the app's start. */
+    @get:Rule val nfcDevice = TestRule { base, test -> object : Statement() {
+        override fun evaluate() {
+            if ("Nfc" in test.methodName) shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+            base.evaluate()
+        }
+    } }
+
+    private fun nfc() = shadowOf(NfcAdapter.getDefaultAdapter(activity))
+
+    private fun nfcPrompt(button: Int) {
+        val prompt = { (current<Fragment>().childFragmentManager.findFragmentByTag("ActivateNfcDialog") as? DialogFragment)?.dialog as? AlertDialog }
+        waitFor("the NFC prompt") { prompt()?.isShowing == true }
+        prompt()!!.getButton(button).performClick()
+        waitFor { true }
+    }
 
     private val walk = "Скандинавская ходьба"
     private val ivanova = "Иванова Анна Петровна"
@@ -298,5 +327,39 @@ class ParticipantsTest : AuthScreensTest() {
         assertEquals(listOf("Юрий", "Гусев", "Павлович", "+79160000001", "2002", "000999"),
             saved.participant!!.run { listOf(firstName, secondName, patronymic, phone, skmSerial, skmNumber) })
         assertTrue(saved.visited && saved.bySkm == true)
+    }
+
+    @Test
+    @Config(shadows = [CardShadow::class])
+    fun aCardReadByNfcMarksItsParticipantVisitedByCard() {
+        nfc().setEnabled(true)
+        openList()
+        tap(activity.findViewById<View>(R.id.scan_button))
+        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        val nfcA = Bundle().apply { putShort(NfcA.EXTRA_SAK, 0x08); putByteArray(NfcA.EXTRA_ATQA, byteArrayOf(4, 0)) }
+        val tag = Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.NFC_A, TagTechnology.MIFARE_CLASSIC), arrayOf(nfcA, Bundle()), 0)
+        nfc().intent.send(activity, 0, Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        controller.newIntent(shadowOf(activity).nextStartedActivity)
+        answer("ParticipantFoundDialog", R.id.add_button)
+        waitFor("the visit by card") { repository().getActiveParticipants(101).first { it.participantId == 2L }.run { visited && bySkm == true } }
+    }
+
+    @Test
+    fun withNfcOffTheScanScreenOffersItsSettingsUntilDeclined() {
+        openList()
+        tap(activity.findViewById<View>(R.id.scan_button))
+        nfcPrompt(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the list") { at(R.id.participantsListFragment) }
+        tap(activity.findViewById<View>(R.id.scan_button))
+        nfcPrompt(AlertDialog.BUTTON_NEGATIVE)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the list") { at(R.id.participantsListFragment) }
+        tap(activity.findViewById<View>(R.id.scan_button))
+        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        settle()
+        assertNull(current<Fragment>().childFragmentManager.findFragmentByTag("ActivateNfcDialog"))
     }
 }
