@@ -118,8 +118,8 @@ open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>()
                 ParticipantDataCallable(dao, participantQuery) as Callable<ParticipantData?>
             ),
             ParticipantVisitedSetter(viewModel)
-        ).observeForever { it ->
-                if (isDetached || it == null) return@observeForever
+        ).observe(viewLifecycleOwner) { it ->
+                if (isDetached || it == null) return@observe
 
                 binding.nameTextView.text = ParticipantViews.getFullName(it)
                 binding.phoneTextView.text = it.participant?.phone
@@ -148,8 +148,8 @@ open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>()
                 ParticipantFeedbackQuery(dao, feedbackQuery)
             ),
             FeedbackSetter(viewModel)
-        ).observeForever { it ->
-                if (isDetached) return@observeForever
+        ).observe(viewLifecycleOwner) { it ->
+                if (isDetached) return@observe
 
                 it?.let { feedBack ->
                     feedBack.assessmentInventory?.let { rating ->

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CommentData
 import app.adapters.MixedItemAdapter
 import app.adapters.QuestionData
+import com.daimajia.swipe.SwipeLayout
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.AppDataBase
 import com.zalvitia.mosdollet.ui.fragments.login.AuthScreensTest
@@ -135,6 +136,64 @@ abstract class LessonDriver : AuthScreensTest() {
 class ReviewsTest : LessonDriver() {
 
     private val anna = "Иванова Анна Петровна"
+    private val sergey = "Петров Сергей Иванович"
+
+    private fun reviewsCount() = views(shownView(R.id.reviews_view)).first { it.id == R.id.count_text_view }.let { if (it.isShown) (it as TextView).text.toString() else "" }
+
+    private fun reviewRow(name: String): View {
+        var row = views().first { it.id == R.id.name_text_view && it.isShown && (it as TextView).text.toString() == name }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    /** Drags the row to the left, as a finger would. */
+    private fun swipe(name: String): SwipeLayout {
+        val row = reviewRow(name) as SwipeLayout
+        val x = row.width - 10f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x - 40, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f))
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, 20f, 0))
+        waitFor { true }
+        return row
+    }
+
+    @Test
+    fun theLessonsReviewsAreListedSwipedToEditOrDeleteOpenedAndCounted() {
+        logInWithPin()
+        openLesson()
+        markVisited(anna)
+        review(anna, 4, "Хорошо занималась")
+        toolbarBack()
+        waitFor("the participants") { at(R.id.participantsListFragment) }
+        markVisited(sergey)
+        review(sergey, 5, "Старался")
+        toolbarBack()
+        waitFor("the participants") { at(R.id.participantsListFragment) }
+        toolbarBack()
+        waitFor("the lesson's counter") { at(R.id.activityFragment) && reviewsCount() == "2" }
+
+        tap(shownView(R.id.reviews_view))
+        waitFor("the reviews") { at(R.id.reviewsFragment) && shown(anna) && shown(sergey) && shown("Старался") }
+        assertTrue(swipe(anna).isOpen)
+        tap(views(reviewRow(anna)).first { it.id == R.id.update_button })
+        waitFor("the review to edit") { at(R.id.participantReviewFragment) }
+        assertEquals("Хорошо занималась", text(R.id.review_edit_text))
+        (shownView(R.id.review_edit_text) as EditText).setText("Отлично")
+        tap(shownView(R.id.update_review_button))
+        waitFor("the edited review") { at(R.id.reviewsFragment) && shown("Отлично") }
+
+        assertTrue(swipe(sergey).isOpen)
+        tap(views(reviewRow(sergey)).first { it.id == R.id.remove_button })
+        confirmDialog()
+        waitFor("the review deleted") { !shown(sergey) && shown(anna) }
+
+        tap(anna)
+        waitFor("the details") { at(R.id.reviewDetailsFragment) }
+        assertEquals("Отлично", text(R.id.review_edit_text))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the reviews") { at(R.id.reviewsFragment) }
+        toolbarBack()
+        waitFor("the lesson's counter") { at(R.id.activityFragment) && reviewsCount() == "1" }
+    }
     @Test
     fun aReviewIsAddedEditedShownAndDeletedFromTheCard() {
         logInWithPin()
