@@ -136,15 +136,16 @@ class ScanCardFragment :
 
         // The serial and number that were not found are passed on, so the add-participant screen
         // can be prefilled.
-        viewModel.notFoundCard.observe(this) {
+        viewModel.notFoundCard.observe(viewLifecycleOwner) {
             it?.let {
                 ParticipantNotFoundDialog().apply {
                     listener = AddParticipantNavCallback(this@ScanCardFragment, it.serial, it.number)
                 }.show(childFragmentManager, "ParticipantNotFoundDialog")
+                viewModel.notFoundCard.value = null
             }
         }
 
-        viewModel.foundParticipant.observe(this) {
+        viewModel.foundParticipant.observe(viewLifecycleOwner) {
             it?.let {
                 val initials = ParticipantViews.getFullName(it)
                 val phoneNumber = it.participant?.phone
@@ -156,6 +157,7 @@ class ScanCardFragment :
                     }
                     listener = ScanCardParticipantCallback(this@ScanCardFragment, it)
                 }.show(childFragmentManager, "ParticipantFoundDialog")
+                viewModel.foundParticipant.value = null
             }
         }
     }

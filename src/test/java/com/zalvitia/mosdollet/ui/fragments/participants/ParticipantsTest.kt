@@ -316,6 +316,15 @@ class ParticipantsTest : AuthScreensTest() {
         scan("2002 000999")
         answer("ParticipantNotFoundDialog", R.id.add_button)
         waitFor("the form") { at(R.id.addParticipantAfterScanFragment) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the scanner again") { at(R.id.scanCardFragment) }
+        settle()
+        assertTrue("the scanner asks nothing again", current<Fragment>().childFragmentManager.fragments.isEmpty())
+        scan("2002 000999")
+        settle()
+        assertEquals(listOf("ParticipantNotFoundDialog"), current<Fragment>().childFragmentManager.fragments.map { it.tag })
+        answer("ParticipantNotFoundDialog", R.id.add_button)
+        waitFor("the form") { at(R.id.addParticipantAfterScanFragment) }
         val series = activity.findViewById<EditText>(R.id.skm_series_edit_text)
         assertEquals("2002", series.text.toString())
         assertFalse(series.isEnabled)
