@@ -20,12 +20,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.util.getFullName
+import app.activity.util.ActivityStatus
+import app.adapters.ActivityAdapter
+import app.adapters.ActivityItemData
 import app.adapters.ParticipantAdapter
 import app.adapters.ParticipantItemData
 import app.adapters.TitleData
 import app.repository.ParticipantsRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.zalvitia.mosdollet.R
+import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
 import com.zalvitia.mosdollet.ui.fragments.login.AuthScreensTest
 import me.dm7.barcodescanner.zbar.BarcodeFormat
@@ -103,11 +107,12 @@ class ParticipantsTest : AuthScreensTest() {
     private fun visits(lesson: Long) = repository().dataBase.lessonDao()
         .run { getParticipantsByGroup(lesson) + getParticipants(lesson) }.associate { it.participantId to it.visited }
 
-    private fun openList(lesson: String = walk) {
+    private fun openList(title: () -> String = { walk }) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         logInWithPin()
         val lessons = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the lessons") { (lessons.adapter?.itemCount ?: 0) > 0 }
+        val lesson = title()
         for (i in 0 until lessons.adapter!!.itemCount) {
             lessons.scrollToPosition(i)
             waitFor { true }
@@ -120,6 +125,8 @@ class ParticipantsTest : AuthScreensTest() {
         tap(activity.findViewById<View>(R.id.participants_view))
         waitFor("the participants") { at(R.id.participantsListFragment) && items().isNotEmpty() }
     }
+
+    private fun todays() = (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as ActivityAdapter).items.map { (it.data as ActivityItemData).activity }
 
     private fun items() = (activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ParticipantAdapter)?.items.orEmpty()
 
@@ -204,6 +211,24 @@ class ParticipantsTest : AuthScreensTest() {
         waitFor("the marks cleared") { visits(101).values.none { it } }
         assertEquals(6, visits(101).size)
         assertNull(repository().dataBase.lessonDao().getFeedback(101, 1))
+    }
+
+    @Test
+    fun aLessonNotInProgressCannotBeChanged() {
+        lateinit var lesson: Activity
+        openList {
+            waitFor("today's lessons") { todays().size >= 3 }
+            lesson = todays().first { !ActivityStatus.isInProgress(it) }
+            lesson.name!!
+        }
+        waitFor("the snackbar") { shown(activity.getString(R.string.activity_edit_not_available)) }
+        tick(names().first())
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        tap(activity.findViewById<View>(R.id.add_button))
+        tap(activity.findViewById<View>(R.id.scan_button))
+        settle()
+        assertTrue(at(R.id.participantsListFragment) && current<Fragment>().childFragmentManager.fragments.isEmpty())
+        assertFalse(visits(lesson.id!!).values.any { it })
     }
 
     @Test
