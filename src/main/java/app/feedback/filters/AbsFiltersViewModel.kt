@@ -237,7 +237,7 @@ abstract class AbsFiltersViewModel(
     fun setNameFilter(name: String?, setAvailableFilters: Boolean, notifyOnSameValueAsBefore: Boolean = true, needUpdate: Boolean = true) {
         if (!notifyOnSameValueAsBefore && name == nameInput) return
         nameInput = name
-        if (setAvailableFilters && needUpdate) updateActiveFilters()
+        if (setAvailableFilters && needUpdate) refreshFilters()
     }
 
     /** Makes the edited filters the applied ones. */
@@ -251,23 +251,18 @@ abstract class AbsFiltersViewModel(
         savedTerritories = selectedTerritories
     }
 
-    /** Starts editing from the applied filters. */
+    /** Shows the filters being edited on a rebuilt screen (back from a value list they stay). */
     fun restoreSavedFilters() {
-        getSavedFromDate()?.let { setFromDate(it) }
-        getSavedToDate()?.let { setToDate(it) }
-        nameInput = savedName
-        selectedOrganizations = savedOrganizations
-        selectedGroups = savedGroups
-        selectedAddresses = savedAddresses
-        selectedTerritories = savedTerritories
-        updateCounts()
+        getFromDate()?.let { fromDateLive.value = it }
+        getToDate()?.let { toDateLive.value = it }
     }
 
-    /** Keeps the range in order: a start after the end moves the end to it, and back. */
+    /** Once a date is picked, the other one defaults to today and a start after the end moves the end; then the search runs. */
     fun ensureDefaultDates() {
-        val from = getFromDate() ?: return
-        val to = getToDate() ?: return
-        if (from.after(to)) setToDate(from)
+        val from = getFromDate() ?: DateUtils.dayBounds(Date(), true, false).also { setFromDate(it) }
+        val to = getToDate() ?: DateUtils.dayBounds(Date(), false, true).also { setToDate(it) }
+        if (from.after(to)) setToDate(DateUtils.dayBounds(from, false, true).also { toDateLive.value = it })
+        refreshFilters()
     }
 
     fun countActiveFilters(): Int {

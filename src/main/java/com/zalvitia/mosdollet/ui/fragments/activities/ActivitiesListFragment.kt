@@ -78,6 +78,7 @@ class ActivitiesListFragment :
         viewModel.activities.observe(this) { activities ->
             when {
                 activities.isNullOrEmpty() -> {
+                    adapter.items = emptyList()
                     // Keeps the empty placeholder hidden while a request is pending, so it does
                     // not flash before data arrives.
                     if (viewModel.status != Status.WAIT) {

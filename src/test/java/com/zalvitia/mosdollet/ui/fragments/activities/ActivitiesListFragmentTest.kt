@@ -66,7 +66,7 @@ class ActivitiesListFragmentTest : AuthScreensTest() {
         assertTrue(lessons().all { it.startDate == today })
         assertTrue(lessons().map { it.name }.containsAll(listOf("Скандинавская ходьба", "Рисование", "Английский язык")))
         assertTrue(shown(activity.getString(R.string.activity_today)))
-        assertTrue(shown("Г-01-001") && shown("ООО «Здоровье»"))
+        assertTrue(shown("Г-01-001") && shown("ООО «Здоровье»") && shown(lessons().first().address!!.addressName!!))
 
         runBlocking { koin<ActivityRepository>().deleteActivitiesData() }
         pullToRefresh()
