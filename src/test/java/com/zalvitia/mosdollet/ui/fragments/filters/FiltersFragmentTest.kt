@@ -127,6 +127,46 @@ class FiltersFragmentTest : LessonDriver() {
     }
 
     @Test
+    fun aGroupNarrowsAndTheNextChoiceOfAnotherKindReplacesIt() {
+        logInWithPin()
+        waitFor { lessons().size >= 3 }
+        val northern = lessons().filter { it != "Английский язык" }
+        openFilters()
+        pick(filters().secondNavigationView, listOf("Г-01-001", "Г-01-002", "Г-02-001"), "Г-01-002")
+        apply()
+        waitFor("the group's lesson") { lessons() == listOf("Рисование") }
+        assertEquals("1", badge())
+
+        openFilters()
+        pick(filters().fourthNavigationView, listOf("ТЦСО «Северный»"), "ТЦСО «Северный»")
+        apply()
+        waitFor("the centre's lessons") { lessons() == northern }
+        assertEquals("1", badge())
+    }
+
+    @Test
+    fun aValueListsResetOffersEveryValueAgainAndApplyingNoneClearsThatFilter() {
+        logInWithPin()
+        waitFor { lessons().size >= 3 }
+        val today = lessons()
+        openFilters()
+        pick(filters().fourthNavigationView, listOf("ТЦСО «Северный»", "ТЦСО «Южный»"), "ТЦСО «Южный»")
+        apply()
+        waitFor("the centre's lesson") { lessons() == listOf("Английский язык") }
+
+        openFilters()
+        filters().fourthNavigationView.performClick()
+        waitFor { offered() == listOf("ТЦСО «Южный»") }
+        click(R.id.reset_filters)
+        waitFor("every centre") { offered() == listOf("ТЦСО «Северный»", "ТЦСО «Южный»") }
+        press(R.id.apply_button)
+        assertScreen(R.id.filtersFragment)
+        apply()
+        waitFor("today's lessons") { lessons() == today }
+        assertEquals("0", badge())
+    }
+
+    @Test
     fun aDayWithNoLessonsShowsTheEmptyListAndItsDateInTheHeader() {
         logInWithPin()
         waitFor { lessons().size >= 3 }
