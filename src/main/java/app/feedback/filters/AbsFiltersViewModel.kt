@@ -257,7 +257,7 @@ abstract class AbsFiltersViewModel(
         getToDate()?.let { toDateLive.value = it }
     }
 
-    /** Once a date is picked, the other one defaults to today and a start after the end moves the end; then the search runs. */
+    /** After a pick: an unset bound is today, a start after the end moves the end; the search reruns. */
     fun ensureDefaultDates() {
         val from = getFromDate() ?: DateUtils.dayBounds(Date(), true, false).also { setFromDate(it) }
         val to = getToDate() ?: DateUtils.dayBounds(Date(), false, true).also { setToDate(it) }
