@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.ActivityAdapter
+import app.activity.util.ActivityStatus
 import app.adapters.ActivityItemData
 import app.repository.ActivityRepository
 import com.zalvitia.mosdollet.R
@@ -118,7 +119,7 @@ class ActivitiesListFragmentTest : AuthScreensTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         assertScreen(R.id.activitiesListFragment)
         waitFor { lessons().size >= 3 }
-        tapRow("Английский язык")
+        tapRow(lessons().first { !ActivityStatus.isInProgress(it) }.name!!)
         waitFor { shown(activity.getString(R.string.activity_edit_not_available)) }
     }
 }
