@@ -149,7 +149,7 @@ open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>()
             ),
             FeedbackSetter(viewModel)
         ).observeForever { it ->
-                if (isDetached) return@observeForever
+                if (!isAdded) return@observeForever
 
                 it?.let { feedBack ->
                     feedBack.assessmentInventory?.let { rating ->
