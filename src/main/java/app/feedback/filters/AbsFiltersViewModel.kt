@@ -151,10 +151,14 @@ abstract class AbsFiltersViewModel(
         selectedOrganizations, selectedGroups, selectedTerritories, selectedAddresses
     )
 
+    /** The applied filters, as a list reads them: an edit left unsaved is dropped. */
     fun getSavedFiltersData() = FiltersData(
         getSavedFromDate(), getSavedToDate(), savedName,
         savedOrganizations, savedGroups, savedTerritories, savedAddresses
-    )
+    ).also { editing = false }
+
+    // Set from the filters screen's first view until a list reads the filters, so a value list's choice survives its return.
+    private var editing = false
 
     /**
      * The current filters less the ones flagged: each list helper leaves out its own or its pair.
@@ -251,8 +255,10 @@ abstract class AbsFiltersViewModel(
         savedTerritories = selectedTerritories
     }
 
-    /** Starts editing from the applied filters. */
+    /** Starts editing from the applied filters; a return from a value list keeps the edits. */
     fun restoreSavedFilters() {
+        if (editing) return updateCounts()
+        editing = true
         getSavedFromDate()?.let { setFromDate(it) }
         getSavedToDate()?.let { setToDate(it) }
         nameInput = savedName

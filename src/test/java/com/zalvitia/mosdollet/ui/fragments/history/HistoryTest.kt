@@ -122,6 +122,78 @@ class HistoryTest {
     }
 
     @Test
+    fun historyShowsTheSentLessonRefreshesAndReturnsItToTheCurrentList() {
+        sendReportAndOpenHistory()
+        val today = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date())
+        assertTrue(text(R.id.send_time_text_view).startsWith(today))
+        assertEquals(1, rows())
+
+        val refresh = view(R.id.swipe_refresh_layout) as SwipeRefreshLayout
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").run { isAccessible = true; get(refresh) as SwipeRefreshLayout.OnRefreshListener }.onRefresh()
+        assertTrue(refresh.isRefreshing)
+        until { !refresh.isRefreshing }
+        assertEquals(1, rows())
+
+        click(R.id.return_button)
+        click(R.id.no_button)
+        assertEquals(1, rows())
+        click(R.id.return_button)
+        click(R.id.yes_button)
+        until { view(R.id.empty_content) != null }
+        assertEquals(0, rows())
+        click(R.id.activities_button)
+        until { dest == R.id.activitiesListFragment && find(lesson) != null }
+    }
+
+    private fun openFilters(): HistoryFiltersFragment {
+        shadowOf(activity).clickMenuItem(R.id.filters)
+        until { screen is HistoryFiltersFragment }
+        return screen as HistoryFiltersFragment
+    }
+
+    private fun search() {
+        click(R.id.search_button)
+        until { dest == R.id.historyFragment }
+        pump()
+    }
+
+    @Test
+    fun filtersNarrowTheHistory() {
+        sendReportAndOpenHistory()
+        val filters = openFilters().binding
+        assertEquals(View.GONE, filters.startContextView.visibility)
+        assertEquals(View.VISIBLE, filters.endContextView.visibility)
+
+        click(R.id.group_button)
+        until { dest == R.id.historyGroupsFilterListFragment && rows() == 1 }
+        clickText("Г-01-001")
+        click(R.id.apply_button)
+        until { dest == R.id.historyFiltersFragment }
+        until { all(view(R.id.group_button)!!).any { it is TextView && it.isShown && it.text.toString() == "1" } }
+        search()
+        until { find(lesson) != null }
+
+        openFilters()
+        type(R.id.name_input_view, "Рисование")
+        search()
+        until { view(R.id.empty_content) != null && rows() == 0 }
+
+        openFilters()
+        type(R.id.name_input_view, "")
+        (screen as HistoryFiltersFragment).binding.finishDateTextView.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val monthAgo = Calendar.getInstance().apply { add(Calendar.DATE, -31) }
+        assertEquals(monthAgo.timeInMillis / 60000, picker.datePicker.minDate / 60000)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { !picker.isShowing }
+        search()
+        until { view(R.id.empty_content) != null && rows() == 0 }
+        assertEquals(View.VISIBLE, view(R.id.finish_date_text_view)?.visibility)
+    }
+
+    @Test
     fun pastLessonOpensReadOnly() {
         clickText(lesson)
         click(R.id.participants_view)
