@@ -67,6 +67,9 @@ class ReportTest : LessonDriver() {
         waitFor("the card found") { dialog()?.findViewById<View>(R.id.add_button) != null }
         dialog()!!.findViewById<View>(R.id.add_button).performClick()
         waitFor("the participants") { at(R.id.participantsListFragment) }
+        review("Петров Сергей Иванович", 4, "Старался")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the participants") { at(R.id.participantsListFragment) }
         tap(shownView(R.id.add_button))
         waitFor("the form") { at(R.id.addParticipantFragment) }
         mapOf(R.id.surname_edit_text to "Гусев", R.id.name_edit_text to "Юрий", R.id.patronymic_edit_text to "Павлович", R.id.phone_number_edit_text to "9160000001")
@@ -98,6 +101,7 @@ class ReportTest : LessonDriver() {
         assertEquals("Молодец", attendance[1]!!["group_feedback"].asJsonObject["user_comment"].asString)
         assertEquals(5, attendance[1]!!["group_feedback"].asJsonObject["assessment_inventory"].asInt)
         assertTrue(attendance[2]!!["visited"].asBoolean && attendance[2]!!["bySKM"].asBoolean)
+        assertEquals("Старался", attendance[2]!!["group_feedback"].asJsonObject["user_comment"].asString)
         assertFalse(attendance[3]!!["visited"].asBoolean)
         assertEquals(listOf("Юрий"), sent["participants"].asJsonObject["registeredDuringEvent"].asJsonArray.map { it.asJsonObject["firstName"].asString })
         val review = sent["class_review"].asJsonObject
