@@ -128,7 +128,7 @@ class HistoryTest {
         assertTrue(text(R.id.send_time_text_view).startsWith(today))
         assertEquals(1, rows())
 
-        val refresh = view(R.id.swipe_refresh_layout) as SwipeRefreshLayout
+        val refresh = (screen as HistoryFragment).binding.swipeRefreshLayout
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").run { isAccessible = true; get(refresh) as SwipeRefreshLayout.OnRefreshListener }.onRefresh()
         assertTrue(refresh.isRefreshing)
         until { !refresh.isRefreshing }
@@ -183,7 +183,7 @@ class HistoryTest {
         (screen as HistoryFiltersFragment).binding.finishDateTextView.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         val monthAgo = Calendar.getInstance().apply { add(Calendar.DATE, -31) }
-        assertEquals(monthAgo.timeInMillis / 60000, picker.datePicker.minDate / 60000)
+        assertTrue(Math.abs(monthAgo.timeInMillis - picker.datePicker.minDate) < 60000)
         val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

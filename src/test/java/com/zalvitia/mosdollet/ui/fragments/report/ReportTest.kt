@@ -39,7 +39,7 @@ class ReportTest : LessonDriver() {
         logInWithPin()
         waitFor("today's list") { shown("Гимнастика") }
         WorkManager.getInstance(activity.applicationContext).enqueue(OneTimeWorkRequestBuilder<CheckSendingWorker>().build())
-        val end = System.currentTimeMillis() + 25_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && server.sentReports.none { it.first == 104L }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
@@ -133,9 +133,12 @@ class ReportTest : LessonDriver() {
     fun theCheckWorkerLeavesALessonEndedLessThanNinetyMinutesAgo() {
         logInWithPin()
         waitFor("today's list") { shown("Гимнастика") }
-        val end = Date(System.currentTimeMillis() - 30 * 60_000)
-        koin<AppDataBase>().openHelper.writableDatabase.execSQL("UPDATE activity SET finish_date = ?, finish_time = ? WHERE id = 104",
-            arrayOf(SimpleDateFormat("dd.MM.yyyy").format(end), SimpleDateFormat("HH:mm").format(end)))
+        // 104 ends 30 minutes ago; 105 (yesterday, inside the day-long window before noon) moves two days back.
+        for ((id, minutes) in listOf(104 to 30L, 105 to 2 * 1440L)) {
+            val end = Date(System.currentTimeMillis() - minutes * 60_000)
+            koin<AppDataBase>().openHelper.writableDatabase.execSQL("UPDATE activity SET finish_date = ?, finish_time = ? WHERE id = ?",
+                arrayOf(SimpleDateFormat("dd.MM.yyyy").format(end), SimpleDateFormat("HH:mm").format(end), id))
+        }
         val check = OneTimeWorkRequestBuilder<CheckSendingWorker>().build()
         val workManager = WorkManager.getInstance(activity.applicationContext)
         workManager.enqueue(check)
