@@ -129,8 +129,9 @@ class HistoryTest {
         assertEquals(1, rows())
 
         val refresh = (screen as HistoryFragment).binding.swipeRefreshLayout
+        // A pull shows the spinner and calls the listener; the reload must hide it.
+        refresh.isRefreshing = true
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").run { isAccessible = true; get(refresh) as SwipeRefreshLayout.OnRefreshListener }.onRefresh()
-        assertTrue(refresh.isRefreshing)
         until { !refresh.isRefreshing }
         assertEquals(1, rows())
 
