@@ -37,7 +37,7 @@ class ReportTest : LessonDriver() {
     @Test
     fun aLessonEndedNinetyMinutesAgoIsSentByTheWorkersAndLeavesTheList() {
         logInWithPin()
-        waitFor("today's list") { shown("Гимнастика") }
+        waitFor("the lessons stored") { lesson104() != null }
         WorkManager.getInstance(activity.applicationContext).enqueue(OneTimeWorkRequestBuilder<CheckSendingWorker>().build())
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && server.sentReports.none { it.first == 104L }) {
@@ -45,10 +45,13 @@ class ReportTest : LessonDriver() {
             Thread.sleep(50)
         }
         assertEquals(setOf(2L, 3L, 4L, 5L), report(104)["participants"].asJsonObject["attendance_sheet"].asJsonArray.map { it.asJsonObject["id"].asLong }.toSet())
-        waitFor("the list reloaded without it") { !shown("Гимнастика") }
+        waitFor("the list reloaded without it") { !shown("Гимнастика") && lesson104()!!.wasSent }
     }
 
     private val walk = "Скандинавская ходьба"
+
+    /** Lesson 104 ended three hours ago: after midnight it is yesterday's, off today's list. */
+    private fun lesson104() = koin<AppDataBase>().activityDao().getActivities().firstOrNull { it.id == 104L }
 
     private fun dialogMessage() = dialog()?.findViewById<TextView>(R.id.message_text_view)?.text?.toString()
 
@@ -132,7 +135,7 @@ class ReportTest : LessonDriver() {
     @Test
     fun theCheckWorkerLeavesALessonEndedLessThanNinetyMinutesAgo() {
         logInWithPin()
-        waitFor("today's list") { shown("Гимнастика") }
+        waitFor("the lessons stored") { lesson104() != null }
         // 104 ends 30 minutes ago; 105 (yesterday, inside the day-long window before noon) moves two days back.
         for ((id, minutes) in listOf(104 to 30L, 105 to 2 * 1440L)) {
             val end = Date(System.currentTimeMillis() - minutes * 60_000)
@@ -145,6 +148,6 @@ class ReportTest : LessonDriver() {
         waitFor("the check") { workManager.getWorkInfoById(check.id).get()?.state == WorkInfo.State.SUCCEEDED }
         assertFalse(workManager.getWorkInfoById(check.id).get()!!.outputData.getBoolean("send_activity_extra", true))
         waitFor { true }
-        assertTrue(shown("Гимнастика"))
+        assertFalse(lesson104()!!.wasSent)
     }
 }
