@@ -23,7 +23,7 @@ class StandInServer(private val dataFile: File = File("stubs/standin/data.json")
 
     private class User(val login: String, val password: String, val email: String, val roles: List<String>)
 
-    /** start is "HH:mm" on the day [day] days from today, or "now-60" / "now+120" minutes from now (kept inside that day when day is set). */
+    /** start is "HH:mm" on the day [day] days from today, or "now-60" / "now+120" minutes from now (kept inside that day, from 00:01, when day is set). */
     private class Event(
         val id: Long, val activityTitle: String, val day: Int?, val start: String, val minutes: Long, val teacher: String,
         val tcso: Long, val organizationId: Long, val addressId: Long, val groupId: Long, val participants: List<Long>
@@ -128,7 +128,7 @@ class StandInServer(private val dataFile: File = File("stubs/standin/data.json")
             if (event.day != null) {
                 val first = LocalDate.now().plusDays(event.day.toLong()).atStartOfDay()
                 val last = first.plusDays(1).minusMinutes(1)
-                fun clamp(time: LocalDateTime) = if (time < first) first else if (time > last) last else time
+                fun clamp(time: LocalDateTime) = if (time < first) first.plusMinutes(1) else if (time > last) last else time
                 start = clamp(start)
                 end = clamp(end)
             }

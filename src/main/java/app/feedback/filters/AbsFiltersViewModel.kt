@@ -151,10 +151,14 @@ abstract class AbsFiltersViewModel(
         selectedOrganizations, selectedGroups, selectedTerritories, selectedAddresses
     )
 
+    /** The applied filters, as a list reads them: an edit left unsaved is dropped. */
     fun getSavedFiltersData() = FiltersData(
         getSavedFromDate(), getSavedToDate(), savedName,
         savedOrganizations, savedGroups, savedTerritories, savedAddresses
-    )
+    ).also { editing = false }
+
+    // Set from the filters screen's first view until a list reads the filters, so a value list's choice survives its return.
+    private var editing = false
 
     /**
      * The current filters less the ones flagged: each list helper leaves out its own or its pair.
@@ -251,10 +255,18 @@ abstract class AbsFiltersViewModel(
         savedTerritories = selectedTerritories
     }
 
-    /** Shows the filters being edited on a rebuilt screen (back from a value list they stay). */
+    /** Starts editing from the applied filters; a return from a value list keeps the edits. */
     fun restoreSavedFilters() {
-        getFromDate()?.let { fromDateLive.value = it }
-        getToDate()?.let { toDateLive.value = it }
+        if (editing) return updateCounts()
+        editing = true
+        getSavedFromDate()?.let { setFromDate(it); fromDateLive.value = it }
+        getSavedToDate()?.let { setToDate(it); toDateLive.value = it }
+        nameInput = savedName
+        selectedOrganizations = savedOrganizations
+        selectedGroups = savedGroups
+        selectedAddresses = savedAddresses
+        selectedTerritories = savedTerritories
+        updateCounts()
     }
 
     /** After a pick: an unset bound is today, a start after the end moves the end; the search reruns. */
