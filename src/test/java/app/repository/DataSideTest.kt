@@ -92,7 +92,9 @@ class DataSideTest {
         login("provider", "provider123")
         assertEquals(Status.SUCCESS, fetchLessons().status)
         val today = activities.getActivitiesForDate(Date())
-        assertEquals(setOf(101L, 102L, 103L, 104L), today.map { it.id }.toSet())
+        // 104 began three hours ago: before 03:00 that was yesterday.
+        val ended = if (java.time.LocalTime.now().hour >= 3) setOf(104L) else emptySet()
+        assertEquals(setOf(101L, 102L, 103L) + ended, today.map { it.id }.toSet())
         assertTrue(today.all { it.territoryCenter != null && it.organization != null && it.group != null && it.address != null })
         assertEquals(8, db.activityDao().getActivities().size)
         assertEquals(6, db.lessonDao().getParticipantsByGroup(101).size)
