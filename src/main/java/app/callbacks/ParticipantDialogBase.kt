@@ -5,31 +5,34 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ConfirmDialogBaseBinding
 import com.zalvitia.mosdollet.R
 
 /**
- * Yes/no dialog; yes runs [callback]. Subclasses may set another message in onViewCreated.
+ * Yes/no dialog on [layoutId] (views yes_button and no_button); yes runs [callback]. Subclasses may
+ * set another message in onViewCreated.
  */
-open class ParticipantDialogBase : DialogFragment() {
+open class ParticipantDialogBase(private val layoutId: Int = R.layout.layout_user_delete_dialog) : DialogFragment() {
 
     protected lateinit var binding: ConfirmDialogBaseBinding
     var callback: (() -> Unit)? = null
     var listener: (() -> Unit)? by this::callback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.layout_user_delete_dialog, container, false)
-        return binding.root
+        val inflated = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        (inflated as? ConfirmDialogBaseBinding)?.let { binding = it }
+        return inflated.root
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        binding.yesButton.setOnClickListener {
+        v.findViewById<View>(R.id.yes_button).setOnClickListener {
             callback?.invoke()
             dismissAllowingStateLoss()
         }
-        binding.noButton.setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.no_button).setOnClickListener { dismissAllowingStateLoss() }
     }
 
     override fun onDestroyView() {
