@@ -68,7 +68,11 @@ abstract class LessonDriver : AuthScreensTest() {
         waitFor { shownView(R.id.ok_button).isEnabled }
         press(R.id.ok_button)
         assertScreen(R.id.activitiesListFragment)
+        waitForQuestions()
     }
+
+    /** The list stores the questionnaire's questions from a fetch it observes only while it is shown. */
+    fun waitForQuestions() = waitFor("the questions") { koin<AppDataBase>().feedbackDao().getQuestions().size == 4 }
 
     fun openLesson(title: String = "Скандинавская ходьба") {
         val list = view(R.id.recycler_view) as RecyclerView
@@ -118,9 +122,8 @@ abstract class LessonDriver : AuthScreensTest() {
         return views(shownView(R.id.comment_edit_text)).first { it is EditText } as EditText
     }
 
-    /** The list fetches the questionnaire's questions in the background: they must be stored first. */
     fun openQuestionnaire() {
-        waitFor("the questions") { koin<AppDataBase>().feedbackDao().getQuestions().size == 4 }
+        waitForQuestions()
         tap(shownView(R.id.feedback_view))
         waitFor("the questionnaire") { at(R.id.activityFeedbackFragment) && shown("Помещение") && shown("Занятие") }
     }
