@@ -142,12 +142,17 @@ abstract class AuthScreensTest {
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
     }
 
-    /** Logs in with one role and sets up the PIN 1234: the lessons list follows. */
-    fun logInWithPin() {
-        logIn("provider", "provider123")
+    /** Logs in and sets up the PIN 1234. */
+    fun logInAndSetUpPin(login: String, password: String) {
+        logIn(login, password)
         assertScreen(R.id.setupPinCodeFragment)
         pin("1234")
         pin("1234")
+    }
+
+    /** Logs in with one role and sets up the PIN 1234: the lessons list follows. */
+    fun logInWithPin() {
+        logInAndSetUpPin("provider", "provider123")
         assertScreen(R.id.activitiesListFragment)
     }
 }

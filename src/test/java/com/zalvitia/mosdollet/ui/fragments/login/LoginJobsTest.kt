@@ -52,10 +52,7 @@ class LoginJobsTest : AuthScreensTest() {
 
     @Test
     fun chosenRoleIsStoredAndLeadsToTheLessons() {
-        logIn("coordinator", "coordinator123")
-        assertScreen(R.id.setupPinCodeFragment)
-        pin("1234")
-        pin("1234")
+        logInAndSetUpPin("coordinator", "coordinator123")
         assertScreen(R.id.chooseRoleFragment)
         val first = listItem(R.id.list, 0).findViewById<CheckBox>(R.id.state_selected)
         assertEquals(activity.getString(R.string.profile_role_coordinator), first.text.toString())

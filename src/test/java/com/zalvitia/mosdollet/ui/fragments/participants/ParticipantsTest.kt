@@ -31,7 +31,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
-import com.zalvitia.mosdollet.ui.fragments.login.AuthScreensTest
 import me.dm7.barcodescanner.zbar.BarcodeFormat
 import me.dm7.barcodescanner.zbar.Result
 import org.junit.Assert.assertEquals
@@ -53,7 +52,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBasicTagTechnology
 
 @RunWith(RobolectricTestRunner::class)
-class ParticipantsTest : AuthScreensTest() {
+class ParticipantsTest : LessonDriver() {
 
     /** The card the device reads: sector 15's first block holds "SERIAL NUMBER". */
     @Implements(MifareClassic::class)
@@ -62,21 +61,6 @@ class ParticipantsTest : AuthScreensTest() {
             sector == 15 && key.contentEquals(MifareClassic.KEY_MIFARE_APPLICATION_DIRECTORY)
         @Implementation fun readBlock(block: Int): ByteArray = (if (block == 60) "1001 000102" else "").toByteArray().copyOf(16)
     }
-
-    private fun at(id: Int) = navController.currentDestination?.id == id && screen()?.view != null
-
-    private fun views(): List<View> {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(activity.window.decorView)
-    }
-
-    private fun tap(v: View) {
-        v.performClick()
-        waitFor { true }
-    }
-
-    @Suppress("UNUSED_PARAMETER")
-    private fun waitFor(what: String, condition: () -> Boolean) = waitFor(condition)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> current(): T = screen() as T
@@ -124,6 +108,12 @@ class ParticipantsTest : AuthScreensTest() {
         waitFor("the lesson") { at(R.id.activityFragment) }
         tap(activity.findViewById<View>(R.id.participants_view))
         waitFor("the participants") { at(R.id.participantsListFragment) && items().isNotEmpty() }
+    }
+
+    private fun openScanner() {
+        openList()
+        tap(activity.findViewById<View>(R.id.scan_button))
+        waitFor("the scanner") { at(R.id.scanCardFragment) }
     }
 
     private fun todays() = (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as ActivityAdapter).items.map { (it.data as ActivityItemData).activity }
@@ -323,9 +313,7 @@ class ParticipantsTest : AuthScreensTest() {
 
     @Test
     fun aScannedCardMarksItsParticipantVisitedByCard() {
-        openList()
-        tap(activity.findViewById<View>(R.id.scan_button))
-        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        openScanner()
         scan("1001 000102")
         answer("ParticipantFoundDialog", R.id.add_button)
         waitFor("the list again") { at(R.id.participantsListFragment) && items().isNotEmpty() }
@@ -335,9 +323,7 @@ class ParticipantsTest : AuthScreensTest() {
 
     @Test
     fun anUnknownCardLeadsToAddingTheParticipantWithTheCardFilledIn() {
-        openList()
-        tap(activity.findViewById<View>(R.id.scan_button))
-        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        openScanner()
         scan("2002 000999")
         answer("ParticipantNotFoundDialog", R.id.add_button)
         waitFor("the form") { at(R.id.addParticipantAfterScanFragment) }
@@ -367,9 +353,7 @@ class ParticipantsTest : AuthScreensTest() {
     @Config(shadows = [CardShadow::class])
     fun aCardReadByNfcMarksItsParticipantVisitedByCard() {
         nfc().setEnabled(true)
-        openList()
-        tap(activity.findViewById<View>(R.id.scan_button))
-        waitFor("the scanner") { at(R.id.scanCardFragment) }
+        openScanner()
         val nfcA = Bundle().apply { putShort(NfcA.EXTRA_SAK, 0x08); putByteArray(NfcA.EXTRA_ATQA, byteArrayOf(4, 0)) }
         val tag = Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.NFC_A, TagTechnology.MIFARE_CLASSIC), arrayOf(nfcA, Bundle()), 0)
         nfc().intent.send(activity, 0, Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))

@@ -59,10 +59,7 @@ abstract class LessonDriver : AuthScreensTest() {
     }
 
     fun logInAsCoordinator() {
-        logIn("coordinator", "coordinator123")
-        assertScreen(R.id.setupPinCodeFragment)
-        pin("1234")
-        pin("1234")
+        logInAndSetUpPin("coordinator", "coordinator123")
         assertScreen(R.id.chooseRoleFragment)
         listItem(R.id.list, 0).findViewById<View>(R.id.state_selected).performClick()
         waitFor { shownView(R.id.ok_button).isEnabled }
