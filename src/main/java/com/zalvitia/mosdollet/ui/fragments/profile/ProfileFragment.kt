@@ -40,7 +40,7 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
     }
 
     override fun setupObservers(context: Context) {
-        viewModel.logOutResultLive.observe(this) {
+        viewModel.logOutResultLive.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.action_profileFragment_to_loginFragment)
         }
     }

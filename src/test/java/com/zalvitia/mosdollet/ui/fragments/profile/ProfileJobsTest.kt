@@ -32,6 +32,15 @@ class ProfileJobsTest : AuthScreensTest() {
     @Test
     fun logOutAsksThenWipesTheUserTheLessonsAndThePin() {
         openProfile()
+        // Back from the terms the profile's view is built again: the log-out must still navigate only once.
+        click(R.id.conditions_button)
+        assertScreen(R.id.termsFragment)
+        toolbarBack()
+        assertScreen(R.id.profileFragment)
+        val thrown = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> thrown += e }
         click(R.id.log_out_button)
         waitFor { dialog() != null }
         dialog()!!.findViewById<android.view.View>(R.id.no_button).performClick()
@@ -42,6 +51,9 @@ class ProfileJobsTest : AuthScreensTest() {
         waitFor { dialog() != null }
         dialog()!!.findViewById<android.view.View>(R.id.yes_button).performClick()
         assertScreen(R.id.loginFragment)
+        settle()
+        mainThread.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), thrown)
         assertFalse(koin<AuthUseCase>().isLoggedIn())
         assertFalse(koin<PinCodeUseCase>().isTherePinCode())
     }
