@@ -110,6 +110,12 @@ class ParticipantsTest : LessonDriver() {
         waitFor("the participants") { at(R.id.participantsListFragment) && items().isNotEmpty() }
     }
 
+    private fun openForm() {
+        openList()
+        tap(activity.findViewById<View>(R.id.add_button))
+        waitFor("the form") { at(R.id.addParticipantFragment) }
+    }
+
     private fun openScanner() {
         openList()
         tap(activity.findViewById<View>(R.id.scan_button))
@@ -261,9 +267,7 @@ class ParticipantsTest : LessonDriver() {
 
     @Test
     fun aParticipantAddedByHandIsSavedMarkedVisitedAndListed() {
-        openList()
-        tap(activity.findViewById<View>(R.id.add_button))
-        waitFor("the form") { at(R.id.addParticipantFragment) }
+        openForm()
         fillForm("Гусев", "Юрий", "Павлович", "9160000001")
         assertEquals("+7 (916)000-00-01", activity.findViewById<EditText>(R.id.phone_number_edit_text).text.toString())
         tap(activity.findViewById<View>(R.id.add_button))
@@ -277,9 +281,7 @@ class ParticipantsTest : LessonDriver() {
 
     @Test
     fun theFormChecksItsFieldsAndOffersAParticipantAlreadyKnown() {
-        openList()
-        tap(activity.findViewById<View>(R.id.add_button))
-        waitFor("the form") { at(R.id.addParticipantFragment) }
+        openForm()
         enter(R.id.skm_number_edit_text, "12345")
         assertEquals(activity.getString(R.string.add_participant_skm_number_not_matches), fieldError(R.id.skm_number_input_view))
         enter(R.id.skm_number_edit_text, "")
@@ -298,9 +300,7 @@ class ParticipantsTest : LessonDriver() {
 
     @Test
     fun aCardNumberNotInTheLessonIsConfirmedBeforeTheParticipantIsAdded() {
-        openList()
-        tap(activity.findViewById<View>(R.id.add_button))
-        waitFor("the form") { at(R.id.addParticipantFragment) }
+        openForm()
         fillForm("Гусев", "Юрий", "Павлович", "9160000001")
         enter(R.id.skm_series_edit_text, "7777")
         enter(R.id.skm_number_edit_text, "123456789012")
