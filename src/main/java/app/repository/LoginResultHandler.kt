@@ -18,10 +18,10 @@ class LoginResultHandler(
         // Если пришел SUCCESS, сохраняем
         if (result?.status == Status.SUCCESS && result.data != null) {
             val data = (result.data!! as LoginResponse)
-            // first throws if Roles.getByString recognises none of the roles.
-            val firstRole = data.user.roles.first {
+            // Null when Roles.getByString recognises none of the roles: nothing is saved then.
+            val firstRole = data.user.roles.firstOrNull {
                 Roles.getByString(it.role) != null
-            }.role
+            }?.role
 
             if (firstRole != null) {
                 // При нескольких ролях роль не сохраняется

@@ -18,5 +18,10 @@ class AesCryptoTest {
         val stored = AesCrypto.encrypt("token-1")
         assertNotEquals("token-1", stored)
         assertEquals("token-1", AesCrypto.decrypt(stored))
+        // Each value gets its own IV: the same token stored twice reads differently.
+        val again = AesCrypto.encrypt("token-1")
+        assertNotEquals(stored, again)
+        assertEquals("token-1", AesCrypto.decrypt(again))
+        assertEquals("", AesCrypto.decrypt(""))
     }
 }

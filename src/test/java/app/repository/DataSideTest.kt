@@ -85,6 +85,10 @@ class DataSideTest {
         login("coordinator", "coordinator123")
         assertNull(users.getCurrentUser()!!.role)
         assertEquals(Status.ERROR, login("provider", "wrong").status)
+        runBlocking { users.deleteUserData() }
+        // No role the app knows: the login succeeds and no user is stored.
+        assertEquals(Status.SUCCESS, login("guest", "guest123").status)
+        assertNull(users.getCurrentUser())
     }
 
     @Test
