@@ -11,8 +11,8 @@ import com.zalvitia.mosdollet.R
 import app.ui.binding.ConfirmWithoutTitleBindingBase
 
 /**
- * Yes/no dialog. The listener is a plain property and is not saved with fragment state, so after
- * recreation it is null and both buttons only dismiss.
+ * Yes/no dialog. The listener is a plain property and is not saved with fragment state: a dialog
+ * the system recreates has none and closes itself, and the screen that asked shows a new one.
  */
 open class SaveParticipantsDialog : DialogFragment() {
 
@@ -37,6 +37,7 @@ open class SaveParticipantsDialog : DialogFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
         // dismissAllowingStateLoss lets a click after state is saved close the dialog without an
         // IllegalStateException.
         binding.yesButton.setOnClickListener {

@@ -28,7 +28,7 @@ object NavigationUtils {
         fun popBack(destId: Int) = NavHostFragment.findNavController(fragment).popBackStack(destId, false)
 
         navigationData?.apply {
-            if (nextNavigation != null && targetNavigation != null)
+            if (nextNavigation != null)
                 navigateTo(this)
             else
                 previousNavigation?.let { popBack(it) }

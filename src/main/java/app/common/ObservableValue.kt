@@ -7,7 +7,8 @@ class ObservableValue<T> : ObservableField<T>() {
     public override fun set(value: T) {
         if (value !== get()) {
             super.set(value)
+        } else {
+            super.notifyChange()
         }
-        super.notifyChange()
     }
 }

@@ -118,8 +118,8 @@ class HistoryFiltersViewModel(
         startDate = monthAgoDate()
         fromDateLive.value = startDate
 
-        defaultEndDate = Date()
-        endDate = Date()
+        defaultEndDate = endOfDayNow()
+        endDate = endOfDayNow()
         toDateLive.value = endDate
 
         savedOrganizations = ArrayList()

@@ -16,6 +16,7 @@ import com.zalvitia.mosdollet.ui.activities.MainActivity
 import com.zalvitia.mosdollet.ui.fragments.filters.HistoryFiltersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -152,6 +153,21 @@ class HistoryTest {
         return screen as HistoryFiltersFragment
     }
 
+    private fun counted(button: View) = all(button).any { it is TextView && it.isShown && it.text.toString() == "1" }
+
+    /** Opens a filters screen's value list with one value, ticks it and applies. */
+    private fun pick(list: Int, button: (HistoryFiltersFragment) -> View) {
+        clickable(button(screen as HistoryFiltersFragment)).performClick()
+        until { dest == list && rows() == 1 }
+        clickable((view(R.id.recycler_view) as RecyclerView).getChildAt(0)).performClick()
+        click(R.id.apply_button)
+        until { dest == R.id.historyFiltersFragment && counted(button(screen as HistoryFiltersFragment)) }
+    }
+
+    private fun pickGroup() = pick(R.id.historyGroupsFilterListFragment) { it.binding.groupButton }
+
+    private fun groupCounted() = counted(view(R.id.group_button)!!)
+
     private fun search() {
         click(R.id.search_button)
         until { dest == R.id.historyFragment }
@@ -165,12 +181,14 @@ class HistoryTest {
         assertEquals(View.GONE, filters.startContextView.visibility)
         assertEquals(View.VISIBLE, filters.endContextView.visibility)
 
-        click(R.id.group_button)
-        until { dest == R.id.historyGroupsFilterListFragment && rows() == 1 }
-        clickText("Г-01-001")
-        click(R.id.apply_button)
-        until { dest == R.id.historyFiltersFragment }
-        until { all(view(R.id.group_button)!!).any { it is TextView && it.isShown && it.text.toString() == "1" } }
+        pickGroup()
+        // A value of another kind, picked after a group, replaces it.
+        pick(R.id.historyAddressesFilterListFragment) { it.binding.addressButton }
+        assertFalse(groupCounted())
+        pickGroup()
+        pick(R.id.historyTerritoryCentersFilterListFragment) { it.binding.endContextView }
+        assertFalse(groupCounted())
+        pickGroup()
         search()
         until { find(lesson) != null }
 

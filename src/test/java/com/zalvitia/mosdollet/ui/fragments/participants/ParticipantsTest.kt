@@ -271,6 +271,10 @@ class ParticipantsTest : LessonDriver() {
         fillForm("Гусев", "Юрий", "Павлович", "9160000001")
         assertEquals("+7 (916)000-00-01", activity.findViewById<EditText>(R.id.phone_number_edit_text).text.toString())
         tap(activity.findViewById<View>(R.id.add_button))
+        dialogFragment("SaveParticipantDialog")
+        // Turned while it asks: one dialog stays, and it still saves.
+        controller.recreate()
+        waitFor("one dialog") { current<Fragment>().childFragmentManager.fragments.count { it.tag == "SaveParticipantDialog" } == 1 }
         saveAndAgree()
         assertEquals(activity.getString(R.string.participant_manually_added) + " 1", sections().last())
         assertTrue(names().contains("Гусев Юрий Павлович"))
