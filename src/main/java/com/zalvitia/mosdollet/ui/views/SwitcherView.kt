@@ -58,6 +58,7 @@ class SwitcherView : FrameLayout {
             // the tap means ON or OFF.
             binding.yesButton.setOnClickListener(SwitcherClickListener(0, this@SwitcherView))
             binding.titleText.setOnClickListener(SwitcherClickListener(1, this@SwitcherView))
+            recycle()
         }
 
     }

@@ -27,7 +27,7 @@ class HistoryActivityFeedbackFragment : ActivityFeedbackFragment() {
         viewModel.getOrCreateFeedback()
 
         // Null emissions are skipped, so the last list stays on screen.
-        viewModel.createQuestionList().observe(this) {
+        viewModel.createQuestionList().observe(viewLifecycleOwner) {
             if (it != null) adapter2.items = it
         }
 

@@ -65,7 +65,8 @@ class ChooseRoleFragment : BaseBindingFragment<RecyclerScreenBindingBase2>() {
             ?: throw IllegalArgumentException("Navigation data is null")
         val roles = navigationData.data
             ?: throw IllegalArgumentException("Roles list is null")
-        (roles as ArrayList<LoginResponse.User.Role>).forEach {
+        // A view built again (the screen turned) keeps the roles already listed and their choice.
+        if (viewModel.roleItems.isEmpty()) (roles as ArrayList<LoginResponse.User.Role>).forEach {
             // Every role starts unselected.
             viewModel.roleItems.add(ListItem(RoleItemData(Roles.getByString(it.role), false), 0))
         }

@@ -56,6 +56,9 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
   // to notice when the e-mail text is copied
   private var clipboardManager: ClipboardManager? = null
 
+  // The view's clipboard listener, removed with the view.
+  private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+
   override fun setupObservers(context: Context) {
     // These assignments must come before setupViews reads either view model; reading a lateinit
     // field earlier throws UninitializedPropertyAccessException.
@@ -65,12 +68,13 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
     viewModel.apply {
       // Null error values are ignored, so a shown error is cleared only when the user edits that
       // field.
-      loginErrorLiveData.observe(this@LoginFragment, LoginErrorObserver(INITIAL_INDEX, this@LoginFragment))
+      loginErrorLiveData.observe(viewLifecycleOwner, LoginErrorObserver(INITIAL_INDEX, this@LoginFragment))
 
-      passwordErrorLiveData.observe(this@LoginFragment, LoginErrorObserver(INITIAL_INDEX + 1, this@LoginFragment))
+      passwordErrorLiveData.observe(viewLifecycleOwner, LoginErrorObserver(INITIAL_INDEX + 1, this@LoginFragment))
 
-      // Each true emission starts a new network call and a new observer.
-      loginSuccessLiveData.observe(this@LoginFragment) { success ->
+      // Each true emission starts a new network call and a new observer. The observers above and
+      // below live with the view, so a view built again (back from the terms) adds no second one.
+      loginSuccessLiveData.observe(viewLifecycleOwner) { success ->
         if (success == true) {
           AppUtils.hideKeyboard(activity)
 
@@ -88,7 +92,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
         }
       }
 
-      loginStateLiveData.observe(this@LoginFragment) { data ->
+      loginStateLiveData.observe(viewLifecycleOwner) { data ->
         NavigationUtils.navigate(this@LoginFragment, data)
       }
     }
@@ -180,7 +184,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
             }
           }
         }
-      }
+      }.also { clipListener = it }
     )
   }
 
@@ -211,6 +215,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
   }
 
   override fun onDestroyView() {
+    clipboardManager?.removePrimaryClipChangedListener(clipListener)
     super.onDestroyView()
   }
 

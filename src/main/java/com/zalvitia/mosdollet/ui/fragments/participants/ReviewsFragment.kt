@@ -60,7 +60,7 @@ open class ReviewsFragment :
         viewModel = getViewModel {
             // A missing argument falls back to -1, which the view model receives as the activity
             // id.
-            parametersOf(arguments?.getLong("activity_id_extra") ?: -1L)
+            parametersOf(arguments?.getLong("activity_id_extra", -1L) ?: -1L)
         }
 
         // Runs on each activity emission. Swiping is re-checked here because setupViews sets it

@@ -55,7 +55,7 @@ class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavig
             val query = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0)
             userDao.db.invalidationTracker
                 .createLiveData(arrayOf("user"), false, UserQueryCallable(userDao, query))
-                .observe(this@ProfileFragment) { user ->
+                .observe(viewLifecycleOwner) { user ->
                     (user as UserEntity?)?.also {
                         emailTextView.text = user.email
                         roleTextView.text = Roles.getByString(user.role)?.let { role ->
