@@ -1,6 +1,7 @@
 package com.zalvitia.mosdollet.ui.fragments.login
 
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import app.usecases.AuthUseCase
 import app.usecases.PinCodeUseCase
 import com.zalvitia.mosdollet.R
@@ -54,6 +55,9 @@ class LoginJobsTest : AuthScreensTest() {
     fun chosenRoleIsStoredAndLeadsToTheLessons() {
         logInAndSetUpPin("coordinator", "coordinator123")
         assertScreen(R.id.chooseRoleFragment)
+        controller.recreate()
+        assertScreen(R.id.chooseRoleFragment)
+        assertEquals(2, (view(R.id.list) as RecyclerView).adapter!!.itemCount)
         val first = listItem(R.id.list, 0).findViewById<CheckBox>(R.id.state_selected)
         assertEquals(activity.getString(R.string.profile_role_coordinator), first.text.toString())
         assertEquals(activity.getString(R.string.profile_role_controller),
@@ -88,5 +92,10 @@ class LoginJobsTest : AuthScreensTest() {
         assertScreen(R.id.termsFragment)
         toolbarBack()
         assertScreen(R.id.loginFragment)
+        // The login screen's view is built again: signing in asks for one new PIN, not two.
+        logIn("provider", "provider123")
+        assertScreen(R.id.setupPinCodeFragment)
+        settle()
+        assertEquals(1, navController.backStack.count { it.destination.id == R.id.setupPinCodeFragment })
     }
 }
