@@ -97,6 +97,10 @@ class ReportTest : LessonDriver() {
         waitFor("the list without it") { at(R.id.activitiesListFragment) && shown("Рисование") && !shown(walk) }
         tap(shownView(R.id.history_button))
         waitFor("the history") { at(R.id.historyFragment) && shown(walk) }
+        tap(walk)
+        waitFor("the past lesson") { at(R.id.historyActivityFragment) }
+        tap(shownView(R.id.feedback_view))
+        waitFor("its questionnaire") { at(R.id.historyActivityFeedbackFragment) && shown("Помещение") && shown("Инвентаря достаточно") }
 
         val sent = report(101)
         val attendance = sent["participants"].asJsonObject["attendance_sheet"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asLong }
