@@ -155,16 +155,16 @@ class HistoryTest {
 
     private fun counted(button: View) = all(button).any { it is TextView && it.isShown && it.text.toString() == "1" }
 
-    /** Opens a filters screen's value list with one value, ticks it and applies. */
-    private fun pick(list: Int, button: (HistoryFiltersFragment) -> View) {
+    /** Opens a filters screen's value list, which holds [value] alone, ticks it and applies. */
+    private fun pick(list: Int, value: String, button: (HistoryFiltersFragment) -> View) {
         clickable(button(screen as HistoryFiltersFragment)).performClick()
         until { dest == list && rows() == 1 }
-        clickable((view(R.id.recycler_view) as RecyclerView).getChildAt(0)).performClick()
+        clickText(value)
         click(R.id.apply_button)
         until { dest == R.id.historyFiltersFragment && counted(button(screen as HistoryFiltersFragment)) }
     }
 
-    private fun pickGroup() = pick(R.id.historyGroupsFilterListFragment) { it.binding.groupButton }
+    private fun pickGroup() = pick(R.id.historyGroupsFilterListFragment, "Г-01-001") { it.binding.groupButton }
 
     private fun groupCounted() = counted(view(R.id.group_button)!!)
 
@@ -183,10 +183,10 @@ class HistoryTest {
 
         pickGroup()
         // A value of another kind, picked after a group, replaces it.
-        pick(R.id.historyAddressesFilterListFragment) { it.binding.addressButton }
+        pick(R.id.historyAddressesFilterListFragment, "ул. Садовая, д. 5") { it.binding.addressButton }
         assertFalse(groupCounted())
         pickGroup()
-        pick(R.id.historyTerritoryCentersFilterListFragment) { it.binding.endContextView }
+        pick(R.id.historyTerritoryCentersFilterListFragment, "ТЦСО «Северный»") { it.binding.endContextView }
         assertFalse(groupCounted())
         pickGroup()
         search()
