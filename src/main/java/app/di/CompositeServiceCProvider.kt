@@ -2,7 +2,7 @@ package app.di
 
 import app.repository.FeedbackRepository
 import app.repository.UserRepository
-import app.ui.login2.LoginViewModel
+import app.ui.login.viewmodel.LoginViewModel
 import app.usecases.PinCodeUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

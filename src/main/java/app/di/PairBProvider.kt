@@ -2,7 +2,7 @@ package app.di
 
 import app.common.NavigationData
 import app.usecases.AuthUseCase
-import app.ui.login2.ChooseRoleViewModel
+import app.ui.login.viewmodel.ChooseRoleViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.repository.UserRepository
-import app.ui.login2.RestorePasswordViewModel
+import app.ui.login.viewmodel.RestorePasswordViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -67,7 +67,7 @@ import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
 import app.repository.UserLocalSource
 import app.repository.UserRepository
-import app.ui.login2.RestorePasswordViewModel
+import app.ui.login.viewmodel.RestorePasswordViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
 import app.ui.report.viewmodel.ReportViewModel
 import app.usecases.AuthUseCase

@@ -15,10 +15,10 @@ import com.zalvitia.mosdollet.database.models.user.Roles
 import app.ui.binding.RecyclerScreenBindingBase2
 import com.zalvitia.mosdollet.network.responses.LoginResponse
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.ui.login2.ChooseRoleViewModel
+import app.ui.login.viewmodel.ChooseRoleViewModel
 import app.common.navigate
 import app.common.setBackArrow
-import app.ui.login2.UpdateUserCoroutine
+import app.ui.login.viewmodel.UpdateUserCoroutine
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -19,7 +19,7 @@ import app.repository.LoginCallHandlerSetup
 import app.repository.LoginResultHandler
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.LoginResultObserver
-import app.ui.login2.LoginViewModel
+import app.ui.login.viewmodel.LoginViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
 import app.ui.profile.viewmodel.logOut
 import com.zalvitia.mosdollet.R

@@ -12,7 +12,7 @@ import app.common.NavigationUtils as AppUtils
 import app.repository.SendPasswordEmailHandlerSetup
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.RestorePasswordResultObserver
-import app.ui.login2.RestorePasswordViewModel
+import app.ui.login.viewmodel.RestorePasswordViewModel
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.network.api.networkCall
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -1,4 +1,4 @@
-package app.ui.login2
+package app.ui.login.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

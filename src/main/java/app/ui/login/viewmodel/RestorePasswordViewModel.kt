@@ -1,4 +1,4 @@
-package app.ui.login2
+package app.ui.login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.activities.base.BaseViewModel

@@ -1,4 +1,4 @@
-package app.ui.login2
+package app.ui.login.viewmodel
 
 import app.adapters.RoleItemData
 import app.common.NavigationData
