@@ -2,7 +2,7 @@ package com.zalvitia.mosdollet.ui.fragments.filters.history
 
 import android.content.Context
 import ui.filters.BaseFilterListFragment
-import app.feedback.filters.ApplyTcsosFromFilterCoroutine2 as ApplyHistoryTcsosFromFilterCoroutine
+import app.feedback.filters.ApplyTcsosFromFilterCoroutine
 import app.feedback.filters.HistoryFiltersViewModel
 import app.feedback.filters.TerritoryCenterFilterViewModel
 import com.zalvitia.mosdollet.R
@@ -41,7 +41,7 @@ class HistoryTerritoryCentersFilterListFragment :
     }
 
     override fun onApplyFilters() {
-        runBlocking { ApplyHistoryTcsosFromFilterCoroutine(sharedViewModel, fragmentViewModel.selectedItems).execute() }
+        runBlocking { ApplyTcsosFromFilterCoroutine(sharedViewModel, fragmentViewModel.selectedItems).execute() }
     }
 
     override fun onResetFilters() {

@@ -3,7 +3,7 @@ package app.feedback.filters
 import app.adapters.FilterValueData
 import app.activity.util.ActivityFilter
 
-class ApplyTcsosFromFilterCoroutine2(
+class ApplyTcsosFromFilterCoroutine(
     private val viewModel: HistoryFiltersViewModel,
     private val filters: List<FilterValueData>,
 ) {
