@@ -1,6 +1,6 @@
 package app.di
 
-import app.feedback.filters.GroupFilterItemsConverter
+import app.feedback.filters.GroupFilterViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ class GroupFilterItemsConverterFactory {
          * The converter has no dependencies, so the scope and the parameters are both unused.
          */
         val INSTANCE: (Scope, DefinitionParameters) -> Any = {s,p ->
-            GroupFilterItemsConverter()
+            GroupFilterViewModel()
         }
     }
 }

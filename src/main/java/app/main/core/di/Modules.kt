@@ -44,7 +44,7 @@ import app.di.HistoryFiltersViewModelFactory
 import app.di.TerritoryCenterFilterViewModelFactory
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.feedback.filters.AddressesFilterListViewModel
-import app.feedback.filters.GroupFilterItemsConverter
+import app.feedback.filters.GroupFilterViewModel
 import app.feedback.filters.HistoryFiltersViewModel
 import app.di.RecordRepositoryRProvider
 import app.di.RepositoryAProvider
@@ -119,7 +119,7 @@ val viewModelModule = module {
     viewModel(definition = CompositeBProvider)
     viewModel { p -> ActivityViewModelFactory.INSTANCE(this, p) as ActivityViewModel }
     viewModel { p -> AddressesFilterListViewModelFactory.INSTANCE(this, p) as AddressesFilterListViewModel }
-    viewModel { p -> GroupFilterItemsConverterFactory.INSTANCE(this, p) as GroupFilterItemsConverter }
+    viewModel { p -> GroupFilterItemsConverterFactory.INSTANCE(this, p) as GroupFilterViewModel }
     viewModel { p -> OrganizationFilterViewModelFactory.INSTANCE(this, p) as OrganizationFilterViewModel }
     viewModel { p -> TerritoryCenterFilterViewModelFactory.INSTANCE(this, p) as TerritoryCenterFilterViewModel }
     viewModel(definition = ServiceGProvider)

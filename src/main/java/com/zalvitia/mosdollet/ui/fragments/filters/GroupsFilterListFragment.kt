@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
 import app.feedback.filters.ActivitiesFilterViewModel
-import app.feedback.filters.GroupFilterItemsConverter
+import app.feedback.filters.GroupFilterViewModel
 import app.feedback.filters.applyGroupsFromFilter
 import app.feedback.filters.getAllAvailableGroupsFilters
 import kotlinx.coroutines.runBlocking
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class GroupsFilterListFragment :
-    BaseFilterListFragment<GroupEntity, GroupFilterItemsConverter>() {
+    BaseFilterListFragment<GroupEntity, GroupFilterViewModel>() {
 
     val filtersViewModel: ActivitiesFilterViewModel by sharedViewModel()
 
@@ -22,7 +22,7 @@ class GroupsFilterListFragment :
 
         // The converter is assigned before super runs, so any use of viewModel inside the base
         // implementation finds it already set.
-        fragmentViewModel = getViewModel<GroupFilterItemsConverter> { parametersOf() }
+        fragmentViewModel = getViewModel<GroupFilterViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }

@@ -3,7 +3,7 @@ package com.zalvitia.mosdollet.ui.fragments.filters.history
 import android.content.Context
 import ui.filters.BaseFilterListFragment
 import app.feedback.filters.ApplyGroupsFromFilterCoroutine
-import app.feedback.filters.GroupFilterItemsConverter
+import app.feedback.filters.GroupFilterViewModel
 import app.feedback.filters.HistoryFiltersViewModel
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
@@ -13,14 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class HistoryGroupsFilterListFragment :
-    BaseFilterListFragment<GroupEntity, GroupFilterItemsConverter>() {
+    BaseFilterListFragment<GroupEntity, GroupFilterViewModel>() {
 
     val sharedViewModel: HistoryFiltersViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getSharedViewModel<HistoryFiltersViewModel>()
     }
 
     override fun observeViewModel(context: Context) {
-        fragmentViewModel = getViewModel<GroupFilterItemsConverter> { parametersOf() }
+        fragmentViewModel = getViewModel<GroupFilterViewModel> { parametersOf() }
 
         super.observeViewModel(context)
     }

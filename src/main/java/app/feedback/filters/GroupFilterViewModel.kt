@@ -6,7 +6,7 @@ import app.adapters.ListItem
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
 import kotlinx.coroutines.launch
 
-class GroupFilterItemsConverter : FiltersViewModelBase<GroupEntity>() {
+class GroupFilterViewModel : FiltersViewModelBase<GroupEntity>() {
 
     override fun applyValues(values: List<GroupEntity>) {
         viewModelScope.launch {
@@ -14,16 +14,16 @@ class GroupFilterItemsConverter : FiltersViewModelBase<GroupEntity>() {
 
             // When the new list is empty but values are already set and nothing is loading, the
             // current values are shown instead of clearing the list.
-            if (this@GroupFilterItemsConverter.values.isNotEmpty() &&
+            if (this@GroupFilterViewModel.values.isNotEmpty() &&
                 values.isEmpty() &&
                 !loading
             ) {
-                valuesList = ArrayList(this@GroupFilterItemsConverter.values)
-            } else if (this@GroupFilterItemsConverter.values.size > values.size) {
+                valuesList = ArrayList(this@GroupFilterViewModel.values)
+            } else if (this@GroupFilterViewModel.values.size > values.size) {
                 // If fewer new values arrive than are held, merge both. distinctBy keeps the first
                 // entry per groupId, so new entities win over held duplicates.
                 if (!loading) {
-                    valuesList.addAll(this@GroupFilterItemsConverter.values)
+                    valuesList.addAll(this@GroupFilterViewModel.values)
                     valuesList = valuesList.distinctBy { it.groupId }.toCollection(ArrayList())
                 }
             }
@@ -35,7 +35,7 @@ class GroupFilterItemsConverter : FiltersViewModelBase<GroupEntity>() {
                     FilterValueData(
                         it.groupId!!,
                         it.groupName!!,
-                        this@GroupFilterItemsConverter.values.contains(it)
+                        this@GroupFilterViewModel.values.contains(it)
                     ),
                     0
                 )
@@ -43,7 +43,7 @@ class GroupFilterItemsConverter : FiltersViewModelBase<GroupEntity>() {
 
             // Keep the selection state of items that are already shown
             for (listItem in listItems) {
-                for (currentItem in this@GroupFilterItemsConverter.listItems) {
+                for (currentItem in this@GroupFilterViewModel.listItems) {
                     if ((listItem.data as FilterValueData).id == (currentItem.data as FilterValueData).id
                     ) {
                         (listItem.data as FilterValueData).selected =
@@ -59,7 +59,7 @@ class GroupFilterItemsConverter : FiltersViewModelBase<GroupEntity>() {
                     .map { it.data as FilterValueData }
                     .toCollection(ArrayList())
             )
-            this@GroupFilterItemsConverter.listItems = ArrayList(listItems)
+            this@GroupFilterViewModel.listItems = ArrayList(listItems)
         }
     }
 }
