@@ -81,7 +81,7 @@ import org.koin.dsl.module
 import ui.viewmodels.participants.FeedbackEditViewModel
 import ui.viewmodels.participants.ParticipantFragmentViewModel
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel
-import ui.viewmodels.participants.ReviewData
+import ui.viewmodels.participants.ReviewDetailsViewModel
 import ui.viewmodels.participants.ReviewsViewModel
 
 val dataSourceModule = module {
@@ -138,7 +138,7 @@ val viewModelModule = module {
     viewModel<ActivityFeedbackViewModel>(definition = LongKeyedAProvider)
     viewModel<ReportViewModel>(definition = MultiRepositoryEProvider)
     viewModel { p -> FiveArgFactory.INSTANCE(this, p) as FeedbackEditViewModel }
-    viewModel<ReviewData>(definition = IntKeyedRecordProvider)
+    viewModel<ReviewDetailsViewModel>(definition = IntKeyedRecordProvider)
     viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
     viewModel(definition = RecordRepositoryEProvider)
     viewModel(definition = SingleDependencyEProvider)

@@ -9,14 +9,14 @@ import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import ui.viewmodels.participants.ReviewData
+import ui.viewmodels.participants.ReviewDetailsViewModel
 
 /**
  * Фрагмент для отображения отзыва участника
  */
 class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
 
-    private lateinit var viewModel: ReviewData
+    private lateinit var viewModel: ReviewDetailsViewModel
 
     override fun clearViews() {
 

@@ -5,4 +5,4 @@ import app.activities.base.BaseViewModel
 /**
  * Pairs a rating with its review text as a BaseViewModel.
  */
-class ReviewData(val rating: Int, val review: String) : BaseViewModel()
+class ReviewDetailsViewModel(val rating: Int, val review: String) : BaseViewModel()
