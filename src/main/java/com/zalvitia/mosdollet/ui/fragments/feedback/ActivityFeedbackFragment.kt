@@ -27,7 +27,7 @@ import app.adapters.MixedItemAdapter
 import app.adapters.QuestionData
 import app.adapters.CommentData
 import app.feedback.activity.ActivityFeedbackViewModel
-import app.feedback.activity.ActivitySelectionCallback
+import app.feedback.activity.FeedbackActivitySetter
 import app.ui.binding.SaveListBindingBase
 import app.ui.dialogs.deletefeedback.DeleteFeedbackDialog
 import app.ui.dialogs.deletefeedback.ClearFeedbackAction
@@ -94,7 +94,7 @@ open class ActivityFeedbackFragment :
         })
 
         // the mapped activity source is observed with an observer that does nothing
-        Transformations.map(viewModel.activityRepository.getActivity(viewModel.activityId), ActivitySelectionCallback(viewModel))
+        Transformations.map(viewModel.activityRepository.getActivity(viewModel.activityId), FeedbackActivitySetter(viewModel))
             .observeForever(Observer<Activity> { })
     }
 

@@ -2,14 +2,14 @@ package app.feedback.activity
 
 import com.zalvitia.mosdollet.database.models.activities.Activity
 
-class ActivitySelectionCallback(private val activitiesViewModel: ActivityFeedbackViewModel) :
+class FeedbackActivitySetter(private val viewModel: ActivityFeedbackViewModel) :
     (Activity) -> Activity {
 
     /**
      * Publishes the chosen activity to observers and returns it unchanged.
      */
     override fun invoke(activity: Activity): Activity {
-        activitiesViewModel.activityLiveData.value = activity
+        viewModel.activityLiveData.value = activity
         return activity
     }
 
