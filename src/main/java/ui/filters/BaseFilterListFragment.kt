@@ -52,7 +52,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
             binding.emptyContent.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         // True means a search found nothing: the empty view shows and apply is hidden.
-        fragmentViewModel.flag.observe(this) {
+        fragmentViewModel.noResults.observe(this) {
             binding.emptyContent.visibility = if( it == true)  View.VISIBLE else View.GONE
             binding.applyButton.visibility = if( it == true)  View.GONE else View.VISIBLE
         }
@@ -105,7 +105,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
             if(inputText.isNullOrEmpty()) {
                 // A null or empty query clears the no-results flag and restores the full list from
                 // getValues().
-                fragmentViewModel.mutableFlag.value = false
+                fragmentViewModel.mutableNoResults.value = false
                 fragmentViewModel.applyValues(getValues())
             } else {
                 val foundValues = ArrayList<ListItem<FilterValueData>>()
@@ -120,7 +120,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
 
                 fragmentViewModel.mutableItems.value = ArrayList(foundValues)
                 // Set after the items, so the flag observer has the last word on the empty view.
-                fragmentViewModel.mutableFlag.value = foundValues.isEmpty()
+                fragmentViewModel.mutableNoResults.value = foundValues.isEmpty()
             }
         }
         fragmentViewModel.loading = false

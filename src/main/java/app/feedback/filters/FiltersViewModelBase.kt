@@ -17,8 +17,8 @@ abstract class FiltersViewModelBase<T> : BaseViewModel() {
     val items: LiveData<ArrayList<ListItem<FilterValueData>>> = mutableItems
 
     var values: List<T> = emptyList()
-    val mutableFlag = MutableLiveData<Boolean>()
-    val flag: LiveData<Boolean> = mutableFlag
+    val mutableNoResults = MutableLiveData<Boolean>()
+    val noResults: LiveData<Boolean> = mutableNoResults
 
     var selectedItems: ArrayList<FilterValueData> = arrayListOf()
 
