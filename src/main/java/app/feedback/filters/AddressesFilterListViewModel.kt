@@ -40,13 +40,13 @@ class AddressesFilterListViewModel:FiltersViewModelBase<AddressEntity>() {
             val checkedItems = listItems
             for (item in items) {
                 for (checkedItem in checkedItems) {
-                    if ((item.data as FilterValueData).id == (checkedItem.data as FilterValueData).id) {
-                        (item.data as FilterValueData).selected = (checkedItem.data as FilterValueData).selected
+                    if (item.data.id == checkedItem.data.id) {
+                        item.data.selected = checkedItem.data.selected
                     }
                 }
             }
-            val selectedItems = items.filter { (it.data as FilterValueData).selected }
-                .map { it.data as FilterValueData }
+            val selectedItems = items.filter { it.data.selected }
+                .map { it.data }
             this@AddressesFilterListViewModel.selectedItems = ArrayList(selectedItems)
             listItems = items
         }

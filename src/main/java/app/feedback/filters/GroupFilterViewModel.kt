@@ -44,10 +44,10 @@ class GroupFilterViewModel : FiltersViewModelBase<GroupEntity>() {
             // Keep the selection state of items that are already shown
             for (listItem in listItems) {
                 for (currentItem in this@GroupFilterViewModel.listItems) {
-                    if ((listItem.data as FilterValueData).id == (currentItem.data as FilterValueData).id
+                    if (listItem.data.id == currentItem.data.id
                     ) {
-                        (listItem.data as FilterValueData).selected =
-                            (currentItem.data as FilterValueData).selected
+                        listItem.data.selected =
+                            currentItem.data.selected
                     }
                 }
             }
@@ -55,8 +55,8 @@ class GroupFilterViewModel : FiltersViewModelBase<GroupEntity>() {
             // Selected items are derived after the copy so they match exactly what setListItems
             // shows.
             selectedItems = (
-                listItems.filter { (it.data as FilterValueData).selected }
-                    .map { it.data as FilterValueData }
+                listItems.filter { it.data.selected }
+                    .map { it.data }
                     .toCollection(ArrayList())
             )
             this@GroupFilterViewModel.listItems = ArrayList(listItems)

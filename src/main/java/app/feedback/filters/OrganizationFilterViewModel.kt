@@ -35,15 +35,15 @@ class OrganizationFilterViewModel : FiltersViewModelBase<OrganizationEntity>(){
                 // earlier toggles survive a reload.
                 dat.forEach {u->
                     listItems.forEach {v->
-                        if ((u.data as FilterValueData).id==(v.data as FilterValueData).id){
-                            (u.data as FilterValueData).selected=(v.data as FilterValueData).selected
+                        if (u.data.id==v.data.id){
+                            u.data.selected=v.data.selected
                         }
                     }
                 }
 
 
                 // Обновление выбранных элементов в адаптере
-                selectedItems = (ArrayList(dat.filter { (it.data as FilterValueData).selected }.map { it.data as FilterValueData  }))
+                selectedItems = (ArrayList(dat.filter { it.data.selected }.map { it.data }))
 
                 // Обновление списка элементов в адаптере
 

@@ -16,7 +16,7 @@ class ChooseRoleViewModel(val navigationData: NavigationData?, val authUseCase: 
     /**
      * Read-only view of navigationLiveData, and both share one value.
      */
-    val navigationResult = navigationLiveData as LiveData<NavigationData>
+    val navigationResult: LiveData<NavigationData> = navigationLiveData
     var rolesLiveData = MutableLiveData<ArrayList<ListItem<*>>>()
     var roles: LiveData<ArrayList<ListItem<*>>> = rolesLiveData
     /**

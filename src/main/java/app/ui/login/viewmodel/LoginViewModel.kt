@@ -23,7 +23,7 @@ class LoginViewModel(val userRepository: UserRepository,
 
     val loginState = MutableLiveData<NavigationData?>()
 
-    val loginStateLiveData = loginState as LiveData<NavigationData?>
+    val loginStateLiveData: LiveData<NavigationData?> = loginState
 
     /**
      * Reports only the first problem: login is checked before password.
