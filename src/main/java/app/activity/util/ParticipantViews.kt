@@ -34,11 +34,9 @@ fun addParticipantItems(
             listParticipant.filter { it.visited }.size,
             listParticipant.size
         ) else listParticipant.size.toString()
-        val p1 = ListItem(TitleData(p, text), 1)
-        list.add(p1)
+        list.add(ListItem(TitleData(p, text), 1))
         listParticipant.forEach {
-            val p2 = ListItem(ParticipantItemData(it), 2)
-            list.add(p2)
+            list.add(ListItem(ParticipantItemData(it), 2))
         }
     }
 }
@@ -77,11 +75,10 @@ fun setStatusBackground(view: View, itemData: ParticipantData) {
 }
 
 fun TextView.setBoldIfBySkm(data: ParticipantData?) {
-    val textView = this
     if (data != null) {
         // Anything but bySkm == true resets to the default typeface, so bold does not carry over.
-        val (style, flag) = if (data.bySkm == true) Pair(Typeface.BOLD, textView.typeface) else Pair(0, null)
-        textView.setTypeface(flag, style)
+        val (style, flag) = if (data.bySkm == true) Pair(Typeface.BOLD, typeface) else Pair(0, null)
+        setTypeface(flag, style)
     }
 }
 

@@ -28,10 +28,9 @@ class ApplyAddressesFromFilterCoroutine(
             )
         viewModel.setSelectedAddresses(list.toCollection(ArrayList()), byUser = false)
         // Reset the remaining selections and the name filter
-        val date = emptyList<Nothing>()
-        viewModel.setSelectedOrganizations(date, false)
-        viewModel.setSelectedGroups(date, false)
-        viewModel.setSelectedTerritories(date, false)
+        viewModel.setSelectedOrganizations(emptyList(), false)
+        viewModel.setSelectedGroups(emptyList(), false)
+        viewModel.setSelectedTerritories(emptyList(), false)
         viewModel.setNameFilter(null, false, false)
 
         // Cleared so the next call takes the address-only branch above.

@@ -27,10 +27,9 @@ class ApplyOrganizationsFromFilterCoroutine(
         )
         viewModel.setSelectedOrganizations(list.toCollection(ArrayList()), byUser = false)
         // Reset the remaining selections and the name filter
-        val date = emptyList<Nothing>()
-        viewModel.setSelectedAddresses(date, false)
-        viewModel.setSelectedGroups(date, false)
-        viewModel.setSelectedTerritories(date, false)
+        viewModel.setSelectedAddresses(emptyList(), false)
+        viewModel.setSelectedGroups(emptyList(), false)
+        viewModel.setSelectedTerritories(emptyList(), false)
         viewModel.setNameFilter(null, false, false)
 
         // Cleared so the next call takes the organization-only branch above.

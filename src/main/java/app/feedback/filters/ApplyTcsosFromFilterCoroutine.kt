@@ -27,10 +27,9 @@ class ApplyTcsosFromFilterCoroutine(
         )
         viewModel.setSelectedTerritories(list.toCollection(ArrayList()), byUser = false)
         // Reset the remaining selections and the name filter
-        val date = emptyList<Nothing>()
-        viewModel.setSelectedOrganizations(date, false)
-        viewModel.setSelectedGroups(date, false)
-        viewModel.setSelectedAddresses(date, false)
+        viewModel.setSelectedOrganizations(emptyList(), false)
+        viewModel.setSelectedGroups(emptyList(), false)
+        viewModel.setSelectedAddresses(emptyList(), false)
         viewModel.setNameFilter(null, false, false)
 
         // Cleared so the next call takes the territory-only branch above.

@@ -34,7 +34,7 @@ import com.zalvitia.mosdollet.R
             ListItem(
                 TitleData(
                     R.string.participant_manually_added,
-                    manuallyAdded.size.toString() + ""
+                    manuallyAdded.size.toString()
                 ), 1
             )
         )
@@ -51,7 +51,6 @@ import com.zalvitia.mosdollet.R
         )
     }
     // Example: 3 active, 1 paused, 0 inactive and 2 manually added gives 6.
-    val participantCount = active.size + paused.size + nonActive.size + manuallyAdded.size
-    this.participantCount.value = participantCount
+    participantCount.value = active.size + paused.size + nonActive.size + manuallyAdded.size
     this.items.value = items
 }
