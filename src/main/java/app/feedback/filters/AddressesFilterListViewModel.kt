@@ -11,29 +11,29 @@ class AddressesFilterListViewModel:FiltersViewModelBase<AddressEntity>() {
 
         viewModelScope.launch {
             val items = ArrayList<ListItem<FilterValueData>>()
-            var _values = ArrayList(values)
+            var valuesList = ArrayList(values)
             // An empty update outside loading keeps the current list instead of clearing it.
             if (this@AddressesFilterListViewModel.values.isNotEmpty() && values.isEmpty() && !loading) {
-                _values = ArrayList(this@AddressesFilterListViewModel.values)
+                valuesList = ArrayList(this@AddressesFilterListViewModel.values)
             } else if (this@AddressesFilterListViewModel.values.size > values.size) {
                 if (!loading) {
                     // New values come first, then current ones. Duplicates by addressId are
                     // dropped and the first occurrence is kept.
-                    _values.addAll(this@AddressesFilterListViewModel.values)
+                    valuesList.addAll(this@AddressesFilterListViewModel.values)
                     // removing duplicates keeping order
                     val seen = HashSet<Long?>()
                     val uniqueItems = ArrayList<AddressEntity>()
-                    for (item in _values) {
+                    for (item in valuesList) {
                         if (seen.add(item.addressId)) {
                             uniqueItems.add(item)
                         }
                     }
-                    _values = ArrayList(uniqueItems)
+                    valuesList = ArrayList(uniqueItems)
                 }
             }
             // Every entry needs a non-null addressId and addressName. The initial selection is
             // true when the entry is already in the current values.
-            _values.forEach { item ->
+            valuesList.forEach { item ->
                 items.add(ListItem(FilterValueData(item.addressId!!, item.addressName!!, this@AddressesFilterListViewModel.values.contains(item)), 0))
             }
             // The selection flags of the items on screen override the initial ones, matched by id.

@@ -10,44 +10,44 @@ class TerritoryCenterFilterViewModel : FiltersViewModelBase<TerritoryCenterEntit
 
     override fun applyValues(values: List<TerritoryCenterEntity>) {
         viewModelScope.launch {
-            var fx=values.toList()
+            var valuesList=values.toList()
             // An empty incoming list outside loading falls back to the stored values, so an empty
             // refresh keeps the list.
-            if (this@TerritoryCenterFilterViewModel.values.isNotEmpty() && fx.isNullOrEmpty() &&
+            if (this@TerritoryCenterFilterViewModel.values.isNotEmpty() && valuesList.isNullOrEmpty() &&
                 !loading) {
-                fx = this@TerritoryCenterFilterViewModel.values
-            } else if (this@TerritoryCenterFilterViewModel.values.size > fx.size) {
+                valuesList = this@TerritoryCenterFilterViewModel.values
+            } else if (this@TerritoryCenterFilterViewModel.values.size > valuesList.size) {
                 if (!loading) {
-                    val list=fx.toMutableList()
+                    val list=valuesList.toMutableList()
                     list.addAll(this@TerritoryCenterFilterViewModel.values.toList())
                     // distinctBy keeps the first entry per territoryId, so incoming entries win
                     // over stored ones in the merge.
-                    fx=list.distinctBy { it.territoryId }
+                    valuesList=list.distinctBy { it.territoryId }
                 }
             }
 
             // Throws if territoryId or territoryName is null. Items start selected when the stored
             // values contain the entity.
-            val dat = fx.map { ListItem(FilterValueData(it.territoryId!!,it.territoryName!!,this@TerritoryCenterFilterViewModel.values.contains(it)),
+            val items = valuesList.map { ListItem(FilterValueData(it.territoryId!!,it.territoryName!!,this@TerritoryCenterFilterViewModel.values.contains(it)),
                 0
             ) }
 
             // Selection from the current listItems with the same id overrides the default, so
             // earlier toggles survive a reload.
-            dat.forEach {u->
-                listItems.forEach {v->
-                    if (u.data.id==v.data.id){
-                        u.data.selected=v.data.selected
+            items.forEach {item->
+                listItems.forEach {currentItem->
+                    if (item.data.id==currentItem.data.id){
+                        item.data.selected=currentItem.data.selected
                     }
                 }
             }
             // Обновление выбранных элементов в адаптере
-            selectedItems = (ArrayList(dat.filter { it.data.selected }.map { it.data }))
+            selectedItems = (ArrayList(items.filter { it.data.selected }.map { it.data }))
 
             // Обновление списка элементов в адаптере
 
 
-            listItems = ArrayList(dat)
+            listItems = ArrayList(items)
         }
     }
 }
