@@ -22,7 +22,7 @@ import java.util.Locale
 fun addParticipantItems(
     listParticipant: List<ParticipantData>,
     list: MutableList<ListItem<*>>,
-    p: Int,
+    titleRes: Int,
     countIsRatio: Boolean,
 
 ) {
@@ -34,7 +34,7 @@ fun addParticipantItems(
             listParticipant.filter { it.visited }.size,
             listParticipant.size
         ) else listParticipant.size.toString()
-        list.add(ListItem(TitleData(p, text), 1))
+        list.add(ListItem(TitleData(titleRes, text), 1))
         listParticipant.forEach {
             list.add(ListItem(ParticipantItemData(it), 2))
         }
@@ -52,16 +52,16 @@ fun ParticipantData?.documentsVisibility(): Int =
  * Order is second, first, then patronymic; a trailing space remains when patronymic is empty.
  */
 fun ParticipantData?.getFullName(): String = if (this?.participant != null) {
-    val test = StringBuilder()
+    val fullName = StringBuilder()
     this.participant!!.run {
         if (!secondName.isNullOrEmpty())
-            test.append("$secondName ")
+            fullName.append("$secondName ")
         if (!firstName.isNullOrEmpty())
-            test.append("$firstName ")
+            fullName.append("$firstName ")
         if (!patronymic.isNullOrEmpty())
-            test.append("$patronymic")
+            fullName.append("$patronymic")
     }
-    test.toString()
+    fullName.toString()
 } else ""
 
 fun ParticipantData?.skmVisibility(): Int =
@@ -77,14 +77,14 @@ fun setStatusBackground(view: View, itemData: ParticipantData) {
 fun TextView.setBoldIfBySkm(data: ParticipantData?) {
     if (data != null) {
         // Anything but bySkm == true resets to the default typeface, so bold does not carry over.
-        val (style, flag) = if (data.bySkm == true) Pair(Typeface.BOLD, typeface) else Pair(0, null)
-        setTypeface(flag, style)
+        val (style, baseTypeface) = if (data.bySkm == true) Pair(Typeface.BOLD, typeface) else Pair(0, null)
+        setTypeface(baseTypeface, style)
     }
 }
 
 object ParticipantViews {
-    fun addParticipantItems(listParticipant: List<ParticipantData>, list: MutableList<ListItem<*>>, p: Int, countIsRatio: Boolean) =
-        app.activity.util.addParticipantItems(listParticipant, list, p, countIsRatio)
+    fun addParticipantItems(listParticipant: List<ParticipantData>, list: MutableList<ListItem<*>>, titleRes: Int, countIsRatio: Boolean) =
+        app.activity.util.addParticipantItems(listParticipant, list, titleRes, countIsRatio)
 
     fun getFullName(data: ParticipantData?) = data.getFullName()
 }

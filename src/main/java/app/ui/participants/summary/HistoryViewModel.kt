@@ -29,34 +29,34 @@ class HistoryViewModel(val activitiesRepository: ActivityRepository) : BaseViewM
      */
     private fun updateItems(list: List<Activity>?, filters: FiltersData?) {
         val listItems=mutableListOf<ListItem<*>>()
-        var acs=list?: emptyList()
+        var activities=list?: emptyList()
         filters?.let {
             with(ActivityFilter) {
                 if (it.hasNameQuery()) {
                     // Throws if hasNameQuery is true while nameInput is null. The same holds for
                     // each later check and its field.
-                    acs = filterByName(acs, it.nameInput!!)
+                    activities = filterByName(activities, it.nameInput!!)
                 }
 
                 if (it.hasOrganizations()) {
-                    acs= filterByOrganizations(acs, it.organizations!!)
+                    activities= filterByOrganizations(activities, it.organizations!!)
                 }
 
                 if (it.hasGroups()) {
-                    acs = filterByGroups(acs, it.groups!!)
+                    activities = filterByGroups(activities, it.groups!!)
                 }
 
                 if (it.hasTerritories()) {
-                    acs = filterByTerritories(acs, it.territoryCenters!!)
+                    activities = filterByTerritories(activities, it.territoryCenters!!)
                 }
 
                 if (it.hasAddresses()) {
-                    acs = filterByAddresses(acs, it.addresses!!)
+                    activities = filterByAddresses(activities, it.addresses!!)
                 }
             }
 
         }
-        acs.forEach {
+        activities.forEach {
             listItems.add(ListItem(HistoryItemData(it), 0))
         }
             // LiveData.value must be set on the main thread.
@@ -75,18 +75,18 @@ class HistoryViewModel(val activitiesRepository: ActivityRepository) : BaseViewM
             updateItems(
                 if (filtersData == null) {
                     activitiesRepository.getInHistory()
-                } else filtersData.let { x ->
-                    val sDate= x.fromDate
-                    val eDate=x.toDate
+                } else filtersData.let { data ->
+                    val fromDate= data.fromDate
+                    val toDate=data.toDate
                     // The date range is used only when both ends are set. Other filters still
                     // apply in memory either way.
-                    if (sDate==null || eDate==null){
+                    if (fromDate==null || toDate==null){
                         activitiesRepository.getInHistory()
                     }else{
                         // Only the dated query is moved to IO. The undated one runs on the
                         // launching context.
                         withContext(Dispatchers.IO) {
-                            activitiesRepository.getInHistory(sDate,eDate)
+                            activitiesRepository.getInHistory(fromDate,toDate)
                         }
                     }
                 }, filtersData )

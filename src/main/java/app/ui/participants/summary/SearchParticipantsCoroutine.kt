@@ -10,11 +10,11 @@ fun ParticipantListViewModel.searchParticipants(query: String?) {
         if (query.isNullOrEmpty()) {
             viewModelScope.launch { loadParticipants() }
         } else {
-            val mm=participantsRepository.searchActiveParticipants(activityId,query)
-            val r=participantsRepository.searchVolunteers(activityId,query)
-            val d=participantsRepository.searchMembers(activityId,query)
-            val s=participantsRepository.searchOrganizers(activityId,query)
-                buildItems(mm,r,d,s)
+            val active=participantsRepository.searchActiveParticipants(activityId,query)
+            val paused=participantsRepository.searchVolunteers(activityId,query)
+            val nonActive=participantsRepository.searchMembers(activityId,query)
+            val manuallyAdded=participantsRepository.searchOrganizers(activityId,query)
+                buildItems(active,paused,nonActive,manuallyAdded)
 
         }
 
