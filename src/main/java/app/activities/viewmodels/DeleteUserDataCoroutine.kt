@@ -2,7 +2,7 @@ package app.activities.viewmodels
 
 class DeleteUserDataCoroutine(private val viewModel: ActivitiesListViewModel) {
 
-    suspend fun invokeSuspend() {
+    suspend operator fun invoke() {
 
         val userRepository = viewModel.userRepository
         val activitiesRepository = viewModel.activitiesRepository

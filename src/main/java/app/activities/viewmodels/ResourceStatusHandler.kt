@@ -25,7 +25,7 @@ class ResourceStatusHandler(private val viewModel: ActivitiesListViewModel): Fun
 
                     // Deletion runs in the background, and sessionExpired is set at once without
                     // waiting for it to finish.
-                    GlobalScope.launch { DeleteUserDataCoroutine(viewModel).invokeSuspend() }
+                    GlobalScope.launch { DeleteUserDataCoroutine(viewModel)() }
                     viewModel.sessionExpired.value = true
 
                 }

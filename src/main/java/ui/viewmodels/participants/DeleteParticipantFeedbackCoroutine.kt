@@ -6,17 +6,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeleteParticipantFeedbackCoroutine(
-    private val repository: ReviewsViewModel
+    private val viewModel: ReviewsViewModel
 ) {
     /**
      * Deletes the participant's data for the view model's activity off the main thread.
      */
     suspend operator fun invoke(participantId: Long) {
         withContext(Dispatchers.IO) {
-            repository.participantsRepository.deleteParticipantData(repository.activityId, participantId)
+            viewModel.participantsRepository.deleteParticipantData(viewModel.activityId, participantId)
             // Launching returns at once, so invoke doesn't wait for feedback to reload.
-            repository.viewModelScope.launch {
-                repository.getReviews()
+            viewModel.viewModelScope.launch {
+                viewModel.getReviews()
             }
         }
     }

@@ -13,9 +13,9 @@ internal class WorkObserver<T>(
      * Null is ignored. True schedules a send. Any non-null value then passes null to booleanState.
      * A non-Boolean value throws ClassCastException.
      */
-    override fun onChanged(aBoolean: T) {
-        if (aBoolean != null) {
-            if (aBoolean as Boolean) {
+    override fun onChanged(readyToSend: T) {
+        if (readyToSend != null) {
+            if (readyToSend as Boolean) {
                 sendScheduler.enqueueReportSend(context, lifecycleOwner)
             }
             sendScheduler.reportInMemoryData.booleanState.postValue(null)
