@@ -1,5 +1,6 @@
 package app.activity.util
 
+import android.view.View
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,7 +13,7 @@ class ActivityStatus {
         /**
          * This is the only non-zero value that getStatus and isBlank return.
          */
-        val FEEDBACK_GONE_STATUS: Int = 8
+        val FEEDBACK_GONE_STATUS: Int = View.GONE
 
         // 0 if the activity ended at most 90 minutes ago, starts within 30 minutes or is running; else FEEDBACK_GONE_STATUS.
         fun getStatus(activity: Activity): Int {
@@ -47,11 +48,11 @@ class ActivityStatus {
             // Minutes are truncated, so 90 min 59 s after finish still counts as 90 and gives
             // status 0.
             if (currentDate > finishTimeInMilli && ((currentDate - finishTimeInMilli) / (60 * 1000)).toInt() <= 90) {
-                status = 0
+                status = View.VISIBLE
             } else if (currentDate < startTimeInMilli && ((startTimeInMilli - currentDate) / (60 * 1000)).toInt() <= 30) {
-                status = 0
+                status = View.VISIBLE
             } else if (startTimeInMilli <= currentDate && currentDate <= finishTimeInMilli) {
-                status = 0
+                status = View.VISIBLE
             }
             return status
         }
@@ -155,7 +156,7 @@ class ActivityStatus {
          * Null or empty maps to FEEDBACK_GONE_STATUS. Anything else, including whitespace only,
          * maps to 0.
          */
-        fun isBlank(string: String?) = if (string.isNullOrEmpty()) FEEDBACK_GONE_STATUS else 0
+        fun isBlank(string: String?) = if (string.isNullOrEmpty()) FEEDBACK_GONE_STATUS else View.VISIBLE
 
         fun isActive(item: Activity?) = isInProgress(item)
 

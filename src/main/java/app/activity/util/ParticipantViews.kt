@@ -77,7 +77,7 @@ fun setStatusBackground(view: View, itemData: ParticipantData) {
 fun TextView.setBoldIfBySkm(data: ParticipantData?) {
     if (data != null) {
         // Anything but bySkm == true resets to the default typeface, so bold does not carry over.
-        val (style, baseTypeface) = if (data.bySkm == true) Pair(Typeface.BOLD, typeface) else Pair(0, null)
+        val (style, baseTypeface) = if (data.bySkm == true) Pair(Typeface.BOLD, typeface) else Pair(Typeface.NORMAL, null)
         setTypeface(baseTypeface, style)
     }
 }

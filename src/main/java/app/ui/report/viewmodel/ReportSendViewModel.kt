@@ -52,7 +52,7 @@ class ReportSendViewModel(
 
             val data = Data.Builder().putLong("activity_id_extra", acId).build()
             sendWorkBuilder.setInputData(data)
-            sendWorkBuilder.addTag("send_work_request_tag")
+            sendWorkBuilder.addTag(WORK_TAG)
             // Each send starts at least 15 seconds after it is enqueued.
             sendWorkBuilder.setInitialDelay(15, TimeUnit.SECONDS)
             sendWorkRequest = sendWorkBuilder.build()
