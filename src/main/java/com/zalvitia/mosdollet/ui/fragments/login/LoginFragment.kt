@@ -17,7 +17,7 @@ import app.common.NavigationUtils as AppUtils
 import app.common.NavigationUtils
 import app.repository.LoginCallHandlerSetup
 import app.repository.LoginResultHandler
-import app.mobile.core.ui.base.BaseBindingFragment
+import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.login.LoginResultObserver
 import app.ui.login2.LoginViewModel
 import app.ui.profile.viewmodel.ProfileViewModel

@@ -1,4 +1,4 @@
-package app.mobile.core.ui.base
+package com.zalvitia.mosdollet.ui.base
 
 import android.content.Context
 import android.os.Bundle
