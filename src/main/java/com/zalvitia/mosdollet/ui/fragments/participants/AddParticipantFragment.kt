@@ -10,7 +10,7 @@ import app.ui.binding.FormBindingBase
 import app.common.EmptyTextWatcher
 import app.common.NavigationUtils
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
-import app.core.main.ui.fragments.dialogs.AddParticipantRetryDialog
+import com.zalvitia.mosdollet.ui.base.dialogs.AddParticipantRetryDialog
 import app.callbacks.AddParticipantRetryListener
 import app.callbacks.ParticipantFoundConfirmListener
 import app.callbacks.ParticipantFoundDialog

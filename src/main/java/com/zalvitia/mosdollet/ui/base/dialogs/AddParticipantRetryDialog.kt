@@ -1,4 +1,4 @@
-package app.core.main.ui.fragments.dialogs
+package com.zalvitia.mosdollet.ui.base.dialogs
 
 import android.os.Bundle
 import android.view.View
