@@ -10,7 +10,7 @@ class ItemAdapter: BaseItemAdapter() {
         // Holder types not listed here are left unbound.
         when (holder) {
             is SectionViewHolder -> holder.bindItem(items[position].data as SectionData)
-            is QuestionViewHolder2 -> holder.bindItem(items[position].data as QuestionData)
+            is HistoryQuestionViewHolder -> holder.bindItem(items[position].data as QuestionData)
             is CommentViewHolder -> holder.apply {
                 // Comment rows are shown read-only in this list.
                 enabled = false
@@ -22,7 +22,7 @@ class ItemAdapter: BaseItemAdapter() {
         // viewType 0 is a section, 1 a question and 2 a comment; any other value throws.
         return when (viewType) {
             0 -> SectionViewHolder(parent)
-            1 -> QuestionViewHolder2(parent)
+            1 -> HistoryQuestionViewHolder(parent)
             2 -> CommentViewHolder(parent)
             else -> throw IllegalArgumentException("Wrong view holder type")
         }

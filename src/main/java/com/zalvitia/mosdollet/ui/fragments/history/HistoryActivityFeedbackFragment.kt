@@ -16,19 +16,19 @@ class HistoryActivityFeedbackFragment : ActivityFeedbackFragment() {
         viewModel = getViewModel { parametersOf(arguments?.getLong("activity_id_extra", -1L) ?: -1L) }
     }
 
-    lateinit var adapter2: ItemAdapter
+    lateinit var readOnlyAdapter: ItemAdapter
 
     override fun setupViews(context: Context) {
-        adapter2 = ItemAdapter()
+        readOnlyAdapter = ItemAdapter()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter2
+        binding.recyclerView.adapter = readOnlyAdapter
 
         viewModel.getOrCreateFeedback()
 
         // Null emissions are skipped, so the last list stays on screen.
         viewModel.createQuestionList().observe(viewLifecycleOwner) {
-            if (it != null) adapter2.items = it
+            if (it != null) readOnlyAdapter.items = it
         }
 
         // Hidden so no save action is offered from this screen.

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvitia.mosdollet.R
-import app.adapters.ParticipantAdapter2 as HistoryParticipantAdapter
+import app.adapters.HistoryParticipantAdapter
 import app.ui.binding.SearchBaseBinding
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.participants.summary.ParticipantListViewModel

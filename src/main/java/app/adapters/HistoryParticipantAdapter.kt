@@ -3,7 +3,7 @@ package app.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class ParticipantAdapter2: BaseItemAdapter() {
+class HistoryParticipantAdapter: BaseItemAdapter() {
 
     var onItemClick: ((activityId: Long, participantId: Long) -> Unit)? = null
 

@@ -5,7 +5,7 @@ import app.ui.binding.TitleStateBindingBase
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.views.SwitcherView
 
-class QuestionViewHolder2(parent: ViewGroup): BaseViewHolder<QuestionData, TitleStateBindingBase>(
+class HistoryQuestionViewHolder(parent: ViewGroup): BaseViewHolder<QuestionData, TitleStateBindingBase>(
     R.layout.layout_history_question_view_holder,
     parent
 ) {
