@@ -7,14 +7,13 @@ import com.zalvitia.mosdollet.database.models.activities.Activity
 class HistoryAdapter: BaseItemAdapter() {
 
     var onActivityClick: ((Activity) -> Unit)? = null
-    var onParticipantIdClick: ((Long) -> Unit)? = null
+    var onActivityIdClick: ((Long) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? ActivityHistoryViewHolder)?.let {
             it.apply {
                 onActivityClick = this@HistoryAdapter.onActivityClick
-                // The participant-id callback is passed to the holder's onActivityIdClick.
-                onActivityIdClick = this@HistoryAdapter.onParticipantIdClick
+                onActivityIdClick = this@HistoryAdapter.onActivityIdClick
             }.bindItem(items[position].data as HistoryItemData)
         }
     }

@@ -9,7 +9,7 @@ class PinPadAdapter : BaseItemAdapter() {
 
     var onExitClick: (() -> Unit)? = null
 
-    var onFooterClick: (() -> Unit)? = null
+    var onBackspaceClick: (() -> Unit)? = null
 
     /**
      * Twelve cells run 1 to 9, then exit, 0 and backspace, which forms a keypad when laid out
@@ -45,8 +45,7 @@ class PinPadAdapter : BaseItemAdapter() {
         } else if (holder is ExitViewHolder) {
             holder.onExitClick = onExitClick
         } else if (holder is BackspaceViewHolder) {
-            // The backspace row forwards to onFooterClick.
-            holder.onBackspaceClick = onFooterClick
+            holder.onBackspaceClick = onBackspaceClick
         }
     }
 

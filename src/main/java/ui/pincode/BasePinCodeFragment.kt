@@ -45,12 +45,12 @@ abstract class BasePinCodeFragment : BaseBindingFragment<PinsBinding>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        // The footer key clears the PIN, and the exit key leads to the forgot-PIN hook.
+        // The backspace key clears the last digit, and the exit key leads to the forgot-PIN hook.
         pinPadAdapter = PinPadAdapter().apply {
             onNumberClick = {
                 onNumberEntered(it)
             }
-            onFooterClick = {
+            onBackspaceClick = {
                 onClearPin()
             }
             onExitClick = {

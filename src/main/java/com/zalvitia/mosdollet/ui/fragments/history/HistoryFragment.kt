@@ -19,7 +19,7 @@ import app.common.isSameDay
 import app.common.setTitle
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.ActivityReturnDialog
-import app.ui.HistoryLoadAction
+import app.ui.ActivityReturnAction
 import app.feedback.filters.HistoryFiltersViewModel
 import app.ui.participants.summary.HistoryViewModel
 import app.ui.widgets.BadgeDrawable
@@ -95,11 +95,11 @@ class HistoryFragment : BaseBindingFragment<MainListBinding>(), BottomNavigation
                 }
             )
         }
-        // Asks for confirmation first; HistoryLoadAction runs with this fragment and the
-        // participant id only on confirm.
-        adapter.onParticipantIdClick = { id ->
+        // Asks for confirmation first; ActivityReturnAction runs with this fragment and the
+        // activity id only on confirm.
+        adapter.onActivityIdClick = { id ->
             ActivityReturnDialog().run {
-                onConfirm = HistoryLoadAction(this@HistoryFragment, id)
+                onConfirm = ActivityReturnAction(this@HistoryFragment, id)
                 show(this@HistoryFragment.childFragmentManager, "ActivityReturnDialog")
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The work is tied to the view model, so it outlives the fragment's view.
  */
-class HistoryLoadAction(val fragment: HistoryFragment, val activityId: Long) : () -> Unit {
+class ActivityReturnAction(val fragment: HistoryFragment, val activityId: Long) : () -> Unit {
 	override fun invoke() {
 		val viewModel = fragment.viewModel
 		val activity_id = activityId
