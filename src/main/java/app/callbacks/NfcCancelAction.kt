@@ -5,6 +5,6 @@ import com.zalvitia.mosdollet.ui.fragments.participants.ScanCardFragment
 class NfcCancelAction(private val fragment: ScanCardFragment) : () -> Unit {
 	override fun invoke() {
 		// Only flags the session; nothing here stops scanning directly.
-		fragment.userSession.value = true
+		fragment.nfcPromptDeclined.value = true
 	}
 }

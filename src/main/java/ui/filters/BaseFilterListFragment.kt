@@ -28,7 +28,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
     abstract fun getValues(): List<T>
     abstract fun onResetFilters()
     abstract fun onApplyFilters()
-    abstract fun getToolbarColor(): Int
+    abstract fun getToolbarTitle(): Int
 
     override fun getLayoutId() = R.layout.fragment_filters_value_list
 
@@ -36,7 +36,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
     override fun setupToolbar(context: Context) {
         (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
         binding.toolbar.apply {
-            NavigationUtils.setTitle(this, getToolbarColor(), R.color.toolbar_title_color)
+            NavigationUtils.setTitle(this, getToolbarTitle(), R.color.toolbar_title_color)
             NavigationUtils.setBackArrow(this) {
                 NavHostFragment.findNavController(this@BaseFilterListFragment).navigateUp()
             }

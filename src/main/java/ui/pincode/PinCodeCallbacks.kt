@@ -1,6 +1,6 @@
 package ui.pincode
 
 interface PinCodeCallbacks {
-    fun canNavigateBack(): Boolean
-    fun notifySuccess()
+    fun isBehindPinCode(): Boolean
+    fun askForPinCode()
 }

@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
         val currentFragment = hostFragment.childFragmentManager.fragments.lastOrNull()
                 ?: throw IllegalStateException("Fragments back stack is empty")
         if (currentFragment is PinCodeCallbacks) {
-            if (currentFragment.canNavigateBack()) {
+            if (currentFragment.isBehindPinCode()) {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Missing values default to now, so the elapsed time is 0 and nothing is
                 // triggered.
@@ -146,11 +146,11 @@ class MainActivity : AppCompatActivity() {
                 // 15 minutes
                 val pinCodeLongevityMillis = 900000L
                 // Both times must exceed 15 minutes. For example, stopped 16 minutes ago and PIN
-                // entered 20 minutes ago calls notifySuccess. A stop 10 minutes ago does not.
+                // entered 20 minutes ago calls askForPinCode. A stop 10 minutes ago does not.
                 if (currentTimeMillis - pauseTime > pinCodeLongevityMillis &&
                         currentTimeMillis - pinCodeEnterTime > pinCodeLongevityMillis
                 ) {
-                    currentFragment.notifySuccess()
+                    currentFragment.askForPinCode()
                 }
             }
         }

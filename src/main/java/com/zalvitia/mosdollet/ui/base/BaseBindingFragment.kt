@@ -123,10 +123,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), PinCodeCal
     }
 
     /** Screens behind the PIN: not the splash, login or PIN screens. */
-    override fun canNavigateBack() = isBackEnabled() && isToolbarVisible() && hasBottomNavigation()
+    override fun isBehindPinCode() = isBackEnabled() && isToolbarVisible() && hasBottomNavigation()
 
     /** Re-lock: PIN entry, which pops back to this screen once the PIN is right. */
-    override fun notifySuccess() {
+    override fun askForPinCode() {
         val navController = findNavController()
         navController.navigate(R.id.enterPinCodeFragment, bundleOf(
                 NavigationData.EXTRA_KEY to NavigationData(null, navController.currentDestination?.id)))

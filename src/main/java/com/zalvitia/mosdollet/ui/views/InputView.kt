@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.main.core.Styleable
 import app.common.EmptyTextWatcher
-import app.ui.widgets.InputClearTouchListener
+import app.ui.widgets.PasswordToggleTouchListener
 import com.zalvitia.mosdollet.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -89,7 +89,7 @@ class InputView : TextInputLayout {
                 null
             )
             editText.transformationMethod = PasswordTransformationMethod.getInstance()
-            editText.setOnTouchListener(InputClearTouchListener(this))
+            editText.setOnTouchListener(PasswordToggleTouchListener(this))
             passwordVisible = false
         }
         // Forwards every change with no delay, including changes made through setText.

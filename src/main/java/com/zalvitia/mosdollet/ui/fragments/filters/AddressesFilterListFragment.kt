@@ -16,7 +16,7 @@ import ui.filters.BaseFilterListFragment
 class AddressesFilterListFragment :
     BaseFilterListFragment<AddressEntity, AddressesFilterListViewModel>() {
 
-    override fun getToolbarColor() = R.string.filters_address
+    override fun getToolbarTitle() = R.string.filters_address
 
     private val sharedViewModel: ActivitiesFilterViewModel by sharedViewModel()
 

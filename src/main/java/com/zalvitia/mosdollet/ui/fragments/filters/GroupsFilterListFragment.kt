@@ -64,7 +64,7 @@ class GroupsFilterListFragment :
 
     override fun clearState() {}
 
-    override fun getToolbarColor() = R.string.filters_group
+    override fun getToolbarTitle() = R.string.filters_group
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -61,7 +61,7 @@ class OrganizationsFilterListFragment :
         super.onDestroyView()
     }
 
-    override fun getToolbarColor(): Int {
+    override fun getToolbarTitle(): Int {
         return R.string.filters_organization
     }
 }

@@ -65,7 +65,7 @@ class TerritoryCentersFilterListFragment :
         super.onDestroyView()
     }
 
-    override fun getToolbarColor(): Int {
+    override fun getToolbarTitle(): Int {
         return R.string.filters_territory_center
     }
 }

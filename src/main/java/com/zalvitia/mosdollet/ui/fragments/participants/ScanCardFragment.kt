@@ -38,7 +38,7 @@ class ScanCardFragment :
     /**
      * When this value is true, the NFC activation prompt in setupViews is never shown.
      */
-    val userSession =
+    val nfcPromptDeclined =
         getKoin().get<BooleanBox>()
 
     lateinit var viewModel: SkmSearchViewModel
@@ -107,7 +107,7 @@ class ScanCardFragment :
         val nfcAdapter = NfcAdapter.getDefaultAdapter(this.context)
 
         // Prompt the activation dialog if an nfc adapter exists but is turned off
-        if (nfcAdapter != null && !nfcAdapter.isEnabled && userSession.value != true) {
+        if (nfcAdapter != null && !nfcAdapter.isEnabled && nfcPromptDeclined.value != true) {
             ActivateNfcDialog().apply {
                 settingsAction = NfcSettingsAction(this@ScanCardFragment)
                 cancelAction = NfcCancelAction(this@ScanCardFragment)

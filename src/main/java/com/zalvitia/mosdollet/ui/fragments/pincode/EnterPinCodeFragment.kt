@@ -25,8 +25,8 @@ class EnterPinCodeFragment: BasePinCodeFragment() {
         }
     }
 
-    override fun onCreate(arguments: Bundle?) {
-        super.onCreate(arguments)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(true))
     }
 

@@ -27,8 +27,8 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
         }
     }
 
-    override fun onCreate(arguments: Bundle?) {
-        super.onCreate(arguments)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(true))
     }
 

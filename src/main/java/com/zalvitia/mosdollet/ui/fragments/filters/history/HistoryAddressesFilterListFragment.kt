@@ -60,7 +60,7 @@ class HistoryAddressesFilterListFragment :
         super.onDestroyView()
     }
 
-    override fun getToolbarColor(): Int {
+    override fun getToolbarTitle(): Int {
         return R.string.filters_address
     }
 }

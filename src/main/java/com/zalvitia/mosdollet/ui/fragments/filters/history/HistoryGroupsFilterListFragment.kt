@@ -66,7 +66,7 @@ class HistoryGroupsFilterListFragment :
         super.onDestroyView()
     }
 
-    override fun getToolbarColor(): Int {
+    override fun getToolbarTitle(): Int {
         return R.string.filters_group
     }
 }

@@ -60,7 +60,7 @@ class HistoryOrganizationsFilterListFragment :
         super.onDestroyView()
     }
 
-    override fun getToolbarColor(): Int {
+    override fun getToolbarTitle(): Int {
         return R.string.filters_organization
     }
 }

@@ -60,7 +60,7 @@ class HistoryTerritoryCentersFilterListFragment :
         super.onDestroyView()
     }
 
-    override fun getToolbarColor(): Int {
+    override fun getToolbarTitle(): Int {
         return R.string.filters_territory_center
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.zalvitia.mosdollet.ui.views.InputView
 
-class InputClearTouchListener(private val inputView: InputView) :
+class PasswordToggleTouchListener(private val inputView: InputView) :
     View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         val right = inputView.editText!!.width
