@@ -30,10 +30,10 @@ open class ParticipantFoundDialog : DialogFragment() {
         val width = resources.getDimensionPixelSize(R.dimen.size_280dp)
         // Needs the dialog's window to exist; the !! throws otherwise. Width is fixed from
         // R.dimen.size_280dp, height wraps content.
-        val width1 = dialog?.window?.attributes!!
-        width1.width = width
-        width1.height = WindowManager.LayoutParams.WRAP_CONTENT
-        dialog?.window?.attributes = width1
+        val attributes = dialog?.window?.attributes!!
+        attributes.width = width
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+        dialog?.window?.attributes = attributes
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

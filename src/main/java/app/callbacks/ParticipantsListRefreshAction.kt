@@ -4,11 +4,11 @@ import com.zalvitia.mosdollet.ui.fragments.participants.ParticipantsListFragment
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel.VisitedData
 
 /**
- * Reads the fragment through the callback when invoked, not when constructed, then applies the
- * stored checked state.
+ * Reads the fragment's view model when invoked, not when constructed, then applies the stored
+ * checked state.
  */
-class ParticipantsListRefreshAction(private val action: VisitedData, private val callback: ParticipantsListFragment) : () -> Unit {
+class ParticipantsListRefreshAction(private val visitedData: VisitedData, private val fragment: ParticipantsListFragment) : () -> Unit {
     override fun invoke() {
-        callback.viewModel.updateParticipantData(action.participantData, action.isChecked)
+        fragment.viewModel.updateParticipantData(visitedData.participantData, visitedData.isChecked)
     }
 }

@@ -29,10 +29,10 @@ open class SaveParticipantsDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // The dialog and its window must exist by onResume; the !! throws otherwise.
-        val width = dialog?.window?.attributes!!
-        width.width = resources.getDimensionPixelSize(R.dimen.size_280dp)
-        width.height = WindowManager.LayoutParams.WRAP_CONTENT
-        dialog?.window?.attributes = width
+        val attributes = dialog?.window?.attributes!!
+        attributes.width = resources.getDimensionPixelSize(R.dimen.size_280dp)
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+        dialog?.window?.attributes = attributes
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ class ContextNavigationView : FrameLayout {
         )
         // These positional indexes must follow the order of R.styleable.ContextNavigationView.
         // Defaults are: no icon, no counter, divider shown, text_color_primary.
-        val subtitle = array.getString(5)
+        val title = array.getString(5)
         // The -1 default fails the iconResource > 0 check below, so a missing icon is never set.
         val iconResource = array.getResourceId(2, -1)
         val hasIcon = array.getBoolean(3, false)
@@ -72,7 +72,7 @@ class ContextNavigationView : FrameLayout {
         if (hasIcon && iconResource > 0) {
             setIcon(iconResource)
         }
-        setTitle(subtitle)
+        setTitle(title)
         setCounterVisibility(hasCounter)
         setDividerVisibility(hasDivider)
         setTextColor(textColor)

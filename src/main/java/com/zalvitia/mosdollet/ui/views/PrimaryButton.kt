@@ -50,7 +50,7 @@ class PrimaryButton : FrameLayout, OnClickListener {
             // index 1: font size, index 0: button text
             val textSize = this.getDimensionPixelSize(1,
                 context.resources.getDimensionPixelSize(R.dimen.text_size_14sp))
-            val text1 = this.getString(0)
+            val text = this.getString(0)
 
             // Both values are read into locals first because the array must not be used after
             // recycle.
@@ -59,7 +59,7 @@ class PrimaryButton : FrameLayout, OnClickListener {
             // getDimensionPixelSize already returns pixels, so the size is set in PX to avoid
             // scaling it twice. It falls back to text_size_14sp.
             binding.buttonTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-            binding.buttonTextView.text = text1
+            binding.buttonTextView.text = text
 
         }
         binding.root.setOnClickListener(this)

@@ -224,7 +224,7 @@ class ActivitiesListFragment :
     fun requestLessons() {
         // Order matters: the network result is saved through the repository first, then mapped to
         // a status for the view model.
-        val dematerialize = Transformations.map(
+        val requestStatus = Transformations.map(
             Transformations.map(
                 networkCall(
                     viewModel.viewModelScope,
@@ -235,7 +235,7 @@ class ActivitiesListFragment :
             ResourceStatusHandler(viewModel)
         )
 
-        dematerialize.observe(this) {
+        requestStatus.observe(this) {
             when (it!!.status) {
                 Status.SUCCESS -> {
                     // Available filters are reset on both success and error, so the filter screen
