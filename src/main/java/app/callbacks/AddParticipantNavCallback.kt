@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.ScannerBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.fragments.participants.ScanCardFragment
 
@@ -22,9 +21,9 @@ class AddParticipantNavCallback(
 	}
 
 	/**
-	 * Declining resumes scanning; the cast throws unless the binding is a ScannerBinding.
+	 * Declining resumes scanning.
 	 */
 	override fun onCancel() {
-		(fragment.binding as ScannerBinding).scannerView.resumeCameraPreview(fragment)
+		fragment.binding.scannerView.resumeCameraPreview(fragment)
 	}
 }

@@ -1,7 +1,6 @@
 package app.callbacks
 
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.ScannerBinding
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData
 import com.zalvitia.mosdollet.ui.fragments.participants.ScanCardFragment
 
@@ -19,9 +18,9 @@ class ScanCardParticipantCallback(
 	}
 
 	/**
-	 * Declining resumes scanning; the cast throws unless the binding is a ScannerBinding.
+	 * Declining resumes scanning.
 	 */
 	override fun onCancel() {
-		(fragment.binding as ScannerBinding).scannerView.resumeCameraPreview(fragment)
+		fragment.binding.scannerView.resumeCameraPreview(fragment)
 	}
 }

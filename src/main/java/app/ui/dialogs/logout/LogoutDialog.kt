@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ConfirmDialogBindingBase
@@ -35,7 +34,7 @@ class LogoutDialog : DialogFragment() {
 	 */
 	override fun onResume() {
 		super.onResume()
-		val params = dialog?.window?.attributes as WindowManager.LayoutParams
+		val params = dialog?.window?.attributes!!
 		params.width = resources.getDimensionPixelSize(R.dimen.size_280dp)
 		params.height = ViewGroup.LayoutParams.WRAP_CONTENT
 		dialog?.window?.attributes = params

@@ -7,7 +7,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
@@ -54,8 +53,7 @@ open class ActivityFeedbackFragment :
     override fun setupToolbar(context: Context) {
         // If the host is not a MainActivity, no support action bar is set, but the toolbar title
         // and back arrow still are.
-        val activity = (activity as? MainActivity) as? AppCompatActivity
-        activity?.setSupportActionBar(binding.toolbar)
+        (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitle(R.string.activity_feedback_fragment_title, R.color.white)
         binding.toolbar.setBackArrow {
             findNavController().navigateUp()
