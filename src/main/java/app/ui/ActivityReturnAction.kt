@@ -11,11 +11,9 @@ import kotlinx.coroutines.launch
 class ActivityReturnAction(val fragment: HistoryFragment, val activityId: Long) : () -> Unit {
 	override fun invoke() {
 		val viewModel = fragment.viewModel
-		val activity_id = activityId
-		val scope = viewModel.viewModelScope
 		// Runs the activity return in the view model's scope
-		scope.launch {
-			viewModel.returnActivity(activity_id)
+		viewModel.viewModelScope.launch {
+			viewModel.returnActivity(activityId)
 		}
 	}
 }

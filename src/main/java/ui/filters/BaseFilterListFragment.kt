@@ -46,8 +46,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
     override fun observeViewModel(context: Context) {
         fragmentViewModel.items.observe(this) {
             // A null list is ignored, and the adapter keeps its current items.
-            val uncastItems = it ?: return@observe
-            adapter.items = uncastItems
+            adapter.items = it ?: return@observe
             binding.resetFilters.visibility = if (adapter.getSelectedItems().isEmpty()) View.GONE else View.VISIBLE
             binding.emptyContent.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -60,10 +59,8 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
 
     override fun setupRecyclerView(context: Context) {
         binding.recyclerView.apply {
-            val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            setLayoutManager(layoutManager)
-            val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            addItemDecoration(itemDecoration)
+            setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         adapter = FilterAdapter().apply {
 

@@ -13,11 +13,9 @@ class RestorePasswordResultObserver<T>(private val fragment: RestorePasswordFrag
 			// returns the user to the login screen.
 			Status.SUCCESS -> {
 				RestorePasswordFragment.getBinding(fragment).sendButton.hideProgress()
-				val fragmentManager = fragment.childFragmentManager
-				val navigateToLogin = NavigateToLoginAction(fragment)
 				val dialog = RestorePasswordDialog()
-				dialog.dismissCallback = navigateToLogin
-				dialog.show(fragmentManager, "RestorePasswordDialogTag")
+				dialog.dismissCallback = NavigateToLoginAction(fragment)
+				dialog.show(fragment.childFragmentManager, "RestorePasswordDialogTag")
 			}
 			Status.ERROR -> {
 				RestorePasswordFragment.getBinding(fragment).sendButton.hideProgress()

@@ -106,10 +106,6 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        val id = intent?.action
-        if (id == NfcAdapter.ACTION_TAG_DISCOVERED) {
-            val tag = intent?.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
-        }
     }
 
     override fun onPause() {

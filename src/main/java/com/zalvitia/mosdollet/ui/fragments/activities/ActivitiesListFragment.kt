@@ -261,10 +261,9 @@ class ActivitiesListFragment :
                     // user retry.
                     snackbar = Snackbar.make(binding.root, message ?: getString(R.string.errors_unexpected_error), Snackbar.LENGTH_LONG)
 
-                    val action = ActivitiesClickListener(this)
                     snackbar?.setAction(
                         R.string.action_repeat,
-                        action
+                        ActivitiesClickListener(this)
                     )
                     snackbar?.show()
                     binding.swipeRefreshLayout.isRefreshing = false

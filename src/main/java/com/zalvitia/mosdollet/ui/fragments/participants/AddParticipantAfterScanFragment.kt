@@ -103,13 +103,12 @@ class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
                 if (t != null) {
                     val initials = ParticipantViews.getFullName(t)
                     val phone = t.participant?.phone
-                    val listener = AfterScanConfirmListener(this@AddParticipantAfterScanFragment, t)
                     val dialog = ParticipantFoundDialog()
                     val bundle = Bundle()
                     bundle.putString("participant_initials_extra", initials)
                     bundle.putString("participant_phone_extra", phone)
                     dialog.arguments = bundle
-                    dialog.listener = listener
+                    dialog.listener = AfterScanConfirmListener(this@AddParticipantAfterScanFragment, t)
                     dialog.show(childFragmentManager, "ParticipantFoundDialog")
                 }
             }
@@ -187,13 +186,12 @@ class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
                     val phone = viewModel.phone
                     // The mask yields the 10 digits after the +7 country code
                     if (!phone.isNullOrEmpty() && !phone.startsWith("+") && phone.length == 10) {
-                        val oldPhone = viewModel.phone!!
                         val participant = viewModel.participantsRepository.findParticipantByNameAndPhone(
                             viewModel.activityId,
                             viewModel.name!!,
                             viewModel.surname!!,
                             viewModel.patronymic,
-                            if (!oldPhone.startsWith("+7")) "+7$oldPhone" else oldPhone
+                            if (!phone.startsWith("+7")) "+7$phone" else phone
                         )
                         // A match opens ParticipantFoundDialog through participantLiveData instead
                         // of saving a duplicate. Only when nothing matches does loadingLiveData go

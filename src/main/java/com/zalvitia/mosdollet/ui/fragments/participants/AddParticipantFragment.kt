@@ -74,18 +74,16 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
 
         viewModel.checkedLiveData.observe(this, Observer {
             if (it == true) {
-                val listener = AddParticipantRetryListener(this)
                 val dialog = AddParticipantRetryDialog()
-                dialog.listener = listener
+                dialog.listener = AddParticipantRetryListener(this)
                 dialog.show(childFragmentManager, "SaveParticipantDialog")
             }
         })
 
         viewModel.addSuccessLiveData.observe(this, Observer {
             if (it == true) {
-                val listener = SaveParticipantsListener(this)
                 val dialog = SaveParticipantsDialog()
-                dialog.listener = listener
+                dialog.listener = SaveParticipantsListener(this)
                 dialog.show(childFragmentManager, "SaveParticipantDialog")
             }
         })
@@ -96,13 +94,12 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
             if (it != null) {
                 val names = ParticipantViews.getFullName(it)
                 val phone = it.participant?.phone
-                val consumer = ParticipantFoundConfirmListener(this, it)
                 val dialog = ParticipantFoundDialog()
                 val bundle = Bundle()
                 bundle.putString("participant_initials_extra", names)
                 bundle.putString("participant_phone_extra", phone)
                 dialog.arguments = bundle
-                dialog.listener = consumer
+                dialog.listener = ParticipantFoundConfirmListener(this, it)
                 dialog.show(childFragmentManager, "ParticipantFoundDialog")
             }
         })
@@ -184,38 +181,37 @@ class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
         })
         binding.submitButton.setOnClickListener {
             NavigationUtils.hideKeyboard(activity)
-            val model = viewModel
             // Checks run in a fixed order: SKM, then surname, then name, then phone. Only the
             // first failure is reported.
-            if (model.skmNumberIsValid()) {
-                if (model.surname.isNullOrEmpty()) {
-                    model.surnameErrorLiveData.setValue(R.string.add_participant_surname_error)
-                } else if (model.name.isNullOrEmpty()) {
-                    model.nameErrorLiveData.setValue(R.string.add_participant_name_error)
+            if (viewModel.skmNumberIsValid()) {
+                if (viewModel.surname.isNullOrEmpty()) {
+                    viewModel.surnameErrorLiveData.setValue(R.string.add_participant_surname_error)
+                } else if (viewModel.name.isNullOrEmpty()) {
+                    viewModel.nameErrorLiveData.setValue(R.string.add_participant_name_error)
                 } else {
-                    val phone = model.phone
+                    val phone = viewModel.phone
                     // A valid phone is ten digits without the country prefix
                     if (!phone.isNullOrEmpty() && !phone.startsWith("+") && phone.length == 10) {
-                        val skmNumber = model.skmNumber
+                        val skmNumber = viewModel.skmNumber
                         // With an SKM number, the participant is looked up within this activity.
                         // If none is found, the retry dialog is shown. If one is found, the
                         // confirm dialog is shown. Neither branch saves here.
                         if (!skmNumber.isNullOrEmpty()) {
-                            val participant = model.participantsRepository.findParticipantBySkmNumber(model.activityId, skmNumber)
+                            val participant = viewModel.participantsRepository.findParticipantBySkmNumber(viewModel.activityId, skmNumber)
                             if (participant == null) {
-                                model.checkedLiveData.setValue(true)
+                                viewModel.checkedLiveData.setValue(true)
                                 return@setOnClickListener
                             }
-                            model.participantLiveData.setValue(participant)
+                            viewModel.participantLiveData.setValue(participant)
                             return@setOnClickListener
                         }
                         // An empty SKM number skips the lookup and saves at once.
-                        model.addParticipant()
+                        viewModel.addParticipant()
                         return@setOnClickListener
                     }
                     // Reached when the phone is empty, starts with "+", or is not exactly 10
                     // characters.
-                    model.phoneErrorLiveData.setValue(R.string.add_participant_phone_error)
+                    viewModel.phoneErrorLiveData.setValue(R.string.add_participant_phone_error)
                 }
             }
         }

@@ -42,10 +42,8 @@ class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
     lateinit var viewModel: ParticipantsListFragmentViewModel
 
     override fun setupToolbar(context: Context) {
-        val activity = activity as? MainActivity
-        activity?.setSupportActionBar(binding.toolbar)
-        val toolbar = binding.toolbar
-        NavigationUtils.setTitle(toolbar, R.string.participants_fragment_title, R.color.white)
+        (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
+        NavigationUtils.setTitle(binding.toolbar, R.string.participants_fragment_title, R.color.white)
         NavigationUtils.setBackArrow(binding.toolbar) {
             NavHostFragment.findNavController(this).navigateUp()
         }

@@ -23,10 +23,8 @@ class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
     }
 
     override fun setupToolbar(context: Context) {
-        val activity = activity as? MainActivity
-        activity?.setSupportActionBar(binding.toolbar)
-        val toolbar = binding.toolbar
-        NavigationUtils.setTitle(toolbar, R.string.participant_review, R.color.white)
+        (activity as? MainActivity)?.setSupportActionBar(binding.toolbar)
+        NavigationUtils.setTitle(binding.toolbar, R.string.participant_review, R.color.white)
         NavigationUtils.setBackArrow(binding.toolbar) {
             NavHostFragment.findNavController(this).navigateUp()
         }

@@ -47,8 +47,7 @@ class EnterPinCodeFragment: BasePinCodeFragment() {
     override fun onClearPin() {
         (viewModel as EnterPinCodeViewModel).apply {
             if (enteredPin.isNotEmpty()) {
-                val str = enteredPin
-                enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
+                enteredPin = enteredPin.substring(startIndex = 0, endIndex = (enteredPin.length - 1))
                 clearRes.set(enteredPin.length)
             }
         }

@@ -51,15 +51,13 @@ class SetupPinCodeFragment : BasePinCodeFragment() {
             when (mode) {
                 PinCodeMode.CREATION -> {
                     if (enteredPin.isNotEmpty()) {
-                        val str = enteredPin
-                        enteredPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
+                        enteredPin = enteredPin.substring(startIndex = 0, endIndex = (enteredPin.length - 1))
                         clearRes.set(enteredPin.length)
                     }
                 }
                 PinCodeMode.REPETITION -> {
-                    val str = confirmedPin
-                    if (str.isNotEmpty()) {
-                        confirmedPin = str.substring(startIndex = 0, endIndex = (str.length - 1))
+                    if (confirmedPin.isNotEmpty()) {
+                        confirmedPin = confirmedPin.substring(startIndex = 0, endIndex = (confirmedPin.length - 1))
                         clearRes.set(confirmedPin.length)
                     }
                 }
