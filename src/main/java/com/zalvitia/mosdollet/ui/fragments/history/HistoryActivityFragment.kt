@@ -101,8 +101,8 @@ class HistoryActivityFragment : ActivityFragment() {
     }
 
     override fun getSendReportVisibility(activity: Activity): Int {
-        // Every activity gets the same view type here, whatever its state.
-        return 8
+        // The send button stays hidden for every activity, whatever its state.
+        return View.GONE
     }
 
     /**

@@ -11,11 +11,11 @@ import org.koin.core.parameter.parametersOf
 class HistoryParticipantFragment : ParticipantFragment() {
     override fun setupViewModel(context: Context) {
         // Participant id first, then activity id. Bundle.getLong returns 0 for an absent key, so
-        // -1L applies only when arguments are null.
+        // INVALID_ID applies only when arguments are null.
         viewModel = getViewModel {
             parametersOf(
-                arguments?.getLong("participant_id_extra") ?: -1L,
-                arguments?.getLong("activity_id_extra") ?: -1L
+                arguments?.getLong("participant_id_extra") ?: INVALID_ID,
+                arguments?.getLong("activity_id_extra") ?: INVALID_ID
             )
         }
     }

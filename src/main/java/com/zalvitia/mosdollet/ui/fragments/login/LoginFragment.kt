@@ -13,7 +13,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.LoginBaseBinding
-import app.common.NavigationUtils as AppUtils
 import app.common.NavigationUtils
 import app.repository.LoginCallHandlerSetup
 import app.repository.LoginResultHandler
@@ -76,7 +75,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
       // below live with the view, so a view built again (back from the terms) adds no second one.
       loginSuccessLiveData.observe(viewLifecycleOwner) { success ->
         if (success == true) {
-          AppUtils.hideKeyboard(activity)
+          NavigationUtils.hideKeyboard(activity)
 
           // Both credentials must be non-null once success is reported; the `!!` throws otherwise.
           networkCall(
@@ -137,7 +136,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
       setActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
         when (actionId) {
           EditorInfo.IME_ACTION_DONE -> {
-            AppUtils.hideKeyboard(activity)
+            NavigationUtils.hideKeyboard(activity)
 
             getViewModel(this@LoginFragment).validateInput()
 

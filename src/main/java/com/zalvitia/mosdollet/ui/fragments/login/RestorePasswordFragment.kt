@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.EmailInputBindingBase
-import app.common.NavigationUtils as AppUtils
+import app.common.NavigationUtils
 import app.repository.SendPasswordEmailHandlerSetup
 import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
 import app.ui.login.RestorePasswordResultObserver
@@ -50,7 +50,7 @@ class RestorePasswordFragment : BaseBindingFragment<EmailInputBindingBase>() {
       // Every true emission sends a new request and attaches another observer.
       restoreSuccessLiveData.observe(this@RestorePasswordFragment) { state ->
         if (state == true) {
-          AppUtils.hideKeyboard(activity)
+          NavigationUtils.hideKeyboard(activity)
 
           // The e-mail must be non-null whenever restoreSuccessLiveData emits true, or the `!!`
           // throws.

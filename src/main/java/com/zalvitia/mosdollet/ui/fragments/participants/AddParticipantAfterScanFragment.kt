@@ -20,7 +20,7 @@ import app.common.NavigationUtils
 import app.ui.binding.FormBindingBase
 import ui.viewmodels.participants.ParticipantAgreementViewModel
 import app.activity.util.ParticipantViews
-import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -84,7 +84,7 @@ class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
 
     override fun observeViewModel(context: Context) {
         // The activity id comes from the arguments and is -1 when it is absent.
-        viewModel = getKoinViewModel {
+        viewModel = getViewModel {
             parametersOf(
                 arguments?.getLong("activity_id_extra") ?: -1L
             )
