@@ -11,7 +11,7 @@ class ActivitiesFilterViewModelFactory() {
     companion object {
         /**
          * The definition parameters are ignored. The use case and the bundle come from the scope,
-         * for example as built by SingleArgFactory and QuadArgFactory.
+         * for example as built by FindActivitiesUseCaseFactory and RepositoryBundleFactory.
          */
         val INSTANCE: (Scope, DefinitionParameters) -> Any = {s,p ->
             ActivitiesFilterViewModel(

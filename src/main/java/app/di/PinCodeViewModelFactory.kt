@@ -10,7 +10,7 @@ class PinCodeViewModelFactory {
     companion object {
         /**
          * Both use cases are resolved from the scope, for example as built by
-         * PinCodeUseCaseFactory and SevenArgFactory.
+         * PinCodeUseCaseFactory and AuthUseCaseFactory.
          */
         val INSTANCE: (Scope, DefinitionParameters) -> Any = { s, p ->
             PinCodeViewModel(

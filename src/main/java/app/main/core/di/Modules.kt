@@ -10,50 +10,50 @@ import app.di.ActivityViewModelFactory
 import app.di.AddressesFilterListViewModelFactory
 import app.di.ApiClientProvider
 import app.di.AppDatabaseProvider
-import app.di.CompositeBProvider
-import app.di.CompositeServiceCProvider
-import app.di.DaoAProvider
-import app.di.DaoBProvider
-import app.di.DaoCProvider
-import app.di.DaoEProvider
-import app.di.DefaultLProvider
-import app.di.DefaultNProvider
-import app.di.FiveArgFactory
+import app.di.ActivitiesListViewModelProvider
+import app.di.LoginViewModelProvider
+import app.di.AddressRepositoryProvider
+import app.di.GroupRepositoryProvider
+import app.di.OrganizationRepositoryProvider
+import app.di.TerritoryCentersRepositoryProvider
+import app.di.BooleanHolderProvider
+import app.di.BooleanBoxProvider
+import app.di.FeedbackEditViewModelFactory
 import app.di.GroupFilterItemsConverterFactory
-import app.di.IntKeyedRecordProvider
-import app.di.LongKeyedAProvider
-import app.di.LongPairArgFactory
-import app.di.MultiRepositoryEProvider
+import app.di.ReviewDataProvider
+import app.di.ActivityFeedbackViewModelProvider
+import app.di.ParticipantViewModelFactory
+import app.di.ReportViewModelProvider
 import app.di.OrganizationFilterViewModelFactory
 import app.di.ParticipantsListViewModelFactory
-import app.di.ListDProvider
-import app.di.ListHProvider
-import app.di.PairBProvider
+import app.di.EnterPinCodeViewModelProvider
+import app.di.SetupPinCodeViewModelProvider
+import app.di.ChooseRoleViewModelProvider
 import app.di.PinCodeUseCaseFactory
 import app.di.PinCodeViewModelFactory
-import app.di.PreferencesDaoProvider
+import app.di.PinCodeRepositoryProvider
 import app.di.ProfileViewModelFactory
-import app.di.QuadArgFactory
-import app.di.RecordRepositoryAProvider
-import app.di.RecordRepositoryBProvider
-import app.di.RecordRepositoryQProvider
-import app.di.RecordRepositoryEProvider
-import app.di.SingleArgFactory
-import app.di.SingleDependencyEProvider
+import app.di.RepositoryBundleFactory
+import app.di.ParticipantAgreementViewModelProvider
+import app.di.AddParticipantViewModelProvider
+import app.di.ReviewsViewModelProvider
+import app.di.ParticipantListViewModelProvider
+import app.di.FindActivitiesUseCaseFactory
+import app.di.HistoryViewModelProvider
 import app.di.HistoryFiltersViewModelFactory
 import app.di.TerritoryCenterFilterViewModelFactory
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.feedback.filters.AddressesFilterListViewModel
 import app.feedback.filters.GroupFilterItemsConverter
 import app.feedback.filters.HistoryFiltersViewModel
-import app.di.RecordRepositoryRProvider
-import app.di.RepositoryAProvider
-import app.di.RepositoryLProvider
-import app.di.RepositoryPProvider
-import app.di.RepositoryUProvider
-import app.di.ServiceGProvider
+import app.di.SkmSearchViewModelProvider
+import app.di.ActivityRepositoryProvider
+import app.di.FeedbackRepositoryProvider
+import app.di.ParticipantsRepositoryProvider
+import app.di.UserRepositoryProvider
+import app.di.ReportSendViewModelProvider
 import app.di.RestorePasswordViewModelFactory
-import app.di.SevenArgFactory
+import app.di.AuthUseCaseFactory
 import app.di.SharedPreferencesProvider
 import app.feedback.activity.ActivityFeedbackViewModel
 import app.feedback.filters.OrganizationFilterViewModel
@@ -88,59 +88,59 @@ val dataSourceModule = module {
     single<AppDataBase>(definition = AppDatabaseProvider)
     single<Api>(definition = ApiClientProvider)
     single<SharedPreferences>(definition = SharedPreferencesProvider)
-    single<AddressRepository>(definition = DaoAProvider)
-    single<GroupRepository>(definition = DaoBProvider)
-    single<OrganizationRepository>(definition = DaoCProvider)
-    single<TerritoryCenterSource>(definition = DaoEProvider)
-    single<UserLocalSource>(definition = PreferencesDaoProvider)
+    single<AddressRepository>(definition = AddressRepositoryProvider)
+    single<GroupRepository>(definition = GroupRepositoryProvider)
+    single<OrganizationRepository>(definition = OrganizationRepositoryProvider)
+    single<TerritoryCenterSource>(definition = TerritoryCentersRepositoryProvider)
+    single<UserLocalSource>(definition = PinCodeRepositoryProvider)
 }
 
 val domainModule = module {
-    single<ActivityRepository>(definition = RepositoryAProvider)
-    single<FeedbackRepository>(definition = RepositoryLProvider)
-    single<ParticipantsRepository>(definition = RepositoryPProvider)
-    single<UserRepository>(definition = RepositoryUProvider)
+    single<ActivityRepository>(definition = ActivityRepositoryProvider)
+    single<FeedbackRepository>(definition = FeedbackRepositoryProvider)
+    single<ParticipantsRepository>(definition = ParticipantsRepositoryProvider)
+    single<UserRepository>(definition = UserRepositoryProvider)
 }
 
 val useCaseModule = module {
-    factory { p -> SingleArgFactory.INSTANCE(this, p) as FindActivitiesUseCase }
-    factory { p -> QuadArgFactory.INSTANCE(this, p) as RepositoryBundle }
-    factory { p -> SevenArgFactory.INSTANCE(this, p) as AuthUseCase }
+    factory { p -> FindActivitiesUseCaseFactory.INSTANCE(this, p) as FindActivitiesUseCase }
+    factory { p -> RepositoryBundleFactory.INSTANCE(this, p) as RepositoryBundle }
+    factory { p -> AuthUseCaseFactory.INSTANCE(this, p) as AuthUseCase }
     factory { p -> PinCodeUseCaseFactory.INSTANCE(this, p) as PinCodeUseCase }
 }
 
 val utilsModule = module {
-    single<BooleanHolder>(definition = DefaultLProvider)
-    single<BooleanBox>(definition = DefaultNProvider)
+    single<BooleanHolder>(definition = BooleanHolderProvider)
+    single<BooleanBox>(definition = BooleanBoxProvider)
 }
 
 val viewModelModule = module {
     viewModel { p -> ActivitiesFilterViewModelFactory.INSTANCE(this, p) as ActivitiesFilterViewModel }
-    viewModel(definition = CompositeBProvider)
+    viewModel(definition = ActivitiesListViewModelProvider)
     viewModel { p -> ActivityViewModelFactory.INSTANCE(this, p) as ActivityViewModel }
     viewModel { p -> AddressesFilterListViewModelFactory.INSTANCE(this, p) as AddressesFilterListViewModel }
     viewModel { p -> GroupFilterItemsConverterFactory.INSTANCE(this, p) as GroupFilterItemsConverter }
     viewModel { p -> OrganizationFilterViewModelFactory.INSTANCE(this, p) as OrganizationFilterViewModel }
     viewModel { p -> TerritoryCenterFilterViewModelFactory.INSTANCE(this, p) as TerritoryCenterFilterViewModel }
-    viewModel(definition = ServiceGProvider)
+    viewModel(definition = ReportSendViewModelProvider)
     viewModel { p -> PinCodeViewModelFactory.INSTANCE(this, p) as PinCodeViewModel }
     viewModel { p -> ParticipantsListViewModelFactory.INSTANCE(this, p) as ParticipantsListFragmentViewModel }
-    viewModel { p -> LongPairArgFactory.INSTANCE(this, p) as ParticipantFragmentViewModel }
-    viewModel(definition = RecordRepositoryBProvider)
-    viewModel(definition = RecordRepositoryAProvider)
-    viewModel(definition = RecordRepositoryRProvider)
-    viewModel(definition = CompositeServiceCProvider)
+    viewModel { p -> ParticipantViewModelFactory.INSTANCE(this, p) as ParticipantFragmentViewModel }
+    viewModel(definition = AddParticipantViewModelProvider)
+    viewModel(definition = ParticipantAgreementViewModelProvider)
+    viewModel(definition = SkmSearchViewModelProvider)
+    viewModel(definition = LoginViewModelProvider)
     viewModel { p -> RestorePasswordViewModelFactory.INSTANCE(this, p) as RestorePasswordViewModel }
-    viewModel(definition = PairBProvider)
-    viewModel(definition = ListHProvider)
-    viewModel(definition = ListDProvider)
+    viewModel(definition = ChooseRoleViewModelProvider)
+    viewModel(definition = SetupPinCodeViewModelProvider)
+    viewModel(definition = EnterPinCodeViewModelProvider)
     viewModel { p -> ProfileViewModelFactory.INSTANCE(this, p) as ProfileViewModel }
-    viewModel<ActivityFeedbackViewModel>(definition = LongKeyedAProvider)
-    viewModel<ReportViewModel>(definition = MultiRepositoryEProvider)
-    viewModel { p -> FiveArgFactory.INSTANCE(this, p) as FeedbackEditViewModel }
-    viewModel<ReviewData>(definition = IntKeyedRecordProvider)
-    viewModel<ReviewsViewModel>(definition = RecordRepositoryQProvider)
-    viewModel(definition = RecordRepositoryEProvider)
-    viewModel(definition = SingleDependencyEProvider)
+    viewModel<ActivityFeedbackViewModel>(definition = ActivityFeedbackViewModelProvider)
+    viewModel<ReportViewModel>(definition = ReportViewModelProvider)
+    viewModel { p -> FeedbackEditViewModelFactory.INSTANCE(this, p) as FeedbackEditViewModel }
+    viewModel<ReviewData>(definition = ReviewDataProvider)
+    viewModel<ReviewsViewModel>(definition = ReviewsViewModelProvider)
+    viewModel(definition = ParticipantListViewModelProvider)
+    viewModel(definition = HistoryViewModelProvider)
     viewModel { p -> HistoryFiltersViewModelFactory.INSTANCE(this, p) as HistoryFiltersViewModel }
 }

@@ -7,7 +7,7 @@ import app.ui.pincode.viewmodel.SetupPinCodeViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ListHProvider : Function2<Scope, DefinitionParameters, SetupPinCodeViewModel> {
+internal object SetupPinCodeViewModelProvider : Function2<Scope, DefinitionParameters, SetupPinCodeViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetupPinCodeViewModel {
         // NavigationData must be the first parameter; it is passed through unchanged, ahead of the
         // two use cases.

@@ -6,7 +6,7 @@ import app.repository.ActivityRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object RepositoryAProvider : Function2<Scope, DefinitionParameters, ActivityRepository> {
+internal object ActivityRepositoryProvider : Function2<Scope, DefinitionParameters, ActivityRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivityRepository {
         // Needs both an Api and an AppDataBase definition in the scope; resolving fails if either
         // is missing.

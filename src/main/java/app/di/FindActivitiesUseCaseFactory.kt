@@ -5,7 +5,7 @@ import app.usecases.FindActivitiesUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class SingleArgFactory
+class FindActivitiesUseCaseFactory
 {
     companion object {
         /**

@@ -11,7 +11,7 @@ import app.usecases.AuthUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class SevenArgFactory {
+class AuthUseCaseFactory {
     companion object {
         /**
          * All seven scope lookups must resolve before AuthUseCase is built. A missing definition

@@ -8,7 +8,7 @@ import app.usecases.RepositoryBundle
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class QuadArgFactory {
+class RepositoryBundleFactory {
     companion object {
         /**
          * The filter view models take this bundle instead of the four repositories. The arguments

@@ -7,7 +7,7 @@ import app.activities.viewmodels.ActivitiesListViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object CompositeBProvider : Function2<Scope, DefinitionParameters, ActivitiesListViewModel> {
+internal object ActivitiesListViewModelProvider : Function2<Scope, DefinitionParameters, ActivitiesListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivitiesListViewModel {
         // Reads no parameters. The three repositories are passed by position in the constructor's
         // order, and each must resolve from the scope.

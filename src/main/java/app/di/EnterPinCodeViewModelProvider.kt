@@ -7,7 +7,7 @@ import app.ui.pincode.viewmodel.EnterPinCodeViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ListDProvider : Function2<Scope, DefinitionParameters, EnterPinCodeViewModel> {
+internal object EnterPinCodeViewModelProvider : Function2<Scope, DefinitionParameters, EnterPinCodeViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EnterPinCodeViewModel {
         // Wired like SetupPinCodeViewModel: NavigationData from the first parameter, and both use
         // cases from the scope.

@@ -4,7 +4,7 @@ import ui.viewmodels.participants.ReviewData
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object IntKeyedRecordProvider : Function2<Scope, DefinitionParameters, ReviewData> {
+internal object ReviewDataProvider : Function2<Scope, DefinitionParameters, ReviewData> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReviewData {
         // The rating is narrowed to Int, so 4.9 becomes 4; the review text must be the second
         // parameter.

@@ -6,7 +6,7 @@ import app.feedback.activity.ActivityFeedbackViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object LongKeyedAProvider : Function2<Scope, DefinitionParameters, ActivityFeedbackViewModel> {
+internal object ActivityFeedbackViewModelProvider : Function2<Scope, DefinitionParameters, ActivityFeedbackViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivityFeedbackViewModel {
         // The activity ID comes from the first parameter, widened from Int or Long, and is passed
         // before both repositories.

@@ -6,7 +6,7 @@ import app.repository.FeedbackRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object RepositoryLProvider : Function2<Scope, DefinitionParameters, FeedbackRepository> {
+internal object FeedbackRepositoryProvider : Function2<Scope, DefinitionParameters, FeedbackRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FeedbackRepository {
         // Built from the Api and AppDataBase the scope resolves; no definition parameters are read
         // here.

@@ -5,7 +5,7 @@ import app.data.repository.impl.PinCodeRepositoryImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object PreferencesDaoProvider : Function2<Scope, DefinitionParameters, PinCodeRepositoryImpl> {
+internal object PinCodeRepositoryProvider : Function2<Scope, DefinitionParameters, PinCodeRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PinCodeRepositoryImpl {
 
         // The PIN store uses whatever SharedPreferences the scope resolves by type, not a file

@@ -6,7 +6,7 @@ import app.repository.UserRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object RepositoryUProvider : Function2<Scope, DefinitionParameters, UserRepository> {
+internal object UserRepositoryProvider : Function2<Scope, DefinitionParameters, UserRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRepository {
         // Both the Api and the AppDataBase come from the scope rather than being built here.
         return UserRepository(scope.get<Api>(), scope.get<AppDataBase>())

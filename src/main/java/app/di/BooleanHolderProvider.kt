@@ -4,7 +4,7 @@ import app.common.BooleanHolder
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object DefaultLProvider : Function2<Scope, DefinitionParameters, BooleanHolder> {
+internal object BooleanHolderProvider : Function2<Scope, DefinitionParameters, BooleanHolder> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): BooleanHolder {
         // A fresh instance on every call; ReportSendViewModel gets whichever BooleanHolder the
         // scope resolves.

@@ -5,7 +5,7 @@ import app.data.repository.impl.TerritoryCentersRepositoryImpl
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object DaoEProvider :
+internal object TerritoryCentersRepositoryProvider :
     Function2<Scope, DefinitionParameters, TerritoryCentersRepositoryImpl> {
     override fun invoke(
         scope: Scope,

@@ -6,7 +6,7 @@ import ui.viewmodels.participants.ReviewsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object RecordRepositoryQProvider : Function2<Scope, DefinitionParameters, ReviewsViewModel> {
+internal object ReviewsViewModelProvider : Function2<Scope, DefinitionParameters, ReviewsViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReviewsViewModel {
 
 

@@ -6,7 +6,7 @@ import app.ui.report.viewmodel.ReportSendViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ServiceGProvider : Function2<Scope, DefinitionParameters, ReportSendViewModel> {
+internal object ReportSendViewModelProvider : Function2<Scope, DefinitionParameters, ReportSendViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportSendViewModel {
         // The BooleanHolder comes from the scope; it is shared with other consumers only if its
         // definition is.
