@@ -6,7 +6,7 @@ import com.zalvitia.mosdollet.database.models.participants.ParticipantDataEntity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantEntity
 import com.zalvitia.mosdollet.network.api.Api
 import com.zalvitia.mosdollet.network.responses.RecordStatusType
-import app.activity.dao.ParticipantDao2
+import app.activity.dao.ParticipantDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -161,7 +161,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         dataBase.lessonDao().update(participantData)
     }
 
-    fun getDaoParticipant() = dataBase.lessonDao() as ParticipantDao2
+    fun getDaoParticipant() = dataBase.lessonDao() as ParticipantDaoImpl
 
     fun findParticipant(activityId: Long, searchNumber: String) = findParticipantBySkmNumber(activityId, searchNumber)
 

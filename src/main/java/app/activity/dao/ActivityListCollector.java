@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
  * territory center, organization, group and address.
  */
 public class ActivityListCollector implements Callable {
-    public final ActivityDao2 database;
+    public final ActivityDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ActivityListCollector(ActivityDao2 activityDao, RoomSQLiteQuery query) {
-        this.database = activityDao;
+    public ActivityListCollector(ActivityDaoImpl activityDao, RoomSQLiteQuery query) {
+        this.dao = activityDao;
         this.query = query;
     }
 
@@ -31,10 +31,10 @@ public class ActivityListCollector implements Callable {
     public Object call() {
         // This runs before the try, so the g() in the outer finally pairs with it and runs on both
         // success and exception.
-        database.db.beginTransaction();
+        dao.db.beginTransaction();
         ArrayList<Activity> arrayList;
         try {
-            Cursor cursor = DBUtil.query(database.db, query, false, null);
+            Cursor cursor = DBUtil.query(dao.db, query, false, null);
             try {
                 // Column positions are resolved by name once per call and reused for every row.
                 // Result columns must carry these exact names, including "territory_ame" and the
@@ -149,13 +149,13 @@ public class ActivityListCollector implements Callable {
                 }
                 // This is reached only when every row has mapped without an exception. Otherwise
                 // it is skipped, while the cursor is still closed and g() still runs.
-                database.db.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
             } finally {
                 // The inner finally closes the cursor before the outer finally calls g().
                 cursor.close();
             }
         } finally {
-            database.db.endTransaction();
+            dao.db.endTransaction();
         }
         return arrayList;
     }

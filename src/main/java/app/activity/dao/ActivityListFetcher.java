@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
  * are built from extra columns of the same row, not from separate queries.
  */
 public class ActivityListFetcher implements Callable {
-    public final ActivityDao2 database;
+    public final ActivityDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ActivityListFetcher(ActivityDao2 activityDao, RoomSQLiteQuery query) {
-        this.database = activityDao;
+    public ActivityListFetcher(ActivityDaoImpl activityDao, RoomSQLiteQuery query) {
+        this.dao = activityDao;
         this.query = query;
     }
 
@@ -31,10 +31,10 @@ public class ActivityListFetcher implements Callable {
     public Object call() {
         // This runs before the try, so the g() in the outer finally pairs with it and runs whether
         // mapping succeeds or throws.
-        database.db.beginTransaction();
+        dao.db.beginTransaction();
         ArrayList<Activity> arrayList;
         try {
-            Cursor cursor = DBUtil.query(database.db, query, false, null);
+            Cursor cursor = DBUtil.query(dao.db, query, false, null);
             try {
                 // Column positions are looked up by name once, before the first row, and reused
                 // for every row. The names must match the query's result columns exactly as
@@ -141,14 +141,14 @@ public class ActivityListFetcher implements Callable {
                 }
                 // This is reached only after every row maps without an exception. On failure it is
                 // skipped, while close() and g() still run.
-                database.db.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed in the inner finally, so it is always closed before g()
                 // runs in the outer finally.
                 cursor.close();
             }
         } finally {
-            database.db.endTransaction();
+            dao.db.endTransaction();
         }
         return arrayList;
     }

@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
  * group and address taken from the same row.
  */
 public class ActivitySingleQuery implements Callable {
-    public final ActivityDao2 database;
+    public final ActivityDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ActivitySingleQuery(ActivityDao2 activityDao, RoomSQLiteQuery query) {
-        this.database = activityDao;
+    public ActivitySingleQuery(ActivityDaoImpl activityDao, RoomSQLiteQuery query) {
+        this.dao = activityDao;
         this.query = query;
     }
 
@@ -30,10 +30,10 @@ public class ActivitySingleQuery implements Callable {
     public Object call() {
         // This runs before the try, so the matching g() in the outer finally runs whether mapping
         // succeeds or throws.
-        database.db.beginTransaction();
+        dao.db.beginTransaction();
         Activity activity;
         try {
-            Cursor cursor = DBUtil.query(database.db, query, false, null);
+            Cursor cursor = DBUtil.query(dao.db, query, false, null);
             try {
                 // Column positions are looked up by name once. The query's result columns must use
                 // these exact names, including "territory_ame", "_address_id" and "_group_id".
@@ -136,13 +136,13 @@ public class ActivitySingleQuery implements Callable {
                 }
                 // This is reached only if the row maps without an exception. On failure it is
                 // skipped, while close() and g() still run.
-                database.db.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before g() runs in the outer finally.
                 cursor.close();
             }
         } finally {
-            database.db.endTransaction();
+            dao.db.endTransaction();
         }
         return activity;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.zalvitia.mosdollet.database.models.activities.AddressEntity;
 
-public final class AddressDaoImpl implements DaoMarker {
+public final class AddressDaoImpl implements AddressDao {
     public final RoomDatabase db;
     public final SharedSQLiteStatement deleteFromNonHistoryStatement;
     public final RoomDatabase database;

@@ -12,7 +12,7 @@ import com.zalvitia.mosdollet.database.models.activities.GroupEntity;
 /**
  * Writes group rows. Inserting an existing group_id replaces the stored name.
  */
-public final class GroupDaoImpl implements DaoTag {
+public final class GroupDaoImpl implements GroupDao {
     public final RoomDatabase db;
     public final SharedSQLiteStatement deleteFromNonHistoryStatement;
     public final RoomDatabase database;

@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public class ParticipantDataCallable implements Callable {
-    public final ParticipantDao2 owner;
+    public final ParticipantDaoImpl owner;
 
     public final RoomSQLiteQuery query;
 
-    public ParticipantDataCallable(ParticipantDao2 owner, RoomSQLiteQuery query) {
+    public ParticipantDataCallable(ParticipantDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }

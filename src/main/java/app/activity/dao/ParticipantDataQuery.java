@@ -19,16 +19,16 @@ import java.util.concurrent.Callable;
  * which may carry an embedded ParticipantEntity. The statement arrives already bound.
  */
 public class ParticipantDataQuery implements Callable<List<ParticipantData>> {
-    public final ParticipantDao2 dao;
+    public final ParticipantDaoImpl dao;
     /**
      * call never releases this statement, so the same object can run again on each call. It is
      * released only in finalize.
      */
     public final RoomSQLiteQuery statement;
 
-    public ParticipantDataQuery(ParticipantDao2 dao, RoomSQLiteQuery st){
+    public ParticipantDataQuery(ParticipantDaoImpl dao, RoomSQLiteQuery statement){
         this.dao = dao;
-        this.statement = st;
+        this.statement = statement;
     }
 
 

@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
  */
 public class ParticipantFeedbackListQuery implements Callable<List<ParticipantFeedBack>> {
 
-    public final ParticipantDao2 dao;
+    public final ParticipantDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public ParticipantFeedbackListQuery(ParticipantDao2 ptp, RoomSQLiteQuery st){
-        this.dao = ptp;
-        this.statement = st;
+    public ParticipantFeedbackListQuery(ParticipantDaoImpl dao, RoomSQLiteQuery statement){
+        this.dao = dao;
+        this.statement = statement;
     }
     @Override
     public List<ParticipantFeedBack> call() {

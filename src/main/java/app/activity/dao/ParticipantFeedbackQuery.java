@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * empty.
  */
 public class ParticipantFeedbackQuery implements Callable<ParticipantFeedBack> {
-    public final ParticipantDao2 dao;
+    public final ParticipantDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public ParticipantFeedbackQuery(ParticipantDao2 ptp, RoomSQLiteQuery st){
-        this.dao = ptp;
-        this.statement = st;
+    public ParticipantFeedbackQuery(ParticipantDaoImpl dao, RoomSQLiteQuery statement){
+        this.dao = dao;
+        this.statement = statement;
     }
     @Override
     public ParticipantFeedBack call() {

@@ -11,7 +11,7 @@ import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity;
 /**
  * Holds the insert and delete statements for the territory_center table.
  */
-public final class TerritoryCenterDaoImpl implements DaoMixin {
+public final class TerritoryCenterDaoImpl implements TerritoryCenterDao {
     public final RoomDatabase db;
     public final SharedSQLiteStatement deleteFromNonHistoryStatement;
     public final RoomDatabase __db;

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase
 import app.database.LocaleCallback
 import app.database.Migrations
 import app.activity.dao.ActivityDao
-import app.activity.dao.DaoFlag
-import app.activity.dao.DaoMarker
-import app.activity.dao.DaoMixin
-import app.activity.dao.DaoTag
+import app.activity.dao.OrganizationDao
+import app.activity.dao.AddressDao
+import app.activity.dao.TerritoryCenterDao
+import app.activity.dao.GroupDao
 import app.activity.dao.FeedbackDao
 import app.activity.dao.ParticipantDao
 import app.activity.dao.UserDao
@@ -74,14 +74,14 @@ abstract class AppDataBase : RoomDatabase() {
         fun getDatabase(context: Context): AppDataBase = KoinContextHandler.get().get()
     }
 
-    abstract fun addressDao(): DaoMarker
-    abstract fun organizationDao(): DaoFlag
+    abstract fun addressDao(): AddressDao
+    abstract fun organizationDao(): OrganizationDao
     fun territoryCenterDao() = tcsoDao()
-    abstract fun groupDao(): DaoTag
+    abstract fun groupDao(): GroupDao
     abstract fun feedbackDao(): FeedbackDao
     abstract fun activityDao(): ActivityDao
     abstract fun lessonDao(): ParticipantDao
-    abstract fun tcsoDao(): DaoMixin
+    abstract fun tcsoDao(): TerritoryCenterDao
     abstract fun attendanceDao(): UserDao
 
     val activityDao get() = activityDao()

@@ -11,18 +11,18 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.activity.dao.ActivityDao;
-import app.activity.dao.ActivityDao2;
+import app.activity.dao.ActivityDaoImpl;
 import app.activity.dao.ActivityFeedbackDao;
 import app.activity.dao.AddressDaoImpl;
-import app.activity.dao.DaoFlag;
-import app.activity.dao.DaoMarker;
-import app.activity.dao.DaoMixin;
-import app.activity.dao.DaoTag;
+import app.activity.dao.OrganizationDao;
+import app.activity.dao.AddressDao;
+import app.activity.dao.TerritoryCenterDao;
+import app.activity.dao.GroupDao;
 import app.activity.dao.FeedbackDao;
 import app.activity.dao.GroupDaoImpl;
-import app.activity.dao.OrganizationDao;
+import app.activity.dao.OrganizationDaoImpl;
 import app.activity.dao.ParticipantDao;
-import app.activity.dao.ParticipantDao2;
+import app.activity.dao.ParticipantDaoImpl;
 import app.activity.dao.TerritoryCenterDaoImpl;
 import app.activity.dao.UserDao;
 import app.activity.dao.UserDaoImpl;
@@ -35,29 +35,29 @@ import java.util.Set;
 
 /**
  * Room database at schema version 3 with fourteen tables. Each DAO getter builds its instance on
- * the first call and returns the same one afterwards. Field names do not follow getter names, and
- * each getter owns exactly one field, shown in its own code.
+ * the first call and returns the same one afterwards. Each getter owns exactly one field, named
+ * after the DAO it holds.
  */
 public final class AppDataBase_Impl extends AppDataBase {
   /**
    * The DAO fields are volatile so that the unlocked null check in a getter sees a fully
    * constructed instance published by another thread.
    */
-  public volatile DaoFlag _territoryCenterDao;
+  public volatile OrganizationDao _organizationDao;
 
-  public volatile FeedbackDao _organizationDao;
+  public volatile FeedbackDao _feedbackDao;
 
   public volatile ActivityDao _activityDao;
 
-  public volatile DaoMarker _groupDao;
+  public volatile AddressDao _addressDao;
 
-  public volatile DaoTag _addressDao;
+  public volatile GroupDao _groupDao;
 
   public volatile ParticipantDao _participantDao;
 
   public volatile UserDao _userDao;
 
-  public volatile DaoMixin _tcsoDao;
+  public volatile TerritoryCenterDao _tcsoDao;
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
@@ -467,42 +467,42 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   public FeedbackDao feedbackDao() {
-    if (_organizationDao != null) {
-      return _organizationDao;
+    if (_feedbackDao != null) {
+      return _feedbackDao;
     } else {
       synchronized(this) {
-        if(_organizationDao == null) {
-          _organizationDao = new ActivityFeedbackDao(this);
+        if(_feedbackDao == null) {
+          _feedbackDao = new ActivityFeedbackDao(this);
         }
-        return _organizationDao;
+        return _feedbackDao;
       }
     }
   }
 
   @Override
-  public DaoTag groupDao() {
-    if (_addressDao != null) {
-      return _addressDao;
-    } else {
-      synchronized(this) {
-        if(_addressDao == null) {
-          _addressDao = new GroupDaoImpl(this);
-        }
-        return _addressDao;
-      }
-    }
-  }
-
-  @Override
-  public DaoMarker addressDao() {
+  public GroupDao groupDao() {
     if (_groupDao != null) {
       return _groupDao;
     } else {
       synchronized(this) {
         if(_groupDao == null) {
-          _groupDao = new AddressDaoImpl(this);
+          _groupDao = new GroupDaoImpl(this);
         }
         return _groupDao;
+      }
+    }
+  }
+
+  @Override
+  public AddressDao addressDao() {
+    if (_addressDao != null) {
+      return _addressDao;
+    } else {
+      synchronized(this) {
+        if(_addressDao == null) {
+          _addressDao = new AddressDaoImpl(this);
+        }
+        return _addressDao;
       }
     }
   }
@@ -528,7 +528,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(_participantDao == null) {
-          _participantDao = new ParticipantDao2(this);
+          _participantDao = new ParticipantDaoImpl(this);
         }
         return _participantDao;
       }
@@ -542,7 +542,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(_activityDao == null) {
-          _activityDao = new ActivityDao2(this);
+          _activityDao = new ActivityDaoImpl(this);
         }
         return _activityDao;
       }
@@ -550,7 +550,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public DaoMixin tcsoDao() {
+  public TerritoryCenterDao tcsoDao() {
     if (_tcsoDao != null) {
       return _tcsoDao;
     } else {
@@ -564,15 +564,15 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public DaoFlag organizationDao() {
-    if (_territoryCenterDao != null) {
-      return _territoryCenterDao;
+  public OrganizationDao organizationDao() {
+    if (_organizationDao != null) {
+      return _organizationDao;
     } else {
       synchronized(this) {
-        if(_territoryCenterDao == null) {
-          _territoryCenterDao = new OrganizationDao(this);
+        if(_organizationDao == null) {
+          _organizationDao = new OrganizationDaoImpl(this);
         }
-        return _territoryCenterDao;
+        return _organizationDao;
       }
     }
   }

@@ -21,7 +21,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.adapters.ActivityAdapter
 import app.adapters.ItemSpacingDecoration
-import app.activity.dao.ActivityDao2
+import app.activity.dao.ActivityDaoImpl
 import app.activity.dao.ActivityListCollector
 import app.activity.dao.ActivityListFetcher
 import app.ui.binding.DateListBinding
@@ -273,7 +273,7 @@ class ActivitiesListFragment :
                 }
                 Status.WAIT -> {
                     // Counts the stored activities to choose between the refresh indicator and the progress bar
-                    val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDao2
+                    val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDaoImpl
                     // Runs synchronously on the main thread while the request is pending, inside a
                     // read transaction. The cursor and the pooled query are released in the
                     // finally block even if reading fails.
@@ -335,7 +335,7 @@ class ActivitiesListFragment :
                     set(Calendar.SECOND, 59)
                 }.time
 
-                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDao2
+                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDaoImpl
                 // Sorting the bounds keeps the range valid when the saved "from" is later than
                 // "to". For example, from 2000 and to 1000 query 1000..2000.
                 val min = minOf(from.time, to.time)
@@ -360,7 +360,7 @@ class ActivitiesListFragment :
                 )
             }
             else -> {
-                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDao2
+                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDaoImpl
                 // start_date is compared as text, so today must be formatted with the same
                 // dd.MM.yyyy pattern.
                 val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())

@@ -18,7 +18,7 @@ import app.common.NavigationUtils
 import app.common.dimenPx
 import app.common.refresh
 import app.activity.util.ActivityStatus
-import app.activity.dao.ParticipantDao2
+import app.activity.dao.ParticipantDaoImpl
 import app.activity.dao.ParticipantDataQuery
 import app.activity.dao.ParticipantFeedbackListQuery
 import com.zalvitia.mosdollet.R
@@ -118,7 +118,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
             })
 
         // Feedback counter, refreshed whenever participant_feedback changes
-        val feedbackDao = viewModel.activitiesRepository.dataBase.getFeedbackDao() as ParticipantDao2
+        val feedbackDao = viewModel.activitiesRepository.dataBase.getFeedbackDao() as ParticipantDaoImpl
         // The query takes a single argument, bound at 1-based index 1 on the next line.
         val feedbackQuery = RoomSQLiteQuery.acquire("SELECT * FROM participant_feedback WHERE activity_id = ?", 1)
         feedbackQuery.bindLong(1, viewModel.activityId)
@@ -184,7 +184,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
     open fun updateParticipantsCount() {
         // Counts joined rows: one for each participant_data row of this activity that has a
         // matching participant. Rows with no matching participant are not counted.
-        val participantDao = viewModel.participantsRepository.dataBase.getFeedbackDao() as ParticipantDao2
+        val participantDao = viewModel.participantsRepository.dataBase.getFeedbackDao() as ParticipantDaoImpl
         val participantsQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM participant_data, participants WHERE participant_data.activity_id = ? AND participants.id = participant_data.participant_id",
             1)

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 //CHECKSTYLE:OFF
-public final class ParticipantDao2 extends ParticipantDao {
+public final class ParticipantDaoImpl extends ParticipantDao {
     /**
      * Every adapter and prepared statement below is created once against this database and reused
      * on each call.
@@ -65,7 +65,7 @@ public final class ParticipantDao2 extends ParticipantDao {
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteParticipantDataNotInActiveHistory;
 
-    public ParticipantDao2(RoomDatabase __db) {
+    public ParticipantDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.database = __db;
         this.db = __db;
@@ -393,7 +393,7 @@ public final class ParticipantDao2 extends ParticipantDao {
      * committed even if the update step throws. An empty list inserts nothing and starts no update
      * transaction.
      */
-    public static void insertOrUpdateParticipants(ParticipantDao2 __dao, List participants) {
+    public static void insertOrUpdateParticipants(ParticipantDaoImpl __dao, List participants) {
         // Rejects a null list before touching the database.
         Intrinsics.checkNotNullParameter(participants, "participants");
         RoomDatabase roomDatabase = __dao.__db;

@@ -2,6 +2,6 @@ package app.activity.dao
 
 import com.zalvitia.mosdollet.database.models.activities.GroupEntity
 
-interface DaoTag {
+interface GroupDao {
     fun insert(entities: List<GroupEntity>)
 }

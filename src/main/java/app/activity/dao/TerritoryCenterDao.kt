@@ -2,6 +2,6 @@ package app.activity.dao
 
 import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity
 
-interface DaoMixin {
+interface TerritoryCenterDao {
     fun insert(entities: List<TerritoryCenterEntity>)
 }

@@ -2,6 +2,6 @@ package app.activity.dao
 
 import com.zalvitia.mosdollet.database.models.activities.AddressEntity
 
-interface DaoMarker {
+interface AddressDao {
     fun insert(entities: List<AddressEntity>)
 }

@@ -25,7 +25,7 @@ import androidx.room.util.CursorUtil;
  * Room-style data access for the `activity` table. Every statement binds its parameters by 1-based
  * position, so each bind index must follow the placeholder order of its SQL string.
  */
-public final class ActivityDao2 extends ActivityDao {
+public final class ActivityDaoImpl extends ActivityDao {
   private static final String JOINED = "SELECT * FROM activity, territory_center, organization, group_entity, address WHERE territory_center.territory_id = tcso_id AND organization.organization_id = org_id AND group_entity.group_id = _group_id AND address.address_id = _address_id";
 
   public final RoomDatabase database;
@@ -54,7 +54,7 @@ public final class ActivityDao2 extends ActivityDao {
 
   public final SharedSQLiteStatement deleteInHistoryQuery;
 
-  public ActivityDao2(RoomDatabase __db) {
+  public ActivityDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.db = __db;
     this.insertAdapter = new EntityInsertionAdapter<ActivityEntity>(__db) {

@@ -2,7 +2,7 @@ package app.activity.dao
 
 import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity
 
-interface DaoFlag {
+interface OrganizationDao {
     fun insert(entities: List<OrganizationEntity>)
     fun deleteAll()
 }

@@ -12,12 +12,12 @@ import com.zalvitia.mosdollet.database.models.activities.OrganizationEntity;
 /**
  * Writes organization rows. Inserting an existing organization_id replaces the stored name.
  */
-public final class OrganizationDao implements DaoFlag {
+public final class OrganizationDaoImpl implements OrganizationDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<OrganizationEntity> insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
-    public OrganizationDao(RoomDatabase database) {
+    public OrganizationDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<OrganizationEntity>(database) {
             @Override
