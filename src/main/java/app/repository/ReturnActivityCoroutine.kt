@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class ReturnActivityCoroutine(private val scope: CoroutineScope, private val repository: ActivityRepository, private val activityId: Long) {
     suspend operator fun invoke() {
-        // Undoes what a successful send stamps: the section, flag and status flags go back to
-        // false and the parent id is cleared.
+        // Undoes what a successful send stamps: the sending-failed, was-sent and in-history flags
+        // go back to false and the send time is cleared.
         repository.dataBase.activityDao().apply {
-            updateSection(activityId, BoolFlag.FALSE.raw)
-            updateFlag(activityId, BoolFlag.FALSE.raw)
-            updateStatus(activityId, BoolFlag.FALSE.raw)
-            updateParentId(activityId, null)
+            updateSendingFailed(activityId, BoolFlag.FALSE.raw)
+            updateWasSent(activityId, BoolFlag.FALSE.raw)
+            updateInHistory(activityId, BoolFlag.FALSE.raw)
+            updateSendTime(activityId, null)
         }
     }
 }

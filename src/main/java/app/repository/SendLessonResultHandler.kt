@@ -9,20 +9,21 @@ class SendLessonResultHandler(private val repository: ActivityRepository, privat
     override fun invoke(resource: Resource<*>?): Resource<*>? {
         if (resource?.status == Status.SUCCESS) {
             repository.dataBase.activityDao().apply {
-                updateSection(activityId, BoolFlag.FALSE.raw)
-                deleteById(activityId)
-                updateFlag(activityId, BoolFlag.TRUE.raw)
-                updateStatus(activityId, BoolFlag.TRUE.raw)
-                // The parent id holds the send time in epoch milliseconds.
-                updateParentId(activityId, Date().time)
+                updateSendingFailed(activityId, BoolFlag.FALSE.raw)
+                markWasSent(activityId)
+                updateWasSent(activityId, BoolFlag.TRUE.raw)
+                updateInHistory(activityId, BoolFlag.TRUE.raw)
+                // The send time is in epoch milliseconds.
+                updateSendTime(activityId, Date().time)
                 // The sent count is the number of participants linked to this activity.
-                updateWasSent(activityId, repository.dataBase.participantDao().countParticipants(activityId))
+                updateParticipantsCount(activityId, repository.dataBase.participantDao().countParticipants(activityId))
             }
         }
 
         if (resource?.status ?: null == Status.ERROR) {
-            // On error only the section flag is raised. Loading and null resources change nothing.
-            repository.dataBase.activityDao().updateSection(activityId, BoolFlag.TRUE.raw)
+            // On error only the sending-failed flag is raised. Loading and null resources change
+            // nothing.
+            repository.dataBase.activityDao().updateSendingFailed(activityId, BoolFlag.TRUE.raw)
         }
         return resource
     }

@@ -24,18 +24,16 @@ abstract class ActivityDao : BaseDao<ActivityEntity>() {
 
     abstract fun deleteAll()
 
-    fun updateParticipantsCount(id: Long, count: Int) = updateWasSent(id, count)
+    abstract fun markWasSent(id: Long)
 
-    abstract fun deleteById(id: Long)
+    abstract fun updateInHistory(id: Long, inHistory: Int)
 
-    abstract fun updateStatus(id: Long, status: Int)
+    abstract fun updateParticipantsCount(id: Long, participantsCount: Int)
 
-    abstract fun updateWasSent(activityId: Long, count: Int)
+    abstract fun updateSendingFailed(id: Long, sendingFailed: Int)
 
-    abstract fun updateSection(id: Long, section: Int)
+    abstract fun updateSendTime(id: Long, sendTime: Long?)
 
-    abstract fun updateParentId(id: Long, parentId: Long?)
-
-    abstract fun updateFlag(id: Long, flag: Int)
+    abstract fun updateWasSent(id: Long, wasSent: Int)
 
 }

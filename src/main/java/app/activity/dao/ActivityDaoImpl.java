@@ -496,7 +496,7 @@ public final class ActivityDaoImpl extends ActivityDao {
           _item.setGroupId(_tmpGroupId);
           final boolean _tmpWasSent;
           final int _tmp;
-          // Any nonzero integer reads back as true, so updateFlag(id, 2) shows up here as wasSent
+          // Any nonzero integer reads back as true, so updateWasSent(id, 2) shows up here as wasSent
           // = true.
           _tmp = _cursor.getInt(_cursorIndexOfWasSent);
           _tmpWasSent = _tmp != 0;
@@ -535,12 +535,12 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * This does not remove the row. It runs markWasSentQuery, which sets was_sent = 1 for the id.
+   * This runs markWasSentQuery, which sets was_sent = 1 for the id.
    * The row then drops out of getAllActivities but survives deleteInHistoryQuery if in_history is
    * 0. An unknown id changes nothing.
    */
   @Override
-  public void deleteById(long id) {
+  public void markWasSent(long id) {
     this.database.assertNotSuspendingTransaction();
     // The parameter is bound before c(). The finally block below undoes the a() call even when the
     // statement throws.
@@ -563,7 +563,7 @@ public final class ActivityDaoImpl extends ActivityDao {
    * removed by deleteInHistoryQuery. Any nonzero value counts as in history.
    */
   @Override
-  public void updateStatus(long id, int inHistory) {
+  public void updateInHistory(long id, int inHistory) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.setInHistoryQuery.acquire();
     int _argIndex = 1;
@@ -583,11 +583,10 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * Despite the parameter list, the statement used here writes only participants_count. was_sent
-   * is not touched.
+   * The statement used here writes only participants_count.
    */
   @Override
-  public void updateWasSent(long id, int participantsCount) {
+  public void updateParticipantsCount(long id, int participantsCount) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateParticipantsCountQuery.acquire();
     int _argIndex = 1;
@@ -608,7 +607,7 @@ public final class ActivityDaoImpl extends ActivityDao {
    * This writes the int as sending_failed for the id. Reading back maps any nonzero value to true.
    */
   @Override
-  public void updateSection(long id, int sendingFailed) {
+  public void updateSendingFailed(long id, int sendingFailed) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateSendingFailedQuery.acquire();
     int _argIndex = 1;
@@ -630,7 +629,7 @@ public final class ActivityDaoImpl extends ActivityDao {
    * rather than set to 0.
    */
   @Override
-  public void updateParentId(long id, Long sendTime) {
+  public void updateSendTime(long id, Long sendTime) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateSendTimeQuery.acquire();
     int _argIndex = 1;
@@ -652,11 +651,11 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * Unlike deleteById, which always writes 1, this writes the caller's value to was_sent. Passing
+   * Unlike markWasSent, which always writes 1, this writes the caller's value to was_sent. Passing
    * 0 makes the row eligible for getAllActivities again if in_history is also 0.
    */
   @Override
-  public void updateFlag(long id, int wasSent) {
+  public void updateWasSent(long id, int wasSent) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.setWasSentQuery.acquire();
     int _argIndex = 1;

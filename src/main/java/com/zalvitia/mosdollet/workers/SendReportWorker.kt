@@ -273,23 +273,23 @@ class SendReportWorker(
         ).await()
         when (response.isSuccessful) {
             true -> {
-                // Success clears the section flag and failure sets it, so the flag shows whether
-                // the latest send attempt was rejected.
-                database.activityDao.updateSection(activityId, BoolFlag.FALSE.raw)
+                // Success clears the sending-failed flag and failure sets it, so the flag shows
+                // whether the latest send attempt was rejected.
+                database.activityDao.updateSendingFailed(activityId, BoolFlag.FALSE.raw)
                 database.activityDao.markInHistory(activityId)
-                database.activityDao.deleteById(activityId)
-                database.activityDao.updateParentId(activityId, Date().time)
-                database.activityDao.updateWasSent(
-                    activityId = activityId,
-                    count = database.lessonDao.countParticipants(activityId)
+                database.activityDao.markWasSent(activityId)
+                database.activityDao.updateSendTime(activityId, Date().time)
+                database.activityDao.updateParticipantsCount(
+                    id = activityId,
+                    participantsCount = database.lessonDao.countParticipants(activityId)
                 )
             }
             false -> {
-                database.activityDao.updateSection(activityId, BoolFlag.TRUE.raw)
+                database.activityDao.updateSendingFailed(activityId, BoolFlag.TRUE.raw)
             }
         }
         // Success is returned even when the server rejects the report. The rejection is recorded
-        // only through the section flag, so the work is not retried.
+        // only through the sending-failed flag, so the work is not retried.
         return Result.success()
     }
 }
