@@ -17,7 +17,7 @@ class FeedbackRepository(api: Api, appDataBase: AppDataBase) : BaseRepository(ap
 
   val database get() = dataBase
 
-  fun getFeedbackParam(feedBackId: Long) = dataBase.feedbackDao().getFeedbackWithAnswers(feedBackId)
+  fun getFeedbackParam(activityId: Long) = dataBase.feedbackDao().getFeedbackWithAnswers(activityId)
 
   fun getFeedback(activityId: Long) = getFeedbackParam(activityId)
 

@@ -23,8 +23,8 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         }
     }
 
-    fun deleteParticipantData(activityId: Long, participantId: Long) {
-        dataBase.lessonDao().deleteParticipantData(activityId, participantId)
+    fun deleteFeedback(activityId: Long, participantId: Long) {
+        dataBase.lessonDao().deleteFeedback(activityId, participantId)
     }
 
     fun getActivityParticipants(activityId: Long) =
@@ -71,7 +71,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
             true,
             bySkm
         )
-        return dataBase.lessonDao().getParticipantData(participantData)
+        return dataBase.lessonDao().insertParticipantData(participantData)
     }
 
     fun findParticipantByNameAndPhone(
@@ -172,7 +172,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
     suspend fun setNotVisit(participantId: Long) = coroutineScope { SetNotVisitCoroutine(this, this@ParticipantsRepository, participantId)() }
 
     fun setNotVisited(activityId: Long, participantId: Long) {
-        deleteParticipantData(activityId, participantId)
+        deleteFeedback(activityId, participantId)
         runBlocking { setNotVisit(participantId) }
     }
 

@@ -119,7 +119,7 @@ class DataSideTest {
         val dao = db.lessonDao()
         dao.getParticipantsByGroup(104).filter { it.participantId in setOf(2L, 5L) }.forEach { dao.update(it.apply { visited = true }) }
         dao.getId(ParticipantEntity(1000000000L, "Иван", "Новиков", null, "+79000000000", null, null, false))
-        dao.getParticipantData(ParticipantDataEntity(104, 1000000000L, true, false))
+        dao.insertParticipantData(ParticipantDataEntity(104, 1000000000L, true, false))
 
         val work = OneTimeWorkRequestBuilder<SendReportWorker>().setInputData(workDataOf("activity_id_extra" to 104L)).build()
         val manager = WorkManager.getInstance(RuntimeEnvironment.getApplication())

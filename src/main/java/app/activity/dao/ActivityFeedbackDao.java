@@ -288,9 +288,9 @@ public final class ActivityFeedbackDao extends FeedbackDao {
     }
 
     @Override
-    public FeedbackWithAnswers getFeedbackWithAnswers(long id) {
+    public FeedbackWithAnswers getFeedbackWithAnswers(long activityId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM activity_feedback WHERE activity_id = ?", 1);
-        _statement.bindLong(1, id);
+        _statement.bindLong(1, activityId);
         database.assertNotSuspendingTransaction();
         // The transaction makes the feedback rows and their answers come from one consistent
         // database state. Nothing is written.

@@ -8,7 +8,7 @@ import app.database.feedback.FeedbackWithAnswers
 
 abstract class FeedbackDao : BaseDao<FeedbackAnswer>() {
 
-    abstract fun getFeedbackWithAnswers(feedbackId: Long): FeedbackWithAnswers?
+    abstract fun getFeedbackWithAnswers(activityId: Long): FeedbackWithAnswers?
 
     fun getFeedback(activityId: Long) = getFeedbackWithAnswers(activityId)
 

@@ -15,7 +15,7 @@ abstract class ParticipantDao : BaseDao<ParticipantEntity>() {
 
     abstract fun countParticipants(id: Long): Int
 
-    abstract fun getParticipantsByGroup(groupId: Long): List<ParticipantData>
+    abstract fun getParticipantsByGroup(activityId: Long): List<ParticipantData>
 
     abstract fun insertParticipant(participant: Any): Long
 
@@ -25,7 +25,7 @@ abstract class ParticipantDao : BaseDao<ParticipantEntity>() {
 
     abstract fun insertParticipantDataList(participantsData: List<ParticipantDataEntity>)
 
-    abstract fun getParticipantData(participantData: ParticipantDataEntity): Long
+    abstract fun insertParticipantData(participantData: ParticipantDataEntity): Long
 
     abstract fun getLastManualId(): Long?
 
@@ -37,7 +37,7 @@ abstract class ParticipantDao : BaseDao<ParticipantEntity>() {
 
     abstract fun deleteManualParticipants(activityId: Long)
 
-    abstract fun deleteParticipantData(activityId: Long, participantId: Long)
+    abstract fun deleteFeedback(activityId: Long, participantId: Long)
 
     abstract fun resetVisitedByActivity(activityId: Long)
 

@@ -842,7 +842,7 @@ public final class ParticipantDaoImpl extends ParticipantDao {
     }
 
     @Override
-    public long getParticipantData(ParticipantDataEntity participantData) {
+    public long insertParticipantData(ParticipantDataEntity participantData) {
         return __db.runInTransaction(() -> __insertionAdapterOfParticipantDataEntity.insertAndReturnId(participantData));
     }
 
@@ -879,7 +879,7 @@ public final class ParticipantDaoImpl extends ParticipantDao {
     }
 
     @Override
-    public void deleteParticipantData(long activityId, long participantId) {
+    public void deleteFeedback(long activityId, long participantId) {
         execute(__preparedStmtOfDeleteFeedBackByActivityAndParticipant, activityId, participantId);
     }
 

@@ -3,7 +3,7 @@ package ui.viewmodels.participants
 class DeleteParticipantCoroutine(val viewModel: ParticipantFragmentViewModel) {
     suspend operator fun invoke() {
         // Removes this activity's data for the participant before the participant record itself.
-        viewModel.participantsRepository.deleteParticipantData(viewModel.activityId, viewModel.participantId)
+        viewModel.participantsRepository.deleteFeedback(viewModel.activityId, viewModel.participantId)
         viewModel.participantsRepository.deleteParticipant(viewModel.participantId)
     }
 }

@@ -13,7 +13,7 @@ class DeleteParticipantFeedbackCoroutine(
      */
     suspend operator fun invoke(participantId: Long) {
         withContext(Dispatchers.IO) {
-            repository.participantsRepository.deleteParticipantData(repository.activityId, participantId)
+            repository.participantsRepository.deleteFeedback(repository.activityId, participantId)
             // Launching returns at once, so invoke doesn't wait for feedback to reload.
             repository.viewModelScope.launch {
                 repository.getReviews()

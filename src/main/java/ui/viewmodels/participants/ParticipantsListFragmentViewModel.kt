@@ -155,7 +155,7 @@ class ParticipantsListFragmentViewModel(
             participantsRepository.updateParticipant(participantData)
             // Unchecking also removes the participant's stored data for this activity.
             if (!visited) {
-                participantsRepository.deleteParticipantData(activityId, participantData.participantId)
+                participantsRepository.deleteFeedback(activityId, participantData.participantId)
             }
             searchParticipants(searchQuery)
         }

@@ -4,7 +4,7 @@ class SetNotVisitCoroutine(val viewModel: ParticipantFragmentViewModel) {
     suspend operator fun invoke() {
         val participantId = viewModel.participantId
         // Clears this activity's data, but unlike deletion the participant record is kept.
-        viewModel.participantsRepository.deleteParticipantData(viewModel.activityId, participantId)
+        viewModel.participantsRepository.deleteFeedback(viewModel.activityId, participantId)
         // Only this activity's visit is reset; the participant's other activities keep theirs.
         viewModel.participant?.let {
             it.visited = false

@@ -209,7 +209,7 @@ open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>()
                 // On confirm the review is deleted, and the add button replaces the feedback
                 // block at once.
                 callback = {
-                    viewModel.participantsRepository.deleteParticipantData(viewModel.activityId,
+                    viewModel.participantsRepository.deleteFeedback(viewModel.activityId,
                         viewModel.participantId)
                     binding.feedbackBlock.visibility = View.GONE
                     binding.addReviewButton.visibility = View.VISIBLE
