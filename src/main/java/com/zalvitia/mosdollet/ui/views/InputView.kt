@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.main.core.Styleable
 import app.common.EmptyTextWatcher
 import app.ui.widgets.InputClearTouchListener
 import com.zalvitia.mosdollet.R
@@ -17,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Text input configured from Styleable.InputView attributes; with the password attribute set it
+ * Text input configured from R.styleable.InputView attributes; with the password attribute set it
  * starts masked and shows a visibility icon.
  */
 class InputView : TextInputLayout {
@@ -40,11 +39,11 @@ class InputView : TextInputLayout {
     }
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        // Indices 0 to 4 below must follow the attribute order of Styleable.InputView. Any color
+        // Indices 0 to 4 below must follow the attribute order of R.styleable.InputView. Any color
         // missing from XML falls back to colorAccent.
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            Styleable.InputView,
+            R.styleable.InputView,
             defStyleAttr,
             defStyleAttr
         )

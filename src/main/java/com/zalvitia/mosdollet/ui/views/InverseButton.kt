@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.main.core.Styleable
 import app.ui.binding.ProgressButtonBindingBase
 import com.zalvitia.mosdollet.R
 
@@ -46,7 +45,7 @@ class InverseButton : FrameLayout {
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_button_inverse, this, true)
-        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleable.InverseButton, defStyleAttr, defStyleAttr)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.InverseButton, defStyleAttr, defStyleAttr)
         val defTextSize = context.resources.getDimensionPixelSize(R.dimen.text_size_14sp)
         val textSize = typedArray.getDimensionPixelSize(1, defTextSize)
         val text = typedArray.getString(0)

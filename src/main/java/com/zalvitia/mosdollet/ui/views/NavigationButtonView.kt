@@ -9,7 +9,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.main.core.Styleable
 import app.ui.binding.ImageTextItemBindingBase
 import com.zalvitia.mosdollet.R
 
@@ -71,7 +70,7 @@ open class NavigationButtonView : FrameLayout {
         )
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            Styleable.NavigationButtonView, defStyleAttr, defStyleAttr
+            R.styleable.NavigationButtonView, defStyleAttr, defStyleAttr
         )
         // Index 0 is the drawable and 1 the text. Absent attributes give null, which leaves the
         // image and text empty.
