@@ -48,7 +48,6 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.ListProcessor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

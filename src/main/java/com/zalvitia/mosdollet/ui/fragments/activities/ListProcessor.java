@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalvitia.mosdollet.ui.fragments.activities;
 
 import app.activities.viewmodels.ActivitiesListViewModel;
 import app.feedback.filters.AbsFiltersViewModel.FiltersData;
@@ -10,19 +10,18 @@ import java.util.List;
 public final class ListProcessor extends Lambda implements Function1 {
     // Selects which of the two captured lambdas this instance stands for
     public final int variant;
-    public final Object $context;
-    public final Object $visitor;
+    public final ActivitiesListViewModel viewModel;
+    public final FiltersData filters;
 
-    public ListProcessor(int variant, Object context, Object visitor) {
+    public ListProcessor(int variant, ActivitiesListViewModel viewModel, FiltersData filters) {
         super(1);
         this.variant = variant;
-        this.$context = context;
-        this.$visitor = visitor;
+        this.viewModel = viewModel;
+        this.filters = filters;
     }
 
     /**
-     * Expects a List, an ActivitiesListViewModel context and FiltersData visitor; other types fail
-     * the casts.
+     * Expects a List; another type fails the cast.
      */
     @Override
     public final Object invoke(Object o) {
@@ -33,12 +32,12 @@ public final class ListProcessor extends Lambda implements Function1 {
                 throw null;
             }
             List list = (List) o;
-            ((ActivitiesListViewModel) this.$context).filterActivities(list, (FiltersData) this.$visitor);
+            this.viewModel.filterActivities(list, this.filters);
             return list;
         }
         // Variants 0 and 1 behave identically, returning the received list itself.
         List list = (List) o;
-        ((ActivitiesListViewModel) this.$context).filterActivities(list, (FiltersData) this.$visitor);
+        this.viewModel.filterActivities(list, this.filters);
         return list;
     }
 }
