@@ -75,30 +75,27 @@ public class ActivityListCollector implements Callable {
                     if (cursor.isNull(territoryIdIndex) && cursor.isNull(territoryNameIndex)) {
                         territoryCenterEntity = null;
                     } else {
-                        TerritoryCenterEntity territoryCenterEntity2 = new TerritoryCenterEntity();
+                        territoryCenterEntity = new TerritoryCenterEntity();
                         // isNull is checked before getLong, since getLong has no way to return SQL
                         // NULL. A missing id stays null rather than becoming 0.
-                        territoryCenterEntity2.setTerritoryId(cursor.isNull(territoryIdIndex) ? null : Long.valueOf(cursor.getLong(territoryIdIndex)));
-                        territoryCenterEntity2.setTerritoryName(cursor.getString(territoryNameIndex));
-                        territoryCenterEntity = territoryCenterEntity2;
+                        territoryCenterEntity.setTerritoryId(cursor.isNull(territoryIdIndex) ? null : Long.valueOf(cursor.getLong(territoryIdIndex)));
+                        territoryCenterEntity.setTerritoryName(cursor.getString(territoryNameIndex));
                     }
                     OrganizationEntity organizationEntity;
                     if (cursor.isNull(organizationIdIndex) && cursor.isNull(organizationNameIndex)) {
                         organizationEntity = null;
                     } else {
-                        OrganizationEntity organizationEntity2 = new OrganizationEntity();
-                        organizationEntity2.setOrganizationId(cursor.isNull(organizationIdIndex) ? null : Long.valueOf(cursor.getLong(organizationIdIndex)));
-                        organizationEntity2.setOrganizationName(cursor.getString(organizationNameIndex));
-                        organizationEntity = organizationEntity2;
+                        organizationEntity = new OrganizationEntity();
+                        organizationEntity.setOrganizationId(cursor.isNull(organizationIdIndex) ? null : Long.valueOf(cursor.getLong(organizationIdIndex)));
+                        organizationEntity.setOrganizationName(cursor.getString(organizationNameIndex));
                     }
                     GroupEntity groupEntity;
                     if (cursor.isNull(groupIdIndex) && cursor.isNull(groupNameIndex)) {
                         groupEntity = null;
                     } else {
-                        GroupEntity groupEntity2 = new GroupEntity();
-                        groupEntity2.setGroupId(cursor.isNull(groupIdIndex) ? null : Long.valueOf(cursor.getLong(groupIdIndex)));
-                        groupEntity2.setGroupName(cursor.getString(groupNameIndex));
-                        groupEntity = groupEntity2;
+                        groupEntity = new GroupEntity();
+                        groupEntity.setGroupId(cursor.isNull(groupIdIndex) ? null : Long.valueOf(cursor.getLong(groupIdIndex)));
+                        groupEntity.setGroupName(cursor.getString(groupNameIndex));
                     }
                     AddressEntity addressEntity;
                     if (cursor.isNull(addressIdIndex) && cursor.isNull(addressTitleIndex) && cursor.isNull(addressNameIndex)) {
@@ -107,11 +104,10 @@ public class ActivityListCollector implements Callable {
                         // A single non-null column among the three creates the entity. For
                         // example, a row with only address_name set gives an AddressEntity with
                         // null id and title.
-                        AddressEntity addressEntity2 = new AddressEntity();
-                        addressEntity2.setAddressId(cursor.isNull(addressIdIndex) ? null : Long.valueOf(cursor.getLong(addressIdIndex)));
-                        addressEntity2.setAddressTitle(cursor.getString(addressTitleIndex));
-                        addressEntity2.setAddressName(cursor.getString(addressNameIndex));
-                        addressEntity = addressEntity2;
+                        addressEntity = new AddressEntity();
+                        addressEntity.setAddressId(cursor.isNull(addressIdIndex) ? null : Long.valueOf(cursor.getLong(addressIdIndex)));
+                        addressEntity.setAddressTitle(cursor.getString(addressTitleIndex));
+                        addressEntity.setAddressName(cursor.getString(addressNameIndex));
                     }
                     Activity activity = new Activity();
                     activity.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
@@ -133,11 +129,7 @@ public class ActivityListCollector implements Callable {
                     activity.setGroupId(cursor.isNull(activityGroupIdIndex) ? null : Long.valueOf(cursor.getLong(activityGroupIdIndex)));
                     // This follows the same rule as the other flags: 0 is false, and any other
                     // value, such as 1 or -1, is true. No null check is made.
-                    boolean wasSent = true;
-                    if (cursor.getInt(wasSentIndex) == 0) {
-                        wasSent = false;
-                    }
-                    activity.setWasSent(wasSent);
+                    activity.setWasSent(cursor.getInt(wasSentIndex) != 0);
                     activity.setSendTime(cursor.isNull(sendTimeIndex) ? null : Long.valueOf(cursor.getLong(sendTimeIndex)));
                     activity.setSendingFailed(cursor.getInt(sendingFailedIndex) != 0);
                     activity.setInHistory(cursor.getInt(inHistoryIndex) != 0);

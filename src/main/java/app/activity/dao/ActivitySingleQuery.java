@@ -73,34 +73,30 @@ public class ActivitySingleQuery implements Callable {
                     // one of its columns is non-null. A row with only territory_ame set gives a
                     // null territory id.
                     if (!cursor.isNull(territoryIdIndex) || !cursor.isNull(territoryNameIndex)) {
-                        TerritoryCenterEntity territoryCenterEntity2 = new TerritoryCenterEntity();
+                        territoryCenterEntity = new TerritoryCenterEntity();
                         // isNull is checked before getLong because getLong cannot return SQL NULL.
                         // Without the check, a missing id would read as 0.
-                        territoryCenterEntity2.setTerritoryId(cursor.isNull(territoryIdIndex) ? null : Long.valueOf(cursor.getLong(territoryIdIndex)));
-                        territoryCenterEntity2.setTerritoryName(cursor.getString(territoryNameIndex));
-                        territoryCenterEntity = territoryCenterEntity2;
+                        territoryCenterEntity.setTerritoryId(cursor.isNull(territoryIdIndex) ? null : Long.valueOf(cursor.getLong(territoryIdIndex)));
+                        territoryCenterEntity.setTerritoryName(cursor.getString(territoryNameIndex));
                     }
                     OrganizationEntity organizationEntity = null;
                     if (!cursor.isNull(organizationIdIndex) || !cursor.isNull(organizationNameIndex)) {
-                        OrganizationEntity organizationEntity2 = new OrganizationEntity();
-                        organizationEntity2.setOrganizationId(cursor.isNull(organizationIdIndex) ? null : Long.valueOf(cursor.getLong(organizationIdIndex)));
-                        organizationEntity2.setOrganizationName(cursor.getString(organizationNameIndex));
-                        organizationEntity = organizationEntity2;
+                        organizationEntity = new OrganizationEntity();
+                        organizationEntity.setOrganizationId(cursor.isNull(organizationIdIndex) ? null : Long.valueOf(cursor.getLong(organizationIdIndex)));
+                        organizationEntity.setOrganizationName(cursor.getString(organizationNameIndex));
                     }
                     GroupEntity groupEntity = null;
                     if (!cursor.isNull(groupIdIndex) || !cursor.isNull(groupNameIndex)) {
-                        GroupEntity groupEntity2 = new GroupEntity();
-                        groupEntity2.setGroupId(cursor.isNull(groupIdIndex) ? null : Long.valueOf(cursor.getLong(groupIdIndex)));
-                        groupEntity2.setGroupName(cursor.getString(groupNameIndex));
-                        groupEntity = groupEntity2;
+                        groupEntity = new GroupEntity();
+                        groupEntity.setGroupId(cursor.isNull(groupIdIndex) ? null : Long.valueOf(cursor.getLong(groupIdIndex)));
+                        groupEntity.setGroupName(cursor.getString(groupNameIndex));
                     }
                     AddressEntity addressEntity = null;
                     if (!cursor.isNull(addressIdIndex) || !cursor.isNull(addressTitleIndex) || !cursor.isNull(addressNameIndex)) {
-                        AddressEntity addressEntity2 = new AddressEntity();
-                        addressEntity2.setAddressId(cursor.isNull(addressIdIndex) ? null : Long.valueOf(cursor.getLong(addressIdIndex)));
-                        addressEntity2.setAddressTitle(cursor.getString(addressTitleIndex));
-                        addressEntity2.setAddressName(cursor.getString(addressNameIndex));
-                        addressEntity = addressEntity2;
+                        addressEntity = new AddressEntity();
+                        addressEntity.setAddressId(cursor.isNull(addressIdIndex) ? null : Long.valueOf(cursor.getLong(addressIdIndex)));
+                        addressEntity.setAddressTitle(cursor.getString(addressTitleIndex));
+                        addressEntity.setAddressName(cursor.getString(addressNameIndex));
                     }
                     Activity newActivity = new Activity();
                     newActivity.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));

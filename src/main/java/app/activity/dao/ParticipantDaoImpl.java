@@ -396,27 +396,23 @@ public final class ParticipantDaoImpl extends ParticipantDao {
     public static void insertOrUpdateParticipants(ParticipantDaoImpl __dao, List participants) {
         // Rejects a null list before touching the database.
         Intrinsics.checkNotNullParameter(participants, "participants");
-        RoomDatabase roomDatabase = __dao.__db;
         // Throws when called on the main thread unless the database allows main-thread queries.
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __dao.__db;
-        roomDatabase2.beginTransaction();
+        __dao.__db.assertNotMainThread();
+        __dao.__db.beginTransaction();
         List<Long> insertedIds;
         try {
             insertedIds = __dao.__insertionAdapterOfParticipantEntity.insertAndReturnIdsList(participants);
-            RoomDatabase roomDatabase3 = __dao.__db;
-            roomDatabase3.setTransactionSuccessful();
+            __dao.__db.setTransactionSuccessful();
         } finally {
             __dao.__db.endTransaction();
         }
         // An id of -1 means the insert was ignored, so that participant is updated instead
         ArrayList toUpdate = new ArrayList<>();
         int index = 0;
-        ArrayList<Long> ids = (ArrayList) insertedIds;
         // Ids come back one per input in the same order, so position i in ids pairs with position
         // i in participants. Example: input [A, B, C] with ids [5, -1, 7] sends only B to the
         // update step.
-        for (Object id : ids) {
+        for (Object id : insertedIds) {
             int nextIndex = index + 1;
             // The counter can only go negative after wrapping past Integer.MAX_VALUE elements, and
             // that case is rejected here.
@@ -425,23 +421,20 @@ public final class ParticipantDaoImpl extends ParticipantDao {
                 throw null;
             }
             ((Number) id).longValue();
-            if (((Number) ids.get(index)).longValue() == -1L) {
+            if (insertedIds.get(index) == -1L) {
                 toUpdate.add(participants.get(index));
             }
             index = nextIndex;
         }
         if (!toUpdate.isEmpty()) {
-            RoomDatabase roomDatabase4 = __dao.__db;
-            roomDatabase4.assertNotMainThread();
-            RoomDatabase roomDatabase5 = __dao.__db;
-            roomDatabase5.beginTransaction();
+            __dao.__db.assertNotMainThread();
+            __dao.__db.beginTransaction();
             try {
                 // UPDATE OR ABORT means a constraint failure on any row throws out of
                 // handleMultiple before setTransactionSuccessful. endTransaction then rolls back
                 // every update in this batch.
                 __dao.__updateAdapterOfParticipantEntity.handleMultiple(toUpdate);
-                RoomDatabase roomDatabase6 = __dao.__db;
-                roomDatabase6.setTransactionSuccessful();
+                __dao.__db.setTransactionSuccessful();
             } finally {
                 __dao.__db.endTransaction();
             }
@@ -453,15 +446,11 @@ public final class ParticipantDaoImpl extends ParticipantDao {
      */
     @Override
     public long insertParticipant(Object participant) {
-        ParticipantEntity participant2 = (ParticipantEntity) participant;
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
-        roomDatabase2.beginTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfParticipantEntity.insertAndReturnId(participant2);
-            RoomDatabase roomDatabase3 = __db;
-            roomDatabase3.setTransactionSuccessful();
+            long _result = __insertionAdapterOfParticipantEntity.insertAndReturnId((ParticipantEntity) participant);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
             __db.endTransaction();
@@ -474,14 +463,11 @@ public final class ParticipantDaoImpl extends ParticipantDao {
      */
     @Override
     public List<Long> upsertAll(List<? extends ParticipantEntity> participants) {
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
-        roomDatabase2.beginTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             List<Long> _result = __insertionAdapterOfParticipantEntity.insertAndReturnIdsList(participants);
-            RoomDatabase roomDatabase3 = __db;
-            roomDatabase3.setTransactionSuccessful();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
             __db.endTransaction();
@@ -494,14 +480,11 @@ public final class ParticipantDaoImpl extends ParticipantDao {
      */
     @Override
     public void insertAll(List<? extends ParticipantEntity> participants) {
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
-        roomDatabase2.beginTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             __updateAdapterOfParticipantEntity.handleMultiple(participants);
-            RoomDatabase roomDatabase3 = __db;
-            roomDatabase3.setTransactionSuccessful();
+            __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
         }
@@ -519,12 +502,10 @@ public final class ParticipantDaoImpl extends ParticipantDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, activityId);
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
+        __db.assertNotMainThread();
         // The read runs inside a transaction so the cursor sees one consistent state. The
         // transaction is marked successful only after the whole cursor has been read.
-        roomDatabase2.beginTransaction();
+        __db.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -611,8 +592,7 @@ public final class ParticipantDaoImpl extends ParticipantDao {
                     _item.setParticipant(_tmpParticipant);
                     _result.add(_item);
                 }
-                RoomDatabase roomDatabase3 = __db;
-                roomDatabase3.setTransactionSuccessful();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed and the pooled query released before endTransaction runs,
@@ -637,10 +617,8 @@ public final class ParticipantDaoImpl extends ParticipantDao {
         _statement.bindLong(_argIndex, activityId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, participantId);
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
-        roomDatabase2.beginTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -668,8 +646,7 @@ public final class ParticipantDaoImpl extends ParticipantDao {
                 } else {
                     _result = null;
                 }
-                RoomDatabase roomDatabase3 = __db;
-                roomDatabase3.setTransactionSuccessful();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
@@ -689,10 +666,8 @@ public final class ParticipantDaoImpl extends ParticipantDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, activityId);
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
-        roomDatabase2.beginTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -703,8 +678,7 @@ public final class ParticipantDaoImpl extends ParticipantDao {
                 } else {
                     _result = 0;
                 }
-                RoomDatabase roomDatabase3 = __db;
-                roomDatabase3.setTransactionSuccessful();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
@@ -724,10 +698,8 @@ public final class ParticipantDaoImpl extends ParticipantDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, activityId);
-        RoomDatabase roomDatabase = __db;
-        roomDatabase.assertNotMainThread();
-        RoomDatabase roomDatabase2 = __db;
-        roomDatabase2.beginTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
@@ -807,8 +779,7 @@ public final class ParticipantDaoImpl extends ParticipantDao {
                     _item.setParticipant(_tmpParticipant);
                     _result.add(_item);
                 }
-                RoomDatabase roomDatabase3 = __db;
-                roomDatabase3.setTransactionSuccessful();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();

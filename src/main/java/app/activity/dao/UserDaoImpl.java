@@ -120,13 +120,12 @@ public final class UserDaoImpl extends UserDao {
 
     @Override
     public long insertAndReturnId(Object user) {
-        UserEntity entity = (UserEntity) user;
         // b() and then c() precede the write. l() is reached only after the adapter call returns,
         // and g() runs even when it throws.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfUserEntity.insertAndReturnId(entity);
+            long _result = this.__insertionAdapterOfUserEntity.insertAndReturnId((UserEntity) user);
             this.__db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -200,15 +199,12 @@ public final class UserDaoImpl extends UserDao {
             int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
             int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
             if (_cursor.moveToFirst()) {
-                {
-                    UserEntity _tmpUser = new UserEntity();
-                    // NULL in id stays null; the string columns pass through getString unchanged.
-                    _tmpUser.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));
-                    _tmpUser.setEmail(_cursor.getString(_cursorIndexOfEmail));
-                    _tmpUser.setRole(_cursor.getString(_cursorIndexOfRole));
-                    _tmpUser.setToken(_cursor.getString(_cursorIndexOfToken));
-                    userEntity = _tmpUser;
-                }
+                userEntity = new UserEntity();
+                // NULL in id stays null; the string columns pass through getString unchanged.
+                userEntity.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));
+                userEntity.setEmail(_cursor.getString(_cursorIndexOfEmail));
+                userEntity.setRole(_cursor.getString(_cursorIndexOfRole));
+                userEntity.setToken(_cursor.getString(_cursorIndexOfToken));
             }
         } finally {
             _cursor.close();

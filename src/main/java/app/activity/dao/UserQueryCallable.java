@@ -40,12 +40,11 @@ public class UserQueryCallable implements Callable {
             int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
             int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
             if (_cursor.moveToFirst()) {
-                UserEntity userEntity2 = new UserEntity();
-                userEntity2.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));
-                userEntity2.setEmail(_cursor.getString(_cursorIndexOfEmail));
-                userEntity2.setRole(_cursor.getString(_cursorIndexOfRole));
-                userEntity2.setToken(_cursor.getString(_cursorIndexOfToken));
-                userEntity = userEntity2;
+                userEntity = new UserEntity();
+                userEntity.setId(_cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId)));
+                userEntity.setEmail(_cursor.getString(_cursorIndexOfEmail));
+                userEntity.setRole(_cursor.getString(_cursorIndexOfRole));
+                userEntity.setToken(_cursor.getString(_cursorIndexOfToken));
             }
             return userEntity;
         } finally {
