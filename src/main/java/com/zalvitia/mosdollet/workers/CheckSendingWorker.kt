@@ -18,18 +18,18 @@ import org.koin.core.context.KoinContextHandler
 class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
-    private val prefs: BooleanHolder = KoinContextHandler.get().get()
+    private val sendingFlag: BooleanHolder = KoinContextHandler.get().get()
     private val database: AppDataBase = AppDataBase.getDatabase(appContext)
 
     override suspend fun doWork(): Result = coroutineScope {
-        val activity: MutableList<Activity> = database.activityDao.getAllActivities()
+        val activities: MutableList<Activity> = database.activityDao.getAllActivities()
         var status = false
         // With no stored activities the flag stays false, so a stale true from an earlier run is
         // overwritten.
-        if (activity.isNotEmpty()) {
-            status = activity.any { it.isReadyToSend() }
+        if (activities.isNotEmpty()) {
+            status = activities.any { it.isReadyToSend() }
         }
-        prefs.booleanState.postValue(status)
+        sendingFlag.booleanState.postValue(status)
 
         return@coroutineScope Result.success(
             Data.Builder().putBoolean("send_activity_extra", status).build()
