@@ -15,8 +15,7 @@ import kotlinx.coroutines.withContext
 class FindActivitiesUseCase(
     private val activitiesRepository: ActivityRepository
 ) {
-    suspend fun findActivities(filters: FiltersData) : List<Activity> {
-        val filtersData = filters
+    suspend fun findActivities(filtersData: FiltersData) : List<Activity> {
         val fromDate = filtersData.fromDate
         val toDate = filtersData.toDate
 

@@ -17,6 +17,6 @@ class ActivitiesFilterViewModel(
     public override suspend fun findActivities(): List<Activity> {
         // This query uses every configured filter, unlike the getAllAvailable helpers, which each
         // leave one filter out.
-        return findActivitiesUseCase.findActivities(filters = this.getCurrentFilters())
+        return findActivitiesUseCase.findActivities(filtersData = this.getCurrentFilters())
     }
 }

@@ -4,7 +4,7 @@ internal suspend fun AbsFiltersViewModel.getAllAvailableAddressFilters() = run {
         // The address filter is always left out, so options depend only on the other filters. With
         // exactly one selected group, every filter is dropped.
         val activities = findActivitiesUseCase.findActivities(
-                filters = buildFiltersData(hasTerritory = selectedGroups.size != 1,
+                filtersData = buildFiltersData(hasTerritory = selectedGroups.size != 1,
                         hasOrganization = selectedGroups.size != 1,
                         hasAddress = false,
                         hasName = selectedGroups.size != 1,

@@ -4,7 +4,7 @@ internal suspend fun AbsFiltersViewModel.getAllAvailableTerritoryCenters() = run
         // The territory filter is always left out. With exactly one selected group, organization,
         // address, name and group are dropped too.
         val activities = findActivitiesUseCase.findActivities(
-                filters = buildFiltersData(hasTerritory = false,
+                filtersData = buildFiltersData(hasTerritory = false,
                         hasOrganization = selectedGroups.size != 1,
                         hasAddress = selectedGroups.size != 1,
                         hasName = selectedGroups.size != 1,
