@@ -15,7 +15,7 @@ class GroupRepositoryImpl(private val database: AppDataBase) : GroupRepository {
     override suspend fun getGroups(): List<GroupEntity> {
         // Room's blocking calls run on the IO dispatcher instead of the caller's thread.
         return withContext(Dispatchers.IO) {
-            // Throws ClassCastException unless getOrganizationDao returns a GroupDaoImpl.
+            // Throws ClassCastException unless groupDao returns a GroupDaoImpl.
             val dao = database.groupDao() as GroupDaoImpl
             // Selects only groups referenced by an activity with in_history = 1. fetchGroups uses
             // in_history = 0.

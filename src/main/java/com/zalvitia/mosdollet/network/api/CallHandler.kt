@@ -3,7 +3,6 @@ package com.zalvitia.mosdollet.network.api
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalvitia.mosdollet.network.responses.ErrorResponse
-import com.zalvitia.mosdollet.network.responses.ResponseResult
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -34,10 +33,7 @@ class CallHandler<T : Any> {
                     val response = client.awaitResult(scope).getOrThrow()
 
                     withContext(Dispatchers.Main) {
-                        // A response that is not a ResponseResult makes the cast throw, which also
-                        // becomes a 500 error.
-                        val res: ResponseResult<T?> = response
-                        result.value = Resource.success(res.headers, res.result)
+                        result.value = Resource.success(response.headers, response.result)
                     }
                 } catch (e: HttpException) {
                     withContext(Dispatchers.Main) {
