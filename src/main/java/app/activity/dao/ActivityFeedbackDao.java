@@ -354,10 +354,10 @@ public final class ActivityFeedbackDao extends FeedbackDao {
             return;
         }
         // Large key sets are loaded in chunks of at most 999 keys
-        if (map.size() > 999) {
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // The chunk size keeps each IN list within SQLite's long-standing default limit of 999
             // bound parameters. Example: 2500 keys run as chunks of 999, 999 and 502.
-            LongSparseArray<ArrayList<FeedbackAnswer>> _tmpInnerMap = new LongSparseArray<>(999);
+            LongSparseArray<ArrayList<FeedbackAnswer>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             final int _limit = map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
@@ -367,9 +367,9 @@ public final class ActivityFeedbackDao extends FeedbackDao {
                 _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadAnswers(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
