@@ -335,8 +335,8 @@ public final class ActivityDaoImpl extends ActivityDao {
 
   /**
    * This goes through the INSERT OR IGNORE adapter, so entities whose id already exists are not
-   * overwritten. l() sits after the insert inside try and is skipped if the insert throws, while
-   * g() in finally always runs.
+   * overwritten. setTransactionSuccessful() sits after the insert inside try and is skipped if the
+   * insert throws, while endTransaction() in finally always runs.
    */
   @Override
   public List<Long> upsertAll(List<? extends ActivityEntity> value) {
@@ -368,8 +368,9 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * The superclass logic runs between the same c(), l() and g() calls as the other writes. l() is
-   * reached only when super returns normally.
+   * The superclass logic runs between the same beginTransaction(), setTransactionSuccessful() and
+   * endTransaction() calls as the other writes. setTransactionSuccessful() is reached only when
+   * super returns normally.
    */
   @Override
   public void insertUnsaved(List<? extends ActivityEntity> value) {
@@ -520,12 +521,14 @@ public final class ActivityDaoImpl extends ActivityDao {
           _item.setInHistory(_tmpInHistory);
           _result.add(_item);
         }
-        // l() is reached only after every row has been mapped. A mapping exception skips it, while
-        // the finally blocks still close the cursor and run g().
+        // setTransactionSuccessful() is reached only after every row has been mapped. A mapping
+        // exception skips it, while the finally blocks still close the cursor and run
+        // endTransaction().
         this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        // The cursor is closed and the query released before the outer finally runs g().
+        // The cursor is closed and the query released before the outer finally runs
+        // endTransaction().
         _cursor.close();
         _statement.release();
       }
@@ -542,8 +545,8 @@ public final class ActivityDaoImpl extends ActivityDao {
   @Override
   public void markWasSent(long id) {
     this.database.assertNotSuspendingTransaction();
-    // The parameter is bound before c(). The finally block below undoes the a() call even when the
-    // statement throws.
+    // The parameter is bound before beginTransaction(). The finally block below undoes the
+    // acquire() call even when the statement throws.
     final SupportSQLiteStatement _stmt = this.markWasSentQuery.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);

@@ -29,8 +29,8 @@ public class ActivityListCollector implements Callable {
 
     @Override
     public Object call() {
-        // This runs before the try, so the g() in the outer finally pairs with it and runs on both
-        // success and exception.
+        // This runs before the try, so the endTransaction() in the outer finally pairs with it and
+        // runs on both success and exception.
         dao.db.beginTransaction();
         ArrayList<Activity> arrayList;
         try {
@@ -140,10 +140,11 @@ public class ActivityListCollector implements Callable {
                     arrayList.add(activity);
                 }
                 // This is reached only when every row has mapped without an exception. Otherwise
-                // it is skipped, while the cursor is still closed and g() still runs.
+                // it is skipped, while the cursor is still closed and endTransaction() still runs.
                 dao.db.setTransactionSuccessful();
             } finally {
-                // The inner finally closes the cursor before the outer finally calls g().
+                // The inner finally closes the cursor before the outer finally calls
+                // endTransaction().
                 cursor.close();
             }
         } finally {
@@ -154,8 +155,8 @@ public class ActivityListCollector implements Callable {
 
     @Override
     public void finalize() {
-        // J() runs when this object is garbage collected, not when call() returns. One instance
-        // can be called several times before that.
+        // release() runs when this object is garbage collected, not when call() returns. One
+        // instance can be called several times before that.
         this.query.release();
     }
 }

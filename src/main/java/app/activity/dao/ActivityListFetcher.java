@@ -29,8 +29,8 @@ public class ActivityListFetcher implements Callable {
 
     @Override
     public Object call() {
-        // This runs before the try, so the g() in the outer finally pairs with it and runs whether
-        // mapping succeeds or throws.
+        // This runs before the try, so the endTransaction() in the outer finally pairs with it and
+        // runs whether mapping succeeds or throws.
         dao.db.beginTransaction();
         ArrayList<Activity> arrayList;
         try {
@@ -140,11 +140,11 @@ public class ActivityListFetcher implements Callable {
                     arrayList.add(activity);
                 }
                 // This is reached only after every row maps without an exception. On failure it is
-                // skipped, while close() and g() still run.
+                // skipped, while close() and endTransaction() still run.
                 dao.db.setTransactionSuccessful();
             } finally {
-                // The cursor is closed in the inner finally, so it is always closed before g()
-                // runs in the outer finally.
+                // The cursor is closed in the inner finally, so it is always closed before
+                // endTransaction() runs in the outer finally.
                 cursor.close();
             }
         } finally {
@@ -155,8 +155,8 @@ public class ActivityListFetcher implements Callable {
 
     @Override
     public void finalize() {
-        // J() is tied to garbage collection of this object, not to call(). It does not run between
-        // calls or after each call.
+        // release() is tied to garbage collection of this object, not to call(). It does not run
+        // between calls or after each call.
         this.query.release();
     }
 }

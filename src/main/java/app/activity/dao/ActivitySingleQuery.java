@@ -28,8 +28,8 @@ public class ActivitySingleQuery implements Callable {
 
     @Override
     public Object call() {
-        // This runs before the try, so the matching g() in the outer finally runs whether mapping
-        // succeeds or throws.
+        // This runs before the try, so the matching endTransaction() in the outer finally runs
+        // whether mapping succeeds or throws.
         dao.db.beginTransaction();
         Activity activity;
         try {
@@ -131,10 +131,10 @@ public class ActivitySingleQuery implements Callable {
                     activity = null;
                 }
                 // This is reached only if the row maps without an exception. On failure it is
-                // skipped, while close() and g() still run.
+                // skipped, while close() and endTransaction() still run.
                 dao.db.setTransactionSuccessful();
             } finally {
-                // The cursor is closed before g() runs in the outer finally.
+                // The cursor is closed before endTransaction() runs in the outer finally.
                 cursor.close();
             }
         } finally {
@@ -145,7 +145,7 @@ public class ActivitySingleQuery implements Callable {
 
     @Override
     public void finalize() {
-        // J() is tied to garbage collection of this object, not to the end of call().
+        // release() is tied to garbage collection of this object, not to the end of call().
         this.query.release();
     }
 }

@@ -26,8 +26,8 @@ public class ParticipantDataCallable implements Callable {
     }
 
     /**
-     * The query is released through J() only here and never in call(), so call() may run more than
-     * once on the same query.
+     * The query is released only here and never in call(), so call() may run more than once on
+     * the same query.
      */
     @Override
     public void finalize() {
@@ -37,8 +37,8 @@ public class ParticipantDataCallable implements Callable {
     @Override
     public Object call() {
         ParticipantData _result;
-        // c() is paired with g() in the outer finally. l() is reached only if reading the row
-        // finished without throwing.
+        // beginTransaction() is paired with endTransaction() in the outer finally.
+        // setTransactionSuccessful() is reached only if reading the row finished without throwing.
         this.owner.database.beginTransaction();
         try {
             Integer _tmpBySkm;
@@ -110,7 +110,7 @@ public class ParticipantDataCallable implements Callable {
                 }
                 this.owner.database.setTransactionSuccessful();
             } finally {
-                // The cursor is closed before the outer finally runs g().
+                // The cursor is closed before the outer finally runs endTransaction().
                 _cursor.close();
             }
         } finally {

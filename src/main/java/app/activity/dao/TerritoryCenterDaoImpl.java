@@ -23,8 +23,8 @@ public final class TerritoryCenterDaoImpl implements TerritoryCenterDao {
         this.__insertionAdapterOfTerritoryCenterEntity = new EntityInsertionAdapter<TerritoryCenterEntity>(__db) {
             @Override
             public void bind(SupportSQLiteStatement stmt, TerritoryCenterEntity value) {
-                // Bind positions 1 and 2 follow the column list in b(). A null id or name is bound
-                // as SQL NULL.
+                // Bind positions 1 and 2 follow the column list in createQuery(). A null id or
+                // name is bound as SQL NULL.
                 if (value.getTerritoryId() == null) {
                     stmt.bindNull(1);
                 } else {

@@ -120,8 +120,9 @@ public final class UserDaoImpl extends UserDao {
 
     @Override
     public long insertAndReturnId(Object user) {
-        // b() and then c() precede the write. l() is reached only after the adapter call returns,
-        // and g() runs even when it throws.
+        // assertNotSuspendingTransaction() and then beginTransaction() precede the write.
+        // setTransactionSuccessful() is reached only after the adapter call returns, and
+        // endTransaction() runs even when it throws.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -178,7 +179,7 @@ public final class UserDaoImpl extends UserDao {
             }
             return _result;
         } finally {
-            // On every path the cursor is closed before the query is released with J().
+            // On every path the cursor is closed before the query is released.
             _cursor.close();
             query.release();
         }

@@ -32,7 +32,7 @@ public class UserQueryCallable implements Callable {
     @Override
     public Object call() {
         UserEntity userEntity = null;
-        // Unlike ParticipantDataCallable, no c(), l() or g() calls surround this read.
+        // Unlike ParticipantDataCallable, no transaction surrounds this read.
         Cursor _cursor = DBUtil.query(this.owner.__db, this.query, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
