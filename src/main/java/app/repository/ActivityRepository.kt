@@ -51,8 +51,8 @@ class ActivityRepository(
      */
     suspend fun deleteActivitiesData() {
         withContext(Dispatchers.IO) {
-            dataBase.lessonDao.deleteAllParticipants()
-            with (dataBase.lessonDao) {
+            dataBase.participantDao.deleteAllParticipants()
+            with (dataBase.participantDao) {
                 deleteAll()
             }
             with (dataBase.activityDao) {

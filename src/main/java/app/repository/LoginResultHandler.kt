@@ -38,7 +38,7 @@ class LoginResultHandler(
                     )
                 }
 
-                repository.dataBase.attendanceDao().getId(user)
+                repository.dataBase.userDao().getId(user)
             }
         }
 

@@ -12,6 +12,6 @@ class ManualParticipantDeleter(
    * database.
    */
   suspend fun delete() {
-    repository.dataBase.lessonDao().deleteManualParticipantById(participantId)
+    repository.dataBase.participantDao().deleteManualParticipantById(participantId)
   }
 }

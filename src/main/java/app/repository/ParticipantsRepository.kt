@@ -24,20 +24,20 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
     }
 
     fun deleteFeedback(activityId: Long, participantId: Long) {
-        dataBase.lessonDao().deleteFeedback(activityId, participantId)
+        dataBase.participantDao().deleteFeedback(activityId, participantId)
     }
 
     fun getActivityParticipants(activityId: Long) =
-        dataBase.lessonDao().getParticipants(activityId)
+        dataBase.participantDao().getParticipants(activityId)
 
     fun getActiveParticipants(activityId: Long) =
-        dataBase.lessonDao().getParticipantsByGroup(activityId).filter { RecordStatusType.findByType(it.participant?.classRecordStatusId) == RecordStatusType.ACTIVE }
+        dataBase.participantDao().getParticipantsByGroup(activityId).filter { RecordStatusType.findByType(it.participant?.classRecordStatusId) == RecordStatusType.ACTIVE }
 
     fun getInactiveParticipants(activityId: Long) =
-        dataBase.lessonDao().getParticipantsByGroup(activityId).filter { RecordStatusType.findByType(it.participant?.classRecordStatusId) == RecordStatusType.NO_ACTIVE }
+        dataBase.participantDao().getParticipantsByGroup(activityId).filter { RecordStatusType.findByType(it.participant?.classRecordStatusId) == RecordStatusType.NO_ACTIVE }
 
     fun getPausedParticipants(activityId: Long) =
-        dataBase.lessonDao().getParticipantsByGroup(activityId).filter { RecordStatusType.findByType(it.participant?.classRecordStatusId) == RecordStatusType.PAUSE }
+        dataBase.participantDao().getParticipantsByGroup(activityId).filter { RecordStatusType.findByType(it.participant?.classRecordStatusId) == RecordStatusType.PAUSE }
 
     fun addManualParticipant(
         activityId: Long,
@@ -51,7 +51,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         bySkm: Boolean
     ): Long {
         // Manually added participants get ids counting up from 1000000000
-        val id = dataBase.lessonDao().getLastManualId()?.plus(1L) ?: 1000000000L
+        val id = dataBase.participantDao().getLastManualId()?.plus(1L) ?: 1000000000L
         val participant = ParticipantEntity(
             id,
             firstName,
@@ -64,14 +64,14 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         )
         // The participant row is written before the activity link below, so the link refers to an
         // id that is already stored.
-        dataBase.lessonDao().getId(participant)
+        dataBase.participantDao().getId(participant)
         val participantData = ParticipantDataEntity(
             activityId,
             id,
             true,
             bySkm
         )
-        return dataBase.lessonDao().insertParticipantData(participantData)
+        return dataBase.participantDao().insertParticipantData(participantData)
     }
 
     fun findParticipantByNameAndPhone(
@@ -86,11 +86,11 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
             if (patronymic.isNullOrEmpty()) "$secondName$firstName%" else "$secondName$firstName$patronymic%"
         // Parts are joined without spaces, and an empty patronymic is treated like null: "Ab" +
         // "Cd" gives "AbCd%".
-        return dataBase.lessonDao().findParticipantByNameAndPhone(activityId, fullNameEdited, phone)
+        return dataBase.participantDao().findParticipantByNameAndPhone(activityId, fullNameEdited, phone)
     }
 
     fun searchActiveParticipants(activityId: Long, searchClause: String) =
-        dataBase.lessonDao().getParticipantsByGroup(activityId).filter {
+        dataBase.participantDao().getParticipantsByGroup(activityId).filter {
             val participant = it.participant
             val fullName = String.format(
                 "%s %s %s",
@@ -105,7 +105,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         }
 
     fun searchParticipants(activityId: Long, searchClause: String) =
-        dataBase.lessonDao().getParticipants(activityId).filter {
+        dataBase.participantDao().getParticipants(activityId).filter {
             val participant = it.participant
             val fullName = String.format(
                 "%s %s %s",
@@ -123,7 +123,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         if (searchNumber.isEmpty()) {
             return null
         }
-        val allParticipantInLesson = dataBase.lessonDao().run { getParticipantsByGroup(activityId) + getParticipants(activityId) }
+        val allParticipantInLesson = dataBase.participantDao().run { getParticipantsByGroup(activityId) + getParticipants(activityId) }
         // Substring match: a partial number can match several participants, and only the first in
         // DAO order is returned. A null skmNumber never matches.
         return allParticipantInLesson.firstOrNull {
@@ -132,7 +132,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
     }
 
     fun searchInactiveParticipants(activityId: Long, searchClause: String) =
-        dataBase.lessonDao().getParticipantsByGroup(activityId).filter {
+        dataBase.participantDao().getParticipantsByGroup(activityId).filter {
             val participant = it.participant
             val fullName = String.format(
                 "%s %s %s",
@@ -145,7 +145,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         }
 
     fun searchPausedParticipants(activityId: Long, searchClause: String) =
-        dataBase.lessonDao().getParticipantsByGroup(activityId).filter {
+        dataBase.participantDao().getParticipantsByGroup(activityId).filter {
             val participant = it.participant
             val fullName = String.format(
                 "%s %s %s",
@@ -158,10 +158,10 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
         }
 
     fun updateParticipant(participantData: ParticipantData) {
-        dataBase.lessonDao().update(participantData)
+        dataBase.participantDao().update(participantData)
     }
 
-    fun getDaoParticipant() = dataBase.lessonDao() as ParticipantDaoImpl
+    fun getDaoParticipant() = dataBase.participantDao() as ParticipantDaoImpl
 
     fun findParticipant(activityId: Long, searchNumber: String) = findParticipantBySkmNumber(activityId, searchNumber)
 
@@ -178,7 +178,7 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
 
     suspend fun resetActivityParticipants(activityId: Long) = coroutineScope { ResetRegisteredParticipantsCoroutine(this, this@ParticipantsRepository, activityId)() }
 
-    fun deleteManualParticipants(activityId: Long) = dataBase.lessonDao().deleteManualParticipants(activityId)
+    fun deleteManualParticipants(activityId: Long) = dataBase.participantDao().deleteManualParticipants(activityId)
 
     // The participant summary lists: active, paused, inactive, then manually added.
     fun getParticipants(activityId: Long) = getActiveParticipants(activityId)

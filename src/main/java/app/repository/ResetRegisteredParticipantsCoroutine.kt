@@ -14,6 +14,6 @@ class ResetRegisteredParticipantsCoroutine(
      * Resets visited state of every participant of the activity.
      */
     suspend operator fun invoke() {
-        repository.dataBase.lessonDao().resetVisitedByActivity(activityId)
+        repository.dataBase.participantDao().resetVisitedByActivity(activityId)
     }
 }

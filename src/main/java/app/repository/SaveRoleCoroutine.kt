@@ -11,6 +11,6 @@ class SaveRoleCoroutine(
      * A null role is passed to updateRole as is.
      */
     suspend operator fun invoke() {
-        repository.dataBase.attendanceDao().updateRole(role)
+        repository.dataBase.userDao().updateRole(role)
     }
 }

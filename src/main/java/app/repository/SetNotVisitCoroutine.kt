@@ -11,6 +11,6 @@ class SetNotVisitCoroutine(
      * Clears visited marks on this participant's lessons.
      */
     suspend operator fun invoke() {
-        repository.dataBase.lessonDao().resetVisitedByParticipant(participantId)
+        repository.dataBase.participantDao().resetVisitedByParticipant(participantId)
     }
 }

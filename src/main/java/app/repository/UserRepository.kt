@@ -23,8 +23,8 @@ class UserRepository(
     suspend fun deleteUserData() {
         // Runs the delete on Dispatchers.IO, off the caller's thread.
         withContext(Dispatchers.IO) {
-            // Only attendanceDao data is removed here.
-            dataBase.attendanceDao().deleteAll()
+            // Only userDao data is removed here.
+            dataBase.userDao().deleteAll()
         }
     }
 }

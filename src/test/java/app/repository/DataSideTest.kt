@@ -101,7 +101,7 @@ class DataSideTest {
         assertEquals(setOf(101L, 102L, 103L) + ended, today.map { it.id }.toSet())
         assertTrue(today.all { it.territoryCenter != null && it.organization != null && it.group != null && it.address != null })
         assertEquals(8, db.activityDao().getActivities().size)
-        assertEquals(6, db.lessonDao().getParticipantsByGroup(101).size)
+        assertEquals(6, db.participantDao().getParticipantsByGroup(101).size)
         assertEquals(1L, KoinContextHandler.get().get<ParticipantsRepository>().findParticipant(101, "000101")?.participantId)
         runBlocking {
             val koin = KoinContextHandler.get()
@@ -116,7 +116,7 @@ class DataSideTest {
     fun workerSendsVisitedGroupAndManualParticipantsAndMarksTheLessonSent() {
         login("provider", "provider123")
         fetchLessons()
-        val dao = db.lessonDao()
+        val dao = db.participantDao()
         dao.getParticipantsByGroup(104).filter { it.participantId in setOf(2L, 5L) }.forEach { dao.update(it.apply { visited = true }) }
         dao.getId(ParticipantEntity(1000000000L, "Иван", "Новиков", null, "+79000000000", null, null, false))
         dao.insertParticipantData(ParticipantDataEntity(104, 1000000000L, true, false))

@@ -80,18 +80,16 @@ abstract class AppDataBase : RoomDatabase() {
     abstract fun groupDao(): GroupDao
     abstract fun feedbackDao(): FeedbackDao
     abstract fun activityDao(): ActivityDao
-    abstract fun lessonDao(): ParticipantDao
+    abstract fun participantDao(): ParticipantDao
     abstract fun tcsoDao(): TerritoryCenterDao
-    abstract fun attendanceDao(): UserDao
+    abstract fun userDao(): UserDao
 
     val activityDao get() = activityDao()
-    val lessonDao get() = lessonDao()
-    val attendanceDao get() = attendanceDao()
+    val participantDao get() = participantDao()
+    val userDao get() = userDao()
     fun activitiesDao() = activityDao()
-    fun participantDao() = lessonDao()
-    fun participantsDao() = lessonDao()
-    fun getFeedbackDao() = lessonDao()
-    fun dao() = lessonDao()
-    fun userDao() = attendanceDao()
+    fun participantsDao() = participantDao()
+    fun getFeedbackDao() = participantDao()
+    fun dao() = participantDao()
     fun getAddressDao() = addressDao()
 }

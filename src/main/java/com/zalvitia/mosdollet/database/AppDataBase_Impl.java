@@ -508,7 +508,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public UserDao attendanceDao() {
+  public UserDao userDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
@@ -522,7 +522,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public ParticipantDao lessonDao() {
+  public ParticipantDao participantDao() {
     if (_participantDao != null) {
       return _participantDao;
     } else {

@@ -183,12 +183,12 @@ class SendReportWorker(
                 val attendanceList: MutableList<SendLessonRequestData.Participants.Attendance> =
                     arrayListOf()
                 // The row matched WHERE id = ?, so its id equals activityId and is not null.
-                database.lessonDao.getParticipantsByGroup(activityValue.id!!)
+                database.participantDao.getParticipantsByGroup(activityValue.id!!)
                     .forEach { participant ->
                         attendanceList.add(
                             SendLessonRequestData.Participants.Attendance(
                                 participantData = participant,
-                                participantFeedBack = database.lessonDao.getFeedback(
+                                participantFeedBack = database.participantDao.getFeedback(
                                     activityId = activityValue.id!!,
                                     participantId = participant.participantId
                                 )
@@ -201,11 +201,11 @@ class SendReportWorker(
                 // list. Each gets its own feedback lookup, as in the attendance list.
                 val registerDuringEventList: MutableList<SendLessonRequestData.Participants.RegisterDuringEvent> =
                     arrayListOf()
-                database.lessonDao.getParticipants(activityValue.id!!).forEach { participant ->
+                database.participantDao.getParticipants(activityValue.id!!).forEach { participant ->
                     registerDuringEventList.add(
                         SendLessonRequestData.Participants.RegisterDuringEvent(
                             participantData = participant,
-                            participantFeedBack = database.lessonDao.getFeedback(
+                            participantFeedBack = database.participantDao.getFeedback(
                                 activityId = activityValue.id!!,
                                 participantId = participant.participantId
                             )
@@ -213,7 +213,7 @@ class SendReportWorker(
                     )
                 }
 
-                val role = database.attendanceDao.getUser()?.role
+                val role = database.userDao.getUser()?.role
                 sendLessonRequestData.participants =
                     SendLessonRequestData.Participants(attendanceList, registerDuringEventList)
                 sendLessonRequestData.userRole = role
@@ -250,7 +250,7 @@ class SendReportWorker(
                     String.format(Locale.getDefault(), "%s %s", activityValue.finishDate, activityValue.finishTime)
                 ) ?: Date()).time) / 60000).toInt() >= 1440
             ) {
-                val participantCount = database.lessonDao.countParticipants(activityId)
+                val participantCount = database.participantDao.countParticipants(activityId)
                 database.activityDao.updateParticipantsCount(activityId, participantCount)
             }
         }
@@ -265,7 +265,7 @@ class SendReportWorker(
     ): Result {
         // The stored token is decrypted before each call. When none is stored, decrypt receives an
         // empty string.
-        val tokenValue = AesCrypto.decrypt(database.attendanceDao.getToken() ?: "")
+        val tokenValue = AesCrypto.decrypt(database.userDao.getToken() ?: "")
         // await suspends until the response arrives. A network exception propagates out of doWork
         // instead of reaching the when below.
         val response = api.sendLesson(
@@ -281,7 +281,7 @@ class SendReportWorker(
                 database.activityDao.updateSendTime(activityId, Date().time)
                 database.activityDao.updateParticipantsCount(
                     id = activityId,
-                    participantsCount = database.lessonDao.countParticipants(activityId)
+                    participantsCount = database.participantDao.countParticipants(activityId)
                 )
             }
             false -> {

@@ -88,7 +88,7 @@ class ParticipantsTest : LessonDriver() {
     private fun repository() = KoinContextHandler.get().get<ParticipantsRepository>()
 
     /** participant id -> visited, for a lesson's participants, regular and manual. */
-    private fun visits(lesson: Long) = repository().dataBase.lessonDao()
+    private fun visits(lesson: Long) = repository().dataBase.participantDao()
         .run { getParticipantsByGroup(lesson) + getParticipants(lesson) }.associate { it.participantId to it.visited }
 
     private fun openList(title: () -> String = { walk }) {
@@ -200,13 +200,13 @@ class ParticipantsTest : LessonDriver() {
         tick(ivanova)
         answer("NoSkmDialog", R.id.yes_button)
         repository().addManualParticipant(101, "Юрий", "Гусев", null, "+79160000001", null, null, true, false)
-        repository().dataBase.lessonDao().insertFeedback(ParticipantFeedBack().apply { activityId = 101; participantId = 1; assessmentInventory = 5 })
+        repository().dataBase.participantDao().insertFeedback(ParticipantFeedBack().apply { activityId = 101; participantId = 1; assessmentInventory = 5 })
 
         shadowOf(activity).clickMenuItem(R.id.delete)
         answer("DeleteParticipantsDialog", R.id.yes_button)
         waitFor("the marks cleared") { visits(101).values.none { it } }
         assertEquals(6, visits(101).size)
-        assertNull(repository().dataBase.lessonDao().getFeedback(101, 1))
+        assertNull(repository().dataBase.participantDao().getFeedback(101, 1))
     }
 
     @Test
@@ -233,7 +233,7 @@ class ParticipantsTest : LessonDriver() {
         tick(ivanova)
         answer("NoSkmDialog", R.id.yes_button)
         waitFor("the visit") { visits(101)[1] == true }
-        repository().dataBase.lessonDao().getParticipantsByGroup(103).first { it.participantId == 1L }
+        repository().dataBase.participantDao().getParticipantsByGroup(103).first { it.participantId == 1L }
             .also { it.visited = true }.let { repository().updateParticipant(it) }
 
         row(ivanova).performClick()
