@@ -4,11 +4,9 @@ import com.zalvitia.mosdollet.database.models.user.UserEntity
 
 abstract class UserDao : BaseDao<UserEntity>() {
 
-    abstract fun getLogin(): String?
+    abstract fun getToken(): String?
 
     abstract fun getCurrentUser(): UserEntity?
-
-    fun getToken(): String? = getLogin()
 
     fun getUser() = getCurrentUser()
 

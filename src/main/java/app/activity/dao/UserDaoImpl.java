@@ -162,7 +162,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public String getLogin() {
+    public String getToken() {
         String _result;
         RoomSQLiteQuery query;
         // With LIMIT 1 and no ORDER BY, SQL does not fix which row is returned when several exist.
