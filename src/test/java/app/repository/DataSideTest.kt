@@ -136,7 +136,7 @@ class DataSideTest {
         val sent = db.activityDao().getActivities().single { it.id == 104L }
         assertTrue(sent.wasSent && sent.inHistory)
         assertEquals(3, sent.participantsCount)
-        assertTrue(db.activityDao().getAllActivities().none { it.id == 104L })
+        assertTrue(db.activityDao().getUnsentActivities().none { it.id == 104L })
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.zalvitia.mosdollet.database.models.activities.ActivityEntity
 
 abstract class ActivityDao : BaseDao<ActivityEntity>() {
 
-    abstract fun getAllActivities(): MutableList<Activity>
+    abstract fun getUnsentActivities(): MutableList<Activity>
 
     abstract fun getActivities(): List<Activity>
 

@@ -384,7 +384,7 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   @Override
-  public List<Activity> getAllActivities() {
+  public List<Activity> getUnsentActivities() {
     // This returns only rows that are neither sent nor in history, earliest finish_date_raw first.
     // SQLite sorts NULL before any number in ascending order, so rows without a finish_date_raw
     // come first.
@@ -539,7 +539,7 @@ public final class ActivityDaoImpl extends ActivityDao {
 
   /**
    * This runs markWasSentQuery, which sets was_sent = 1 for the id.
-   * The row then drops out of getAllActivities but survives deleteInHistoryQuery if in_history is
+   * The row then drops out of getUnsentActivities but survives deleteInHistoryQuery if in_history is
    * 0. An unknown id changes nothing.
    */
   @Override
@@ -562,7 +562,7 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * This sets in_history to the given int. A row left at 0 stays in getAllActivities and is
+   * This sets in_history to the given int. A row left at 0 stays in getUnsentActivities and is
    * removed by deleteInHistoryQuery. Any nonzero value counts as in history.
    */
   @Override
@@ -655,7 +655,7 @@ public final class ActivityDaoImpl extends ActivityDao {
 
   /**
    * Unlike markWasSent, which always writes 1, this writes the caller's value to was_sent. Passing
-   * 0 makes the row eligible for getAllActivities again if in_history is also 0.
+   * 0 makes the row eligible for getUnsentActivities again if in_history is also 0.
    */
   @Override
   public void updateWasSent(long id, int wasSent) {

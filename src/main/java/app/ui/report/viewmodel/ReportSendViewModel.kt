@@ -44,7 +44,7 @@ class ReportSendViewModel(
 
     fun enqueueReportSend(applicationContext: Context, lifecycleOwner: LifecycleOwner) {
         // send a report for the first unsent activity whose status allows it, otherwise cancel pending sends
-        val incompleteActivities = activitiesRepository.dataBase.activitiesDao().getAllActivities()
+        val incompleteActivities = activitiesRepository.dataBase.activitiesDao().getUnsentActivities()
         // The earliest to finish of those finished 90 minutes to a day ago; none gives -1.
         val acId: Long = incompleteActivities.firstOrNull { ActivityStatus.isCompleted(it) }?.id ?: -1L
 

@@ -22,7 +22,7 @@ class CheckSendingWorker(appContext: Context, workerParams: WorkerParameters) :
     private val database: AppDataBase = AppDataBase.getDatabase(appContext)
 
     override suspend fun doWork(): Result = coroutineScope {
-        val activities: MutableList<Activity> = database.activityDao.getAllActivities()
+        val activities: MutableList<Activity> = database.activityDao.getUnsentActivities()
         var status = false
         // With no stored activities the flag stays false, so a stale true from an earlier run is
         // overwritten.
