@@ -52,7 +52,7 @@ public final class ActivityDaoImpl extends ActivityDao {
 
   public final SharedSQLiteStatement updateSendingFailedQuery;
 
-  public final SharedSQLiteStatement deleteInHistoryQuery;
+  public final SharedSQLiteStatement deleteNotInHistoryQuery;
 
   public ActivityDaoImpl(RoomDatabase __db) {
     this.database = __db;
@@ -320,7 +320,7 @@ public final class ActivityDaoImpl extends ActivityDao {
       }
     };
     new AtomicBoolean(false);
-    this.deleteInHistoryQuery = new SharedSQLiteStatement(__db) {
+    this.deleteNotInHistoryQuery = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This has no parameters and removes every row whose in_history is 0, whatever its id or
@@ -538,9 +538,9 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * This runs markWasSentQuery, which sets was_sent = 1 for the id.
-   * The row then drops out of getUnsentActivities but survives deleteInHistoryQuery if in_history is
-   * 0. An unknown id changes nothing.
+   * This runs markWasSentQuery, which sets was_sent = 1 for the id. The row then drops out of
+   * getUnsentActivities; while in_history is 0, deleteNotInHistoryQuery still removes it. An unknown
+   * id changes nothing.
    */
   @Override
   public void markWasSent(long id) {
@@ -563,7 +563,7 @@ public final class ActivityDaoImpl extends ActivityDao {
 
   /**
    * This sets in_history to the given int. A row left at 0 stays in getUnsentActivities and is
-   * removed by deleteInHistoryQuery. Any nonzero value counts as in history.
+   * removed by deleteNotInHistoryQuery. Any nonzero value counts as in history.
    */
   @Override
   public void updateInHistory(long id, int inHistory) {
@@ -734,6 +734,6 @@ public final class ActivityDaoImpl extends ActivityDao {
 
   @Override
   public void deleteAll() {
-    execute(this.deleteInHistoryQuery);
+    execute(this.deleteNotInHistoryQuery);
   }
 }

@@ -12,7 +12,7 @@ public final class AddressDaoImpl implements AddressDao {
     public final RoomDatabase db;
     public final SharedSQLiteStatement deleteFromNonHistoryStatement;
     public final RoomDatabase database;
-    public final SharedSQLiteStatement deleteAdapter;
+    public final SharedSQLiteStatement deleteStatement;
     public final EntityInsertionAdapter<AddressEntity> insertionAdapter;
 
     public AddressDaoImpl(RoomDatabase database) {
@@ -45,7 +45,7 @@ public final class AddressDaoImpl implements AddressDao {
                 return "INSERT OR REPLACE INTO `address` (`address_id`,`address_title`,`address_name`) VALUES (?,?,?)";
             }
         };
-        this.deleteAdapter = new SharedSQLiteStatement(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This deletes every address used by any activity with in_history = 0, even when a
@@ -54,7 +54,7 @@ public final class AddressDaoImpl implements AddressDao {
             }
         };
         this.db = database;
-        this.deleteFromNonHistoryStatement = deleteAdapter;
+        this.deleteFromNonHistoryStatement = deleteStatement;
     }
 
     @Override
