@@ -213,10 +213,9 @@ class SendReportWorker(
                     )
                 }
 
-                val role = database.userDao.getUser()?.role
                 sendLessonRequestData.participants =
                     SendLessonRequestData.Participants(attendanceList, registerDuringEventList)
-                sendLessonRequestData.userRole = role
+                sendLessonRequestData.userRole = database.userDao.getUser()?.role
 
                 // The lookup uses the input activityId, which equals activityValue.id for any
                 // matched row.
@@ -224,7 +223,7 @@ class SendReportWorker(
                     database.feedbackDao().getFeedbackWithAnswers(activityId)
 
                 feedbackWithAnswers?.let { feedback ->
-                    val classReview = SendLessonRequestData.ClassReview(
+                    sendLessonRequestData.classReview = SendLessonRequestData.ClassReview(
                         params = arrayListOf<SendLessonRequestData.ClassReview.Params>().apply {
                             // Null answers give an empty params list. Each answer must carry a
                             // questionId, or the !! throws.
@@ -239,7 +238,6 @@ class SendReportWorker(
                         },
                         comment = feedback.name
                     )
-                    sendLessonRequestData.classReview = classReview
                 }
                 // The result of sendReport becomes the worker's result.
                 return@coroutineScope sendReport(
