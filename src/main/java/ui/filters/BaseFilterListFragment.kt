@@ -12,7 +12,7 @@ import app.adapters.FilterValueData
 import app.adapters.ListItem
 import app.common.NavigationUtils
 import app.feedback.filters.FiltersViewModelBase
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.SearchResultsBinding
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 

@@ -5,7 +5,7 @@ import com.zalvitia.mosdollet.R
 import app.adapters.ListSpacingDecoration
 import app.adapters.PinPadAdapter
 import app.common.NavigationUtils
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.PinsBinding
 import app.ui.pincode.viewmodel.PinCodeViewModel
 

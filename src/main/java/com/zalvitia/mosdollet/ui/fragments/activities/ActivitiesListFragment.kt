@@ -27,7 +27,7 @@ import app.activity.dao.ActivityListFetcher
 import app.ui.binding.DateListBinding
 import app.repository.GetLessonsHandler
 import app.repository.SaveLessonsResultHandler
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.activities.ActivitiesClickListener
 import app.ui.activities.SwipeRefreshListener
 import app.activities.viewmodels.ActivitiesListViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomSQLiteQuery
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.activities.viewmodels.ActivityLiveDataUpdater
 import app.activities.viewmodels.ActivityViewModel
 import app.ui.binding.MainScreenBinding

@@ -19,7 +19,7 @@ import com.zalvitia.mosdollet.ui.activities.MainActivity
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.common.setBackArrow
 import app.common.setTitle
 import app.adapters.MixedItemAdapter

@@ -13,7 +13,7 @@ import app.common.setSearchIcon
 import app.common.setTitle
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.common.navController
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.NavigationScreenBindingBase
 import app.common.NavigationUtils.hideKeyboard
 import com.zalvitia.mosdollet.R

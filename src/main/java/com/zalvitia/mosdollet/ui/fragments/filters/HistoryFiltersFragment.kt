@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.ui.activities.MainActivity
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.feedback.filters.HistoryFiltersViewModel
 import app.ui.binding.FilterBaseBinding
 import app.common.setBackArrow

@@ -17,7 +17,7 @@ import app.common.daysFromNow
 import app.common.formatDateShort
 import app.common.isSameDay
 import app.common.setTitle
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.ActivityReturnDialog
 import app.ui.ActivityReturnAction
 import app.feedback.filters.HistoryFiltersViewModel

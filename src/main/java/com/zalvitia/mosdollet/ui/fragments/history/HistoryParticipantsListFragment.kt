@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvitia.mosdollet.R
 import app.adapters.HistoryParticipantAdapter
 import app.ui.binding.SearchBaseBinding
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.participants.summary.ParticipantListViewModel
 import app.common.setBackArrow
 import app.common.setTitle

@@ -14,7 +14,7 @@ import app.adapters.RoleItemData
 import com.zalvitia.mosdollet.database.models.user.Roles
 import app.ui.binding.RecyclerScreenBindingBase2
 import com.zalvitia.mosdollet.network.responses.LoginResponse
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login2.ChooseRoleViewModel
 import app.common.navigate
 import app.common.setBackArrow

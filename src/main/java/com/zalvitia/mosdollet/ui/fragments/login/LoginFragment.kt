@@ -16,7 +16,7 @@ import app.ui.binding.LoginBaseBinding
 import app.common.NavigationUtils
 import app.repository.LoginCallHandlerSetup
 import app.repository.LoginResultHandler
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.LoginResultObserver
 import app.ui.login2.LoginViewModel
 import app.ui.profile.viewmodel.ProfileViewModel

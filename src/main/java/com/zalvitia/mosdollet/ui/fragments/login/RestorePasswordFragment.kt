@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.EmailInputBindingBase
 import app.common.NavigationUtils
 import app.repository.SendPasswordEmailHandlerSetup
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login.RestorePasswordResultObserver
 import app.ui.login2.RestorePasswordViewModel
 import com.zalvitia.mosdollet.R

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.ToolbarBaseBinding
 import app.common.NavigationUtils
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import com.zalvitia.mosdollet.R
 
 class TermsFragment : BaseBindingFragment<ToolbarBaseBinding>() {

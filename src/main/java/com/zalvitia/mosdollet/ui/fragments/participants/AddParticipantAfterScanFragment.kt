@@ -10,7 +10,7 @@ import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.callbacks.AfterScanConfirmListener
 import app.callbacks.AfterScanSaveListener
 import app.callbacks.ParticipantFoundDialog

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.FormBindingBase
 import app.common.EmptyTextWatcher
 import app.common.NavigationUtils
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
-import com.zalvitia.mosdollet.ui.base.dialogs.AddParticipantRetryDialog
+import app.mobile.core.ui.base.BaseBindingFragment
+import app.core.main.ui.fragments.dialogs.AddParticipantRetryDialog
 import app.callbacks.AddParticipantRetryListener
 import app.callbacks.ParticipantFoundConfirmListener
 import app.callbacks.ParticipantFoundDialog

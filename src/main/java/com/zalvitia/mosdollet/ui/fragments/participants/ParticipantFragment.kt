@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.findNavController
 import androidx.room.RoomSQLiteQuery
 import com.zalvitia.mosdollet.R
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
 import app.callbacks.ParticipantSnackbarCallback
 import app.callbacks.RemoveParticipantDialog

@@ -17,7 +17,7 @@ import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import ui.viewmodels.participants.ActivityUpdater
 import ui.viewmodels.participants.FeedbackEditViewModel
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.common.NavigationUtils

@@ -22,7 +22,7 @@ import app.callbacks.ParticipantsListReloadAction
 import app.callbacks.ParticipantsSnackbarCallback
 import app.callbacks.RemoveParticipantDialog
 import app.common.NavigationUtils
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.common.refresh
 import app.ui.binding.SearchScreenBinding
 import com.zalvitia.mosdollet.R

@@ -3,7 +3,7 @@ package com.zalvitia.mosdollet.ui.fragments.participants
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import app.common.NavigationUtils
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.binding.ReviewEditBindingBase
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.activities.MainActivity

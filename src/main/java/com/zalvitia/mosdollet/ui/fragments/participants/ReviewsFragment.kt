@@ -18,7 +18,7 @@ import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
 import app.ui.binding.ReviewsListBindingBase
 import com.zalvitia.mosdollet.ui.activities.MainActivity
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
 import app.callbacks.ReviewsSnackbarCallback
 import ui.viewmodels.participants.ReviewActivitySetter

@@ -12,7 +12,7 @@ import app.common.BooleanBox
 import app.common.NavigationUtils
 import app.common.PermissionCallback
 import app.ui.binding.ScannerBinding
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import com.zalvitia.mosdollet.ui.base.dialogs.ActivateNfcDialog
 import app.callbacks.AddParticipantNavCallback
 import app.callbacks.NfcCancelAction

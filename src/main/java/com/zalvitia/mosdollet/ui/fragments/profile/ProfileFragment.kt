@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import app.activity.dao.UserDaoImpl
 import app.activity.dao.UserQueryCallable
 import app.ui.binding.ProfileScreenBinding
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.dialogs.logout.LogoutDialog
 import app.ui.profile.viewmodel.ProfileViewModel
 import app.ui.profile.viewmodel.logOut

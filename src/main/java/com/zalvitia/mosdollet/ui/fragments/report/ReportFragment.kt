@@ -13,7 +13,7 @@ import app.ui.binding.RecyclerScreenBindingBase
 import app.common.DateUtils
 import app.common.setBackArrow
 import app.common.setTitle
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.report.ui.ReportSendingDialog
 import app.report.ui.SendLessonObserver
 import app.ui.report.viewmodel.ActivityIdentityFunction

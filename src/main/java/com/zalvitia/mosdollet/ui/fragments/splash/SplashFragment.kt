@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.CoordinatorBaseBinding
 import app.common.NavigationData
 import app.common.navigate
-import com.zalvitia.mosdollet.ui.base.BaseBindingFragment
+import app.mobile.core.ui.base.BaseBindingFragment
 import app.auth.viewmodel.PinCodeViewModel
 import com.zalvitia.mosdollet.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel

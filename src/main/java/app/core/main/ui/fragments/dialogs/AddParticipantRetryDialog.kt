@@ -1,4 +1,4 @@
-package com.zalvitia.mosdollet.ui.base.dialogs
+package app.core.main.ui.fragments.dialogs
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,4 @@
-package com.zalvitia.mosdollet.ui.base
+package app.mobile.core.ui.base
 
 import android.content.Context
 import android.os.Bundle
