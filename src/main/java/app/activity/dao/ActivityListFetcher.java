@@ -19,22 +19,22 @@ import java.util.concurrent.Callable;
  * are built from extra columns of the same row, not from separate queries.
  */
 public class ActivityListFetcher implements Callable {
-    public final ActivityDao2 database;
+    public final ActivityDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ActivityListFetcher(ActivityDao2 activityDao, RoomSQLiteQuery query) {
-        this.database = activityDao;
+    public ActivityListFetcher(ActivityDaoImpl activityDao, RoomSQLiteQuery query) {
+        this.dao = activityDao;
         this.query = query;
     }
 
     @Override
     public Object call() {
-        // This runs before the try, so the g() in the outer finally pairs with it and runs whether
-        // mapping succeeds or throws.
-        database.db.beginTransaction();
+        // This runs before the try, so the endTransaction() in the outer finally pairs with it and
+        // runs whether mapping succeeds or throws.
+        dao.db.beginTransaction();
         ArrayList<Activity> arrayList;
         try {
-            Cursor cursor = DBUtil.query(database.db, query, false, null);
+            Cursor cursor = DBUtil.query(dao.db, query, false, null);
             try {
                 // Column positions are looked up by name once, before the first row, and reused
                 // for every row. The names must match the query's result columns exactly as
@@ -140,23 +140,23 @@ public class ActivityListFetcher implements Callable {
                     arrayList.add(activity);
                 }
                 // This is reached only after every row maps without an exception. On failure it is
-                // skipped, while close() and g() still run.
-                database.db.setTransactionSuccessful();
+                // skipped, while close() and endTransaction() still run.
+                dao.db.setTransactionSuccessful();
             } finally {
-                // The cursor is closed in the inner finally, so it is always closed before g()
-                // runs in the outer finally.
+                // The cursor is closed in the inner finally, so it is always closed before
+                // endTransaction() runs in the outer finally.
                 cursor.close();
             }
         } finally {
-            database.db.endTransaction();
+            dao.db.endTransaction();
         }
         return arrayList;
     }
 
     @Override
     public void finalize() {
-        // J() is tied to garbage collection of this object, not to call(). It does not run between
-        // calls or after each call.
+        // release() is tied to garbage collection of this object, not to call(). It does not run
+        // between calls or after each call.
         this.query.release();
     }
 }

@@ -11,7 +11,7 @@ import com.zalvitia.mosdollet.database.models.activities.TerritoryCenterEntity;
 /**
  * Holds the insert and delete statements for the territory_center table.
  */
-public final class TerritoryCenterDaoImpl implements DaoMixin {
+public final class TerritoryCenterDaoImpl implements TerritoryCenterDao {
     public final RoomDatabase db;
     public final SharedSQLiteStatement deleteFromNonHistoryStatement;
     public final RoomDatabase __db;
@@ -23,8 +23,8 @@ public final class TerritoryCenterDaoImpl implements DaoMixin {
         this.__insertionAdapterOfTerritoryCenterEntity = new EntityInsertionAdapter<TerritoryCenterEntity>(__db) {
             @Override
             public void bind(SupportSQLiteStatement stmt, TerritoryCenterEntity value) {
-                // Bind positions 1 and 2 follow the column list in b(). A null id or name is bound
-                // as SQL NULL.
+                // Bind positions 1 and 2 follow the column list in createQuery(). A null id or
+                // name is bound as SQL NULL.
                 if (value.getTerritoryId() == null) {
                     stmt.bindNull(1);
                 } else {

@@ -13,7 +13,7 @@ class DeleteParticipantFeedbackCoroutine(
      */
     suspend operator fun invoke(participantId: Long) {
         withContext(Dispatchers.IO) {
-            viewModel.participantsRepository.deleteParticipantData(viewModel.activityId, participantId)
+            viewModel.participantsRepository.deleteFeedback(viewModel.activityId, participantId)
             // Launching returns at once, so invoke doesn't wait for feedback to reload.
             viewModel.viewModelScope.launch {
                 viewModel.getReviews()

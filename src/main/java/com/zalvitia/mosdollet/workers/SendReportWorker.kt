@@ -183,12 +183,12 @@ class SendReportWorker(
                 val attendanceList: MutableList<SendLessonRequestData.Participants.Attendance> =
                     arrayListOf()
                 // The row matched WHERE id = ?, so its id equals activityId and is not null.
-                database.lessonDao.getParticipantsByGroup(activityValue.id!!)
+                database.participantDao.getParticipantsByGroup(activityValue.id!!)
                     .forEach { participant ->
                         attendanceList.add(
                             SendLessonRequestData.Participants.Attendance(
                                 participantData = participant,
-                                participantFeedBack = database.lessonDao.getFeedback(
+                                participantFeedBack = database.participantDao.getFeedback(
                                     activityId = activityValue.id!!,
                                     participantId = participant.participantId
                                 )
@@ -201,11 +201,11 @@ class SendReportWorker(
                 // list. Each gets its own feedback lookup, as in the attendance list.
                 val registerDuringEventList: MutableList<SendLessonRequestData.Participants.RegisterDuringEvent> =
                     arrayListOf()
-                database.lessonDao.getParticipants(activityValue.id!!).forEach { participant ->
+                database.participantDao.getParticipants(activityValue.id!!).forEach { participant ->
                     registerDuringEventList.add(
                         SendLessonRequestData.Participants.RegisterDuringEvent(
                             participantData = participant,
-                            participantFeedBack = database.lessonDao.getFeedback(
+                            participantFeedBack = database.participantDao.getFeedback(
                                 activityId = activityValue.id!!,
                                 participantId = participant.participantId
                             )
@@ -213,10 +213,9 @@ class SendReportWorker(
                     )
                 }
 
-                val role = database.attendanceDao.getUser()?.role
                 sendLessonRequestData.participants =
                     SendLessonRequestData.Participants(attendanceList, registerDuringEventList)
-                sendLessonRequestData.userRole = role
+                sendLessonRequestData.userRole = database.userDao.getUser()?.role
 
                 // The lookup uses the input activityId, which equals activityValue.id for any
                 // matched row.
@@ -224,7 +223,7 @@ class SendReportWorker(
                     database.feedbackDao().getFeedbackWithAnswers(activityId)
 
                 feedbackWithAnswers?.let { feedback ->
-                    val classReview = SendLessonRequestData.ClassReview(
+                    sendLessonRequestData.classReview = SendLessonRequestData.ClassReview(
                         params = arrayListOf<SendLessonRequestData.ClassReview.Params>().apply {
                             // Null answers give an empty params list. Each answer must carry a
                             // questionId, or the !! throws.
@@ -239,7 +238,6 @@ class SendReportWorker(
                         },
                         comment = feedback.name
                     )
-                    sendLessonRequestData.classReview = classReview
                 }
                 // The result of sendReport becomes the worker's result.
                 return@coroutineScope sendReport(
@@ -250,7 +248,7 @@ class SendReportWorker(
                     String.format(Locale.getDefault(), "%s %s", activityValue.finishDate, activityValue.finishTime)
                 ) ?: Date()).time) / 60000).toInt() >= 1440
             ) {
-                val participantCount = database.lessonDao.countParticipants(activityId)
+                val participantCount = database.participantDao.countParticipants(activityId)
                 database.activityDao.updateParticipantsCount(activityId, participantCount)
             }
         }
@@ -265,7 +263,7 @@ class SendReportWorker(
     ): Result {
         // The stored token is decrypted before each call. When none is stored, decrypt receives an
         // empty string.
-        val tokenValue = AesCrypto.decrypt(database.attendanceDao.getToken() ?: "")
+        val tokenValue = AesCrypto.decrypt(database.userDao.getToken() ?: "")
         // await suspends until the response arrives. A network exception propagates out of doWork
         // instead of reaching the when below.
         val response = api.sendLesson(
@@ -273,23 +271,23 @@ class SendReportWorker(
         ).await()
         when (response.isSuccessful) {
             true -> {
-                // Success clears the section flag and failure sets it, so the flag shows whether
-                // the latest send attempt was rejected.
-                database.activityDao.updateSection(activityId, BoolFlag.FALSE.raw)
+                // Success clears the sending-failed flag and failure sets it, so the flag shows
+                // whether the latest send attempt was rejected.
+                database.activityDao.updateSendingFailed(activityId, BoolFlag.FALSE.raw)
                 database.activityDao.markInHistory(activityId)
-                database.activityDao.deleteById(activityId)
-                database.activityDao.updateParentId(activityId, Date().time)
-                database.activityDao.updateWasSent(
-                    activityId = activityId,
-                    count = database.lessonDao.countParticipants(activityId)
+                database.activityDao.markWasSent(activityId)
+                database.activityDao.updateSendTime(activityId, Date().time)
+                database.activityDao.updateParticipantsCount(
+                    id = activityId,
+                    participantsCount = database.participantDao.countParticipants(activityId)
                 )
             }
             false -> {
-                database.activityDao.updateSection(activityId, BoolFlag.TRUE.raw)
+                database.activityDao.updateSendingFailed(activityId, BoolFlag.TRUE.raw)
             }
         }
         // Success is returned even when the server rejects the report. The rejection is recorded
-        // only through the section flag, so the work is not retried.
+        // only through the sending-failed flag, so the work is not retried.
         return Result.success()
     }
 }

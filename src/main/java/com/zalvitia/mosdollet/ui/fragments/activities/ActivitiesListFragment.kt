@@ -21,7 +21,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.adapters.ActivityAdapter
 import app.adapters.ItemSpacingDecoration
-import app.activity.dao.ActivityDao2
+import app.activity.dao.ActivityDaoImpl
 import app.activity.dao.ActivityListCollector
 import app.activity.dao.ActivityListFetcher
 import app.ui.binding.DateListBinding
@@ -48,7 +48,6 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.ListProcessor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -224,7 +223,7 @@ class ActivitiesListFragment :
     fun requestLessons() {
         // Order matters: the network result is saved through the repository first, then mapped to
         // a status for the view model.
-        val dematerialize = Transformations.map(
+        val requestStatus = Transformations.map(
             Transformations.map(
                 networkCall(
                     viewModel.viewModelScope,
@@ -235,7 +234,7 @@ class ActivitiesListFragment :
             ResourceStatusHandler(viewModel)
         )
 
-        dematerialize.observe(this) {
+        requestStatus.observe(this) {
             when (it!!.status) {
                 Status.SUCCESS -> {
                     // Available filters are reset on both success and error, so the filter screen
@@ -261,10 +260,9 @@ class ActivitiesListFragment :
                     // user retry.
                     snackbar = Snackbar.make(binding.root, message ?: getString(R.string.errors_unexpected_error), Snackbar.LENGTH_LONG)
 
-                    val action = ActivitiesClickListener(this)
                     snackbar?.setAction(
                         R.string.action_repeat,
-                        action
+                        ActivitiesClickListener(this)
                     )
                     snackbar?.show()
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -273,7 +271,7 @@ class ActivitiesListFragment :
                 }
                 Status.WAIT -> {
                     // Counts the stored activities to choose between the refresh indicator and the progress bar
-                    val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDao2
+                    val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDaoImpl
                     // Runs synchronously on the main thread while the request is pending, inside a
                     // read transaction. The cursor and the pooled query are released in the
                     // finally block even if reading fails.
@@ -335,7 +333,7 @@ class ActivitiesListFragment :
                     set(Calendar.SECOND, 59)
                 }.time
 
-                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDao2
+                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDaoImpl
                 // Sorting the bounds keeps the range valid when the saved "from" is later than
                 // "to". For example, from 2000 and to 1000 query 1000..2000.
                 val min = minOf(from.time, to.time)
@@ -360,7 +358,7 @@ class ActivitiesListFragment :
                 )
             }
             else -> {
-                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDao2
+                val dao = viewModel.activitiesRepository.dataBase.activityDao() as ActivityDaoImpl
                 // start_date is compared as text, so today must be formatted with the same
                 // dd.MM.yyyy pattern.
                 val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
