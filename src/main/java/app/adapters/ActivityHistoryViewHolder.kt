@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.activity.util.ActivityStatus
 import app.common.DateUtils
-import app.ui.binding.LessonCardBindingBase
+import app.ui.binding.LayoutHistoryViewHolderBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import java.util.Calendar
 import java.util.Date
 
-class ActivityHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<HistoryItemData, LessonCardBindingBase>(R.layout.layout_history_view_holder, parent) {
+class ActivityHistoryViewHolder(parent: ViewGroup) : BaseViewHolder<HistoryItemData, LayoutHistoryViewHolderBinding>(R.layout.layout_history_view_holder, parent) {
 
     var onActivityClick: ((Activity) -> Unit)? = null
     var onActivityIdClick: ((Long) -> Unit)? = null

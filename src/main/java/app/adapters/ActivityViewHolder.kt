@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
 import app.activity.util.ActivityStatus
 import app.common.DateUtils
-import app.ui.binding.EventItemBinding
+import app.ui.binding.LayoutActivityViewHolderBinding
 import com.zalvitia.mosdollet.database.models.activities.Activity
 
 class ActivityViewHolder(parent: ViewGroup) :
-    BaseViewHolder<ActivityItemData, EventItemBinding>(R.layout.layout_activity_view_holder, parent) {
+    BaseViewHolder<ActivityItemData, LayoutActivityViewHolderBinding>(R.layout.layout_activity_view_holder, parent) {
 
     var onActivityClick: ((activity: Activity) -> Unit)? = null
 

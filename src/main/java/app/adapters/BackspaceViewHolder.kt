@@ -1,11 +1,11 @@
 package app.adapters
 
 import android.view.ViewGroup
-import app.ui.binding.ImageOnlyBinding
+import app.ui.binding.LayoutBackspaceViewHolderBinding
 import com.zalvitia.mosdollet.R
 
 class BackspaceViewHolder(parent: ViewGroup) :
-    BaseViewHolder<BaseListData, ImageOnlyBinding>
+    BaseViewHolder<BaseListData, LayoutBackspaceViewHolderBinding>
         (R.layout.layout_backspace_view_holder, parent) {
 
     /**

@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
-import app.ui.binding.CommentBinding
+import app.ui.binding.LayoutFeedbakCommentViewHolderBinding
 
 class CommentViewHolder(parent: ViewGroup) :
-    BaseViewHolder<CommentData, CommentBinding>(R.layout.layout_feedbak_comment_view_holder, parent),
+    BaseViewHolder<CommentData, LayoutFeedbakCommentViewHolderBinding>(R.layout.layout_feedbak_comment_view_holder, parent),
     TextWatcher {
 
     var enabled = true

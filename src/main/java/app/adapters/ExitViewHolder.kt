@@ -2,10 +2,10 @@ package app.adapters
 
 import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
-import app.ui.binding.TextViewBaseBinding
+import app.ui.binding.LayoutExitViewHolderBinding
 
 class ExitViewHolder(parent: ViewGroup)
-    : BaseViewHolder<BaseListData, TextViewBaseBinding>(R.layout.layout_exit_view_holder, parent) {
+    : BaseViewHolder<BaseListData, LayoutExitViewHolderBinding>(R.layout.layout_exit_view_holder, parent) {
 
     var onExitClick: (() -> Unit)? = null
 

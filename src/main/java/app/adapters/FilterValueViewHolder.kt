@@ -2,10 +2,10 @@ package app.adapters
 
 import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
-import app.ui.binding.CheckBoxItemBinding
+import app.ui.binding.LayoutFilterValueViewHolderBinding
 
 class FilterValueViewHolder(parent: ViewGroup) :
-    BaseViewHolder<FilterValueData, CheckBoxItemBinding>(R.layout.layout_filter_value_view_holder, parent) {
+    BaseViewHolder<FilterValueData, LayoutFilterValueViewHolderBinding>(R.layout.layout_filter_value_view_holder, parent) {
 
     var onCheckChanged: ((Long, Boolean) -> Unit)? = null
 

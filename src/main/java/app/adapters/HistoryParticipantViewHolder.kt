@@ -7,10 +7,10 @@ import app.activity.util.getFullName
 import app.activity.util.setBoldIfBySkm
 import app.activity.util.setStatusBackground
 import app.activity.util.skmVisibility
-import app.ui.binding.DocumentItemBinding
+import app.ui.binding.LayoutHistoryParticipantViewHolderBinding
 import com.zalvitia.mosdollet.R
 
-class HistoryParticipantViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemData, DocumentItemBinding>(
+class HistoryParticipantViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemData, LayoutHistoryParticipantViewHolderBinding>(
     R.layout.layout_history_participant_view_holder,
     parent
 ) {

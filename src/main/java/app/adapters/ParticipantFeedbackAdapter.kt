@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemSwipeBindingBase
+import app.ui.binding.LayoutReviewItemBinding
 import com.daimajia.swipe.SwipeLayout
 import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface
@@ -76,7 +76,7 @@ class ParticipantFeedbackAdapter() : BaseItemAdapter(),
 
 
     inner class FeedbackViewHolder(parent: ViewGroup) :
-        BaseViewHolder<FeedbackData, ItemSwipeBindingBase>(
+        BaseViewHolder<FeedbackData, LayoutReviewItemBinding>(
             R.layout.layout_review_item, parent) {
 
         var itemClickListener: ((ParticipantFeedBack) -> Unit)? = null

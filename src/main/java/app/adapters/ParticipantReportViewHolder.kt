@@ -7,13 +7,13 @@ import app.activity.util.getFullName
 import app.activity.util.setBoldIfBySkm
 import app.activity.util.setStatusBackground
 import app.activity.util.skmVisibility
-import app.ui.binding.DocumentItemBaseBinding
+import app.ui.binding.LayoutParticipantReportViewHolderBinding
 import com.zalvitia.mosdollet.R
 
 /**
  * Open, unlike the other holders; binds a participant row with no click handling.
  */
-open class ParticipantReportViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemData, DocumentItemBaseBinding>(
+open class ParticipantReportViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemData, LayoutParticipantReportViewHolderBinding>(
     R.layout.layout_participant_report_view_holder,
     parent
 ) {

@@ -8,11 +8,11 @@ import app.activity.util.documentsVisibility
 import app.activity.util.getFullName
 import app.activity.util.setBoldIfBySkm
 import app.activity.util.setStatusBackground
-import app.ui.binding.CheckableItemBaseBinding
+import app.ui.binding.LayoutParticipantViewHolderBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData
 
-class ParticipantViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemData, CheckableItemBaseBinding>(
+class ParticipantViewHolder(parent: ViewGroup): BaseViewHolder<ParticipantItemData, LayoutParticipantViewHolderBinding>(
     R.layout.layout_participant_view_holder,
     parent
 ) {

@@ -2,10 +2,10 @@ package app.adapters
 
 import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
-import app.ui.binding.TextLabelBaseBinding
+import app.ui.binding.LayoutPinNumberViewHolderBinding
 
 class PinNumberViewHolder(parent: ViewGroup)
-    : BaseViewHolder<PinNumberData, TextLabelBaseBinding>(R.layout.layout_pin_number_view_holder, parent) {
+    : BaseViewHolder<PinNumberData, LayoutPinNumberViewHolderBinding>(R.layout.layout_pin_number_view_holder, parent) {
 
     var onNumberClick: ((Int) -> Unit)? = null
 

@@ -2,10 +2,10 @@ package app.adapters
 
 import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
-import app.ui.binding.SwitcherBaseBinding
+import app.ui.binding.LayoutQuestionViewHolderBinding
 
 class QuestionViewHolder(parent: ViewGroup) :
-    BaseViewHolder<QuestionData, SwitcherBaseBinding>(R.layout.layout_question_view_holder, parent) {
+    BaseViewHolder<QuestionData, LayoutQuestionViewHolderBinding>(R.layout.layout_question_view_holder, parent) {
 
     var isEditable = true
 

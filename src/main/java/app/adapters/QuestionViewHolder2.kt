@@ -1,11 +1,11 @@
 package app.adapters
 
 import android.view.ViewGroup
-import app.ui.binding.TitleStateBindingBase
+import app.ui.binding.LayoutHistoryQuestionViewHolderBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.views.SwitcherView
 
-class QuestionViewHolder2(parent: ViewGroup): BaseViewHolder<QuestionData, TitleStateBindingBase>(
+class QuestionViewHolder2(parent: ViewGroup): BaseViewHolder<QuestionData, LayoutHistoryQuestionViewHolderBinding>(
     R.layout.layout_history_question_view_holder,
     parent
 ) {

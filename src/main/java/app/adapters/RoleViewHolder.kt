@@ -2,11 +2,11 @@ package app.adapters
 
 import android.view.ViewGroup
 import com.zalvitia.mosdollet.R
-import app.ui.binding.StateCheckBoxBinding
+import app.ui.binding.LayoutChooseRoleHolderBinding
 import com.zalvitia.mosdollet.database.models.user.Roles
 
 class RoleViewHolder(parent: ViewGroup) :
-    BaseViewHolder<RoleItemData, StateCheckBoxBinding>(R.layout.layout_choose_role_holder, parent) {
+    BaseViewHolder<RoleItemData, LayoutChooseRoleHolderBinding>(R.layout.layout_choose_role_holder, parent) {
 
     var onRoleClick: ((Roles) -> Unit)? = null
 

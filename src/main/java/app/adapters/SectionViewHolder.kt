@@ -1,10 +1,10 @@
 package app.adapters
 
 import android.view.ViewGroup
-import app.ui.binding.SectionBaseBinding
+import app.ui.binding.LayoutFeedbackSectionViewHolderBinding
 import com.zalvitia.mosdollet.R
 
-class SectionViewHolder(parent: ViewGroup): BaseViewHolder<SectionData, SectionBaseBinding>(
+class SectionViewHolder(parent: ViewGroup): BaseViewHolder<SectionData, LayoutFeedbackSectionViewHolderBinding>(
     R.layout.layout_feedback_section_view_holder,
     parent
 ) {

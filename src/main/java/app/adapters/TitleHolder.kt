@@ -1,10 +1,10 @@
 package app.adapters
 
 import android.view.ViewGroup
-import app.ui.binding.SummaryBinding
+import app.ui.binding.LayoutTitleViewHolderBinding
 import com.zalvitia.mosdollet.R
 
-class TitleHolder(parent: ViewGroup): BaseViewHolder<TitleData, SummaryBinding>(
+class TitleHolder(parent: ViewGroup): BaseViewHolder<TitleData, LayoutTitleViewHolderBinding>(
     R.layout.layout_title_view_holder,
     parent
 ) {

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.ScannerBinding
+import app.ui.binding.FragmentScanCardBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.fragments.participants.ScanCardFragment
 
@@ -22,9 +22,9 @@ class AddParticipantNavCallback(
 	}
 
 	/**
-	 * Declining resumes scanning; the cast throws unless the binding is a ScannerBinding.
+	 * Declining resumes scanning; the cast throws unless the binding is a FragmentScanCardBinding.
 	 */
 	override fun onCancel() {
-		(fragment.binding as ScannerBinding).scannerView.resumeCameraPreview(fragment)
+		(fragment.binding as FragmentScanCardBinding).scannerView.resumeCameraPreview(fragment)
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.YesNoDialogBinding
+import app.ui.binding.LayoutAgreementParticipantDialogBinding
 import com.zalvitia.mosdollet.R
 
 /**
@@ -14,7 +14,7 @@ import com.zalvitia.mosdollet.R
  */
 class AgreementParticipantDialog : DialogFragment() {
 
-    private lateinit var binding: YesNoDialogBinding
+    private lateinit var binding: LayoutAgreementParticipantDialogBinding
     var onAgree: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
 

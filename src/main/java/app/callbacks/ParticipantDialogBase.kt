@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.ConfirmDialogBaseBinding
+import app.ui.binding.LayoutUserDeleteDialogBinding
 import com.zalvitia.mosdollet.R
 
 /**
@@ -16,13 +16,13 @@ import com.zalvitia.mosdollet.R
  */
 open class ParticipantDialogBase(private val layoutId: Int = R.layout.layout_user_delete_dialog) : DialogFragment() {
 
-    protected lateinit var binding: ConfirmDialogBaseBinding
+    protected lateinit var binding: LayoutUserDeleteDialogBinding
     var callback: (() -> Unit)? = null
     var listener: (() -> Unit)? by this::callback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflated = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        (inflated as? ConfirmDialogBaseBinding)?.let { binding = it }
+        (inflated as? LayoutUserDeleteDialogBinding)?.let { binding = it }
         return inflated.root
     }
 

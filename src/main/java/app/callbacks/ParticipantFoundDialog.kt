@@ -8,14 +8,14 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.zalvitia.mosdollet.R
-import app.ui.binding.DetailsBinding
+import app.ui.binding.LayoutParticipantFoundDialogBinding
 
 /**
  * Open so ParticipantNotFoundDialog can reuse the layout and buttons and replace the texts.
  */
 open class ParticipantFoundDialog : DialogFragment() {
 
-    lateinit var binding: DetailsBinding
+    lateinit var binding: LayoutParticipantFoundDialogBinding
     var listener: ParticipantFoundDialogListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.zalvitia.mosdollet.R
-import app.ui.binding.ConfirmWithoutTitleBindingBase
+import app.ui.binding.LayoutSaveParticipantsDialogBinding
 
 /**
  * Yes/no dialog. The listener is a plain property and is not saved with fragment state: a dialog
@@ -16,7 +16,7 @@ import app.ui.binding.ConfirmWithoutTitleBindingBase
  */
 open class SaveParticipantsDialog : DialogFragment() {
 
-    lateinit var binding: ConfirmWithoutTitleBindingBase
+    lateinit var binding: LayoutSaveParticipantsDialogBinding
     var listener: SaveParticipantsDialogListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

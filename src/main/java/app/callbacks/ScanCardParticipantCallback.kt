@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.ScannerBinding
+import app.ui.binding.FragmentScanCardBinding
 import com.zalvitia.mosdollet.database.models.participants.ParticipantData
 import com.zalvitia.mosdollet.ui.fragments.participants.ScanCardFragment
 
@@ -19,9 +19,9 @@ class ScanCardParticipantCallback(
 	}
 
 	/**
-	 * Declining resumes scanning; the cast throws unless the binding is a ScannerBinding.
+	 * Declining resumes scanning; the cast throws unless the binding is a FragmentScanCardBinding.
 	 */
 	override fun onCancel() {
-		(fragment.binding as ScannerBinding).scannerView.resumeCameraPreview(fragment)
+		(fragment.binding as FragmentScanCardBinding).scannerView.resumeCameraPreview(fragment)
 	}
 }

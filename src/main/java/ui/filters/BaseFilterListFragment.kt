@@ -13,14 +13,14 @@ import app.adapters.ListItem
 import app.common.NavigationUtils
 import app.feedback.filters.FiltersViewModelBase
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.ui.binding.SearchResultsBinding
+import app.ui.binding.FragmentFiltersValueListBinding
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 
 /**
  * Searchable filter list: fragmentViewModel is never assigned here, so subclasses must set it
  * before observing or setting up the list.
  */
-abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBindingFragment<SearchResultsBinding>() {
+abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBindingFragment<FragmentFiltersValueListBinding>() {
 
     lateinit var adapter: FilterAdapter
     lateinit var fragmentViewModel: VM

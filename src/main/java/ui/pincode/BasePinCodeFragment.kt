@@ -6,14 +6,14 @@ import app.adapters.ListSpacingDecoration
 import app.adapters.PinPadAdapter
 import app.common.NavigationUtils
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.ui.binding.PinsBinding
+import app.ui.binding.FragmentSetupPincodeBinding
 import app.ui.pincode.viewmodel.PinCodeViewModel
 
 /**
  * Base for PIN screens: subclasses supply the view model and react to pin pad digits, clear and
  * forgot taps.
  */
-abstract class BasePinCodeFragment : BaseBindingFragment<PinsBinding>() {
+abstract class BasePinCodeFragment : BaseBindingFragment<FragmentSetupPincodeBinding>() {
 
     lateinit var viewModel: PinCodeViewModel
     private lateinit var pinPadAdapter: PinPadAdapter

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.OkDialogBinding
+import app.ui.binding.LayoutReportSendingDialogBinding
 import com.zalvitia.mosdollet.R
 
 class ReportSendingDialog : DialogFragment() {
 
-    private lateinit var binding: OkDialogBinding
+    private lateinit var binding: LayoutReportSendingDialogBinding
 
     var listener: ConfirmListener? = null
 

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.MessageDialogBindingBase
+import app.ui.binding.LayoutRestorePasswordDialogBinding
 import com.zalvitia.mosdollet.R
 
 class RestorePasswordDialog : DialogFragment() {
 
-	lateinit var binding: MessageDialogBindingBase
+	lateinit var binding: LayoutRestorePasswordDialogBinding
 
 	/**
 	 * Runs on every dismiss, whether from the close button or from a back-press cancel.

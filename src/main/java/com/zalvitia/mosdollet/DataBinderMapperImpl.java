@@ -8,68 +8,68 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.CheckBoxItemBindingImpl;
-import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.CommentBindingImpl;
-import app.ui.binding.ConfirmDialogBinding;
-import app.ui.binding.ConfirmDialogBinding3;
-import app.ui.binding.ConfirmDialogBinding4;
-import app.ui.binding.ConfirmDialogBindingImpl;
-import app.ui.binding.ConfirmWithoutTitleBinding;
-import app.ui.binding.ContactRequestBinding;
-import app.ui.binding.ContextItemBinding;
-import app.ui.binding.CoordinatorBinding;
-import app.ui.binding.CounterItemBinding;
-import app.ui.binding.DateListBindingImpl;
-import app.ui.binding.DocumentItemBinding2;
-import app.ui.binding.DocumentItemBindingImpl;
-import app.ui.binding.EditTextBinding;
-import app.ui.binding.EmailInputBindingImpl;
-import app.ui.binding.EventItemBindingImpl;
-import app.ui.binding.FilterBinding;
-import app.ui.binding.ImageOnlyBindingImpl;
-import app.ui.binding.ImageTextItemBinding;
-import app.ui.binding.LessonCardBindingImpl;
-import app.ui.binding.LessonReportBinding;
-import app.ui.binding.LoginBinding;
-import app.ui.binding.MainListBindingImpl;
-import app.ui.binding.MessageDialogBindingImpl;
-import app.ui.binding.NavHostBindingImpl;
-import app.ui.binding.NavigationBarBindingImpl;
-import app.ui.binding.OkDialogBindingImpl;
-import app.ui.binding.ParticipantDetailBindingImpl;
-import app.ui.binding.ParticipantsSearchBinding;
-import app.ui.binding.PersonFormBinding;
-import app.ui.binding.PinPadBinding;
-import app.ui.binding.ProfileScreenBindingImpl;
-import app.ui.binding.ProgressButtonBinding;
-import app.ui.binding.ProgressButtonBindingImpl;
-import app.ui.binding.RecyclerScreenBinding;
-import app.ui.binding.RecyclerScreenBindingImpl;
-import app.ui.binding.ReviewBinding;
-import app.ui.binding.ReviewEditBinding;
-import app.ui.binding.ReviewItemBinding;
-import app.ui.binding.ReviewsListBinding;
-import app.ui.binding.SaveListBindingImpl;
-import app.ui.binding.ScanBinding;
-import app.ui.binding.ScannerBindingImpl;
-import app.ui.binding.SearchBinding;
-import app.ui.binding.SearchFilterBinding;
-import app.ui.binding.SearchResultsBindingImpl;
-import app.ui.binding.SearchScreenBindingImpl;
-import app.ui.binding.SectionBinding;
-import app.ui.binding.SelectableItemBinding;
-import app.ui.binding.StateCheckBoxBindingImpl;
-import app.ui.binding.SwitcherBinding;
-import app.ui.binding.TextDialogBindingImpl;
-import app.ui.binding.TextLabelBinding;
-import app.ui.binding.TextViewBinding;
-import app.ui.binding.TitleStateBindingImpl;
-import app.ui.binding.TitledDialogBindingImpl;
-import app.ui.binding.TitledYesNoDialogBindingImpl;
-import app.ui.binding.ToolbarLayoutBinding;
-import app.ui.binding.YesNoDialogBindingImpl;
-import app.ui.binding.AppTitleBinding;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.FragmentActivitiesListBindingImpl;
+import app.ui.binding.FragmentActivityDetailsBindingImpl;
+import app.ui.binding.FragmentActivityFeedbackBindingImpl;
+import app.ui.binding.FragmentAddParticipantBindingImpl;
+import app.ui.binding.FragmentChooseRoleBindingImpl;
+import app.ui.binding.FragmentFiltersBindingImpl;
+import app.ui.binding.FragmentFiltersValueListBindingImpl;
+import app.ui.binding.FragmentHistoryBindingImpl;
+import app.ui.binding.FragmentHistoryFiltersBindingImpl;
+import app.ui.binding.FragmentHistoryParticipantsListBindingImpl;
+import app.ui.binding.FragmentLoginBindingImpl;
+import app.ui.binding.FragmentMainBindingImpl;
+import app.ui.binding.FragmentParticipantBindingImpl;
+import app.ui.binding.FragmentParticipantsListBindingImpl;
+import app.ui.binding.FragmentProfileBindingImpl;
+import app.ui.binding.FragmentReportBindingImpl;
+import app.ui.binding.FragmentRestorePasswordBindingImpl;
+import app.ui.binding.FragmentReviewDetailsBindingImpl;
+import app.ui.binding.FragmentReviewsBindingImpl;
+import app.ui.binding.FragmentScanCardBindingImpl;
+import app.ui.binding.FragmentSetupPincodeBindingImpl;
+import app.ui.binding.FragmentSplashBindingImpl;
+import app.ui.binding.FragmentTermsBindingImpl;
+import app.ui.binding.FragmentUserReviewBindingImpl;
+import app.ui.binding.LayoutActionViewHolderBindingImpl;
+import app.ui.binding.LayoutActivityViewHolderBindingImpl;
+import app.ui.binding.LayoutAgreementParticipantDialogBindingImpl;
+import app.ui.binding.LayoutBackspaceViewHolderBindingImpl;
+import app.ui.binding.LayoutBottomNavigationViewBindingImpl;
+import app.ui.binding.LayoutButtonInverseBindingImpl;
+import app.ui.binding.LayoutButtonPrimaryBindingImpl;
+import app.ui.binding.LayoutCheckableTextViewBindingImpl;
+import app.ui.binding.LayoutChooseRoleHolderBindingImpl;
+import app.ui.binding.LayoutContextNavigationViewBindingImpl;
+import app.ui.binding.LayoutContextSearchViewBindingImpl;
+import app.ui.binding.LayoutDeleteFeedbackDialogBindingImpl;
+import app.ui.binding.LayoutExitViewHolderBindingImpl;
+import app.ui.binding.LayoutFeedbackSectionViewHolderBindingImpl;
+import app.ui.binding.LayoutFeedbakCommentViewHolderBindingImpl;
+import app.ui.binding.LayoutFilterValueViewHolderBindingImpl;
+import app.ui.binding.LayoutHistoryParticipantViewHolderBindingImpl;
+import app.ui.binding.LayoutHistoryQuestionViewHolderBindingImpl;
+import app.ui.binding.LayoutHistoryViewHolderBindingImpl;
+import app.ui.binding.LayoutLogoutDialogBindingImpl;
+import app.ui.binding.LayoutNavigationButtonBindingImpl;
+import app.ui.binding.LayoutNoSkmDialogBindingImpl;
+import app.ui.binding.LayoutParticipantFoundDialogBindingImpl;
+import app.ui.binding.LayoutParticipantReportViewHolderBindingImpl;
+import app.ui.binding.LayoutParticipantViewHolderBindingImpl;
+import app.ui.binding.LayoutPinNumberViewHolderBindingImpl;
+import app.ui.binding.LayoutQuestionViewHolderBindingImpl;
+import app.ui.binding.LayoutRemoveParticipantDialogBindingImpl;
+import app.ui.binding.LayoutReportSendingDialogBindingImpl;
+import app.ui.binding.LayoutReportWarningDialogBindingImpl;
+import app.ui.binding.LayoutRestorePasswordDialogBindingImpl;
+import app.ui.binding.LayoutReviewItemBindingImpl;
+import app.ui.binding.LayoutSaveParticipantsDialogBindingImpl;
+import app.ui.binding.LayoutSearchViewHolderBindingImpl;
+import app.ui.binding.LayoutSwitcherViewBindingImpl;
+import app.ui.binding.LayoutTitleViewHolderBindingImpl;
+import app.ui.binding.LayoutUserDeleteDialogBindingImpl;
 
 import app.common.text.format.MessageFormatter;
 
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // compared without a cast or a NullPointerException. Only this exact string matches. Any
           // other value, including a tag with a different numeric suffix, goes to the throw below.
           if ("layout/activity_main_0".equals(tag)) {
-            return new NavHostBindingImpl(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           // The message names the layout and carries the received tag, so a mismatch can be traced
           // to the view that was inflated.
@@ -332,378 +332,367 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // name, the tag and the binding class differ.
         case  LAYOUT_FRAGMENTACTIVITIESLIST: {
           if ("layout/fragment_activities_list_0".equals(tag)) {
-            return new DateListBindingImpl(component, view);
+            return new FragmentActivitiesListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_activities_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTACTIVITYDETAILS: {
           if ("layout/fragment_activity_details_0".equals(tag)) {
-            // The binding class does not share the layout's name. The pairing is fixed per case,
-            // so renaming a class or a layout means updating the case that pairs them.
-            return new LessonReportBinding(component, view);
+            return new FragmentActivityDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_activity_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTACTIVITYFEEDBACK: {
           if ("layout/fragment_activity_feedback_0".equals(tag)) {
-            return new SaveListBindingImpl(component, view);
+            return new FragmentActivityFeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_activity_feedback is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTADDPARTICIPANT: {
           if ("layout/fragment_add_participant_0".equals(tag)) {
-            return new PersonFormBinding(component, view);
+            return new FragmentAddParticipantBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_add_participant is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCHOOSEROLE: {
           if ("layout/fragment_choose_role_0".equals(tag)) {
-            return new RecyclerScreenBinding(component, view);
+            return new FragmentChooseRoleBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_choose_role is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTFILTERS: {
           if ("layout/fragment_filters_0".equals(tag)) {
-            return new SearchFilterBinding(component, view);
+            return new FragmentFiltersBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_filters is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTFILTERSVALUELIST: {
           if ("layout/fragment_filters_value_list_0".equals(tag)) {
-            return new SearchResultsBindingImpl(component, view);
+            return new FragmentFiltersValueListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_filters_value_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHISTORY: {
           if ("layout/fragment_history_0".equals(tag)) {
-            return new MainListBindingImpl(component, view);
+            return new FragmentHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_history is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHISTORYFILTERS: {
           if ("layout/fragment_history_filters_0".equals(tag)) {
-            return new FilterBinding(component, view);
+            return new FragmentHistoryFiltersBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_history_filters is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHISTORYPARTICIPANTSLIST: {
           if ("layout/fragment_history_participants_list_0".equals(tag)) {
-            return new ParticipantsSearchBinding(component, view);
+            return new FragmentHistoryParticipantsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_history_participants_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_login is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
-            return new AppTitleBinding(component, view);
+            return new FragmentMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_main is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPARTICIPANT: {
           if ("layout/fragment_participant_0".equals(tag)) {
-            return new ParticipantDetailBindingImpl(component, view);
+            return new FragmentParticipantBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_participant is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPARTICIPANTSLIST: {
           if ("layout/fragment_participants_list_0".equals(tag)) {
-            return new SearchScreenBindingImpl(component, view);
+            return new FragmentParticipantsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_participants_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROFILE: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new ProfileScreenBindingImpl(component, view);
+            return new FragmentProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_profile is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREPORT: {
           if ("layout/fragment_report_0".equals(tag)) {
-            return new RecyclerScreenBindingImpl(component, view);
+            return new FragmentReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_report is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTRESTOREPASSWORD: {
           if ("layout/fragment_restore_password_0".equals(tag)) {
-            return new EmailInputBindingImpl(component, view);
+            return new FragmentRestorePasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_restore_password is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREVIEWDETAILS: {
           if ("layout/fragment_review_details_0".equals(tag)) {
-            return new ReviewEditBinding(component, view);
+            return new FragmentReviewDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_review_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREVIEWS: {
           if ("layout/fragment_reviews_0".equals(tag)) {
-            return new ReviewsListBinding(component, view);
+            return new FragmentReviewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_reviews is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSCANCARD: {
           if ("layout/fragment_scan_card_0".equals(tag)) {
-            return new ScannerBindingImpl(component, view);
+            return new FragmentScanCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_scan_card is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSETUPPINCODE: {
           if ("layout/fragment_setup_pincode_0".equals(tag)) {
-            return new PinPadBinding(component, view);
+            return new FragmentSetupPincodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_setup_pincode is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new CoordinatorBinding(component, view);
+            return new FragmentSplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_splash is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTTERMS: {
           if ("layout/fragment_terms_0".equals(tag)) {
-            return new ToolbarLayoutBinding(component, view);
+            return new FragmentTermsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_terms is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTUSERREVIEW: {
           if ("layout/fragment_user_review_0".equals(tag)) {
-            return new ReviewBinding(component, view);
+            return new FragmentUserReviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_user_review is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTACTIONVIEWHOLDER: {
           if ("layout/layout_action_view_holder_0".equals(tag)) {
-            return new ScanBinding(component, view);
+            return new LayoutActionViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_action_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTACTIVITYVIEWHOLDER: {
           if ("layout/layout_activity_view_holder_0".equals(tag)) {
-            return new EventItemBindingImpl(component, view);
+            return new LayoutActivityViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_activity_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTAGREEMENTPARTICIPANTDIALOG: {
           if ("layout/layout_agreement_participant_dialog_0".equals(tag)) {
-            return new YesNoDialogBindingImpl(component, view);
+            return new LayoutAgreementParticipantDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_agreement_participant_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTBACKSPACEVIEWHOLDER: {
           if ("layout/layout_backspace_view_holder_0".equals(tag)) {
-            return new ImageOnlyBindingImpl(component, view);
+            return new LayoutBackspaceViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_backspace_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTBOTTOMNAVIGATIONVIEW: {
           if ("layout/layout_bottom_navigation_view_0".equals(tag)) {
-            return new NavigationBarBindingImpl(component, view);
+            return new LayoutBottomNavigationViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_bottom_navigation_view is invalid. Received: ", tag));
         }
-        // The two button layouts map to different classes: layout_button_inverse to
-        // ProgressButtonBindingImpl and layout_button_primary to ProgressButtonBinding. Swapping
-        // these cases would build the wrong class for each layout.
         case  LAYOUT_LAYOUTBUTTONINVERSE: {
           if ("layout/layout_button_inverse_0".equals(tag)) {
-            return new ProgressButtonBindingImpl(component, view);
+            return new LayoutButtonInverseBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_button_inverse is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTBUTTONPRIMARY: {
           if ("layout/layout_button_primary_0".equals(tag)) {
-            return new ProgressButtonBinding(component, view);
+            return new LayoutButtonPrimaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_button_primary is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCHECKABLETEXTVIEW: {
           if ("layout/layout_checkable_text_view_0".equals(tag)) {
-            return new CheckableItemBinding(component, view);
+            return new LayoutCheckableTextViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_checkable_text_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCHOOSEROLEHOLDER: {
           if ("layout/layout_choose_role_holder_0".equals(tag)) {
-            return new StateCheckBoxBindingImpl(component, view);
+            return new LayoutChooseRoleHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_choose_role_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCONTEXTNAVIGATIONVIEW: {
           if ("layout/layout_context_navigation_view_0".equals(tag)) {
-            return new ContextItemBinding(component, view);
+            return new LayoutContextNavigationViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_context_navigation_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCONTEXTSEARCHVIEW: {
           if ("layout/layout_context_search_view_0".equals(tag)) {
-            return new EditTextBinding(component, view);
+            return new LayoutContextSearchViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_context_search_view is invalid. Received: ", tag));
         }
-        // Four dialog layouts use four distinct confirm-dialog classes (ConfirmDialogBinding4,
-        // ConfirmDialogBinding, ConfirmDialogBindingImpl, ConfirmDialogBinding3). Each case must
-        // keep its own class.
         case  LAYOUT_LAYOUTDELETEFEEDBACKDIALOG: {
           if ("layout/layout_delete_feedback_dialog_0".equals(tag)) {
-            return new ConfirmDialogBinding4(component, view);
+            return new LayoutDeleteFeedbackDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_delete_feedback_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTEXITVIEWHOLDER: {
           if ("layout/layout_exit_view_holder_0".equals(tag)) {
-            return new TextViewBinding(component, view);
+            return new LayoutExitViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_exit_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTFEEDBACKSECTIONVIEWHOLDER: {
           if ("layout/layout_feedback_section_view_holder_0".equals(tag)) {
-            return new SectionBinding(component, view);
+            return new LayoutFeedbackSectionViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_feedback_section_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTFEEDBAKCOMMENTVIEWHOLDER: {
           if ("layout/layout_feedbak_comment_view_holder_0".equals(tag)) {
-            return new CommentBindingImpl(component, view);
+            return new LayoutFeedbakCommentViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_feedbak_comment_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTFILTERVALUEVIEWHOLDER: {
           if ("layout/layout_filter_value_view_holder_0".equals(tag)) {
-            return new CheckBoxItemBindingImpl(component, view);
+            return new LayoutFilterValueViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_filter_value_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTHISTORYPARTICIPANTVIEWHOLDER: {
           if ("layout/layout_history_participant_view_holder_0".equals(tag)) {
-            // layout_history_participant_view_holder and layout_participant_report_view_holder
-            // also use different classes, DocumentItemBindingImpl here and DocumentItemBinding2
-            // further down.
-            return new DocumentItemBindingImpl(component, view);
+            return new LayoutHistoryParticipantViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_history_participant_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTHISTORYQUESTIONVIEWHOLDER: {
           if ("layout/layout_history_question_view_holder_0".equals(tag)) {
-            return new TitleStateBindingImpl(component, view);
+            return new LayoutHistoryQuestionViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_history_question_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTHISTORYVIEWHOLDER: {
           if ("layout/layout_history_view_holder_0".equals(tag)) {
-            return new LessonCardBindingImpl(component, view);
+            return new LayoutHistoryViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_history_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTLOGOUTDIALOG: {
           if ("layout/layout_logout_dialog_0".equals(tag)) {
-            return new ConfirmDialogBinding(component, view);
+            return new LayoutLogoutDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_logout_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNAVIGATIONBUTTON: {
           if ("layout/layout_navigation_button_0".equals(tag)) {
-            return new ImageTextItemBinding(component, view);
+            return new LayoutNavigationButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_navigation_button is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNOSKMDIALOG: {
           if ("layout/layout_no_skm_dialog_0".equals(tag)) {
-            return new ConfirmDialogBindingImpl(component, view);
+            return new LayoutNoSkmDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_no_skm_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPARTICIPANTFOUNDDIALOG: {
           if ("layout/layout_participant_found_dialog_0".equals(tag)) {
-            return new ContactRequestBinding(component, view);
+            return new LayoutParticipantFoundDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_participant_found_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPARTICIPANTREPORTVIEWHOLDER: {
           if ("layout/layout_participant_report_view_holder_0".equals(tag)) {
-            return new DocumentItemBinding2(component, view);
+            return new LayoutParticipantReportViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_participant_report_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPARTICIPANTVIEWHOLDER: {
           if ("layout/layout_participant_view_holder_0".equals(tag)) {
-            return new SelectableItemBinding(component, view);
+            return new LayoutParticipantViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_participant_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPINNUMBERVIEWHOLDER: {
           if ("layout/layout_pin_number_view_holder_0".equals(tag)) {
-            return new TextLabelBinding(component, view);
+            return new LayoutPinNumberViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_pin_number_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTQUESTIONVIEWHOLDER: {
           if ("layout/layout_question_view_holder_0".equals(tag)) {
-            return new SwitcherBinding(component, view);
+            return new LayoutQuestionViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_question_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTREMOVEPARTICIPANTDIALOG: {
           if ("layout/layout_remove_participant_dialog_0".equals(tag)) {
-            return new TitledYesNoDialogBindingImpl(component, view);
+            return new LayoutRemoveParticipantDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_remove_participant_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTREPORTSENDINGDIALOG: {
           if ("layout/layout_report_sending_dialog_0".equals(tag)) {
-            return new OkDialogBindingImpl(component, view);
+            return new LayoutReportSendingDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_report_sending_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTREPORTWARNINGDIALOG: {
           if ("layout/layout_report_warning_dialog_0".equals(tag)) {
-            return new TextDialogBindingImpl(component, view);
+            return new LayoutReportWarningDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_report_warning_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTRESTOREPASSWORDDIALOG: {
           if ("layout/layout_restore_password_dialog_0".equals(tag)) {
-            return new MessageDialogBindingImpl(component, view);
+            return new LayoutRestorePasswordDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_restore_password_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTREVIEWITEM: {
           if ("layout/layout_review_item_0".equals(tag)) {
-            return new ReviewItemBinding(component, view);
+            return new LayoutReviewItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_review_item is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTSAVEPARTICIPANTSDIALOG: {
           if ("layout/layout_save_participants_dialog_0".equals(tag)) {
-            return new ConfirmWithoutTitleBinding(component, view);
+            return new LayoutSaveParticipantsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_save_participants_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTSEARCHVIEWHOLDER: {
           if ("layout/layout_search_view_holder_0".equals(tag)) {
-            return new SearchBinding(component, view);
+            return new LayoutSearchViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_search_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTSWITCHERVIEW: {
           if ("layout/layout_switcher_view_0".equals(tag)) {
-            return new TitledDialogBindingImpl(component, view);
+            return new LayoutSwitcherViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_switcher_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTTITLEVIEWHOLDER: {
           if ("layout/layout_title_view_holder_0".equals(tag)) {
-            return new CounterItemBinding(component, view);
+            return new LayoutTitleViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_title_view_holder is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTUSERDELETEDIALOG: {
           if ("layout/layout_user_delete_dialog_0".equals(tag)) {
-            return new ConfirmDialogBinding3(component, view);
+            return new LayoutUserDeleteDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for layout_user_delete_dialog is invalid. Received: ", tag));
         }

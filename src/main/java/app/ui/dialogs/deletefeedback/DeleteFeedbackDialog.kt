@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.TextPairBaseBinding
+import app.ui.binding.LayoutDeleteFeedbackDialogBinding
 import com.zalvitia.mosdollet.R
 
 /**
@@ -18,7 +18,7 @@ class DeleteFeedbackDialog : DialogFragment() {
 
 	var dismissCallback: (() -> Unit)? = null
 
-	lateinit var binding: TextPairBaseBinding
+	lateinit var binding: LayoutDeleteFeedbackDialogBinding
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

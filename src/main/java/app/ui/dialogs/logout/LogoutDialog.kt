@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.ConfirmDialogBindingBase
+import app.ui.binding.LayoutLogoutDialogBinding
 import com.zalvitia.mosdollet.R
 
 /**
@@ -17,7 +17,7 @@ class LogoutDialog : DialogFragment() {
 
 	var dismissCallback: (() -> Unit)? = null
 
-	lateinit var binding: ConfirmDialogBindingBase
+	lateinit var binding: LayoutLogoutDialogBinding
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

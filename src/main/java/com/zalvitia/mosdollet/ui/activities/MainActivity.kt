@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 
-import app.ui.binding.NavHostBinding
+import app.ui.binding.ActivityMainBinding
 import app.ui.report.viewmodel.ReportSendViewModel
 import app.ui.report.viewmodel.WorkObserver
 import ui.pincode.PinCodeCallbacks
@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<NavHostBinding>(this, R.layout.activity_main)
+        val binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
         viewModel.reportInMemoryData.booleanState.observe(
                 this,
                 WorkObserver(viewModel, applicationContext, this)

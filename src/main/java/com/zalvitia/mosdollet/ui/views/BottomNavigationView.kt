@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.zalvitia.mosdollet.R
-import app.ui.binding.NavigationBarBindingBase
+import app.ui.binding.LayoutBottomNavigationViewBinding
 
 class BottomNavigationView : FrameLayout {
 
@@ -20,7 +20,7 @@ class BottomNavigationView : FrameLayout {
         fun onNotificationsClick()
     }
 
-    lateinit var binding: NavigationBarBindingBase
+    lateinit var binding: LayoutBottomNavigationViewBinding
     /**
      * While this is null, taps on the buttons are ignored.
      */

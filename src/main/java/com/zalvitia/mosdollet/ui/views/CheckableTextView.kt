@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.CheckableItemBindingBase
+import app.ui.binding.LayoutCheckableTextViewBinding
 import com.zalvitia.mosdollet.R
 
 class CheckableTextView : FrameLayout {
 
-    private lateinit var binding: CheckableItemBindingBase
+    private lateinit var binding: LayoutCheckableTextViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         bindAttributes(context, attrs, 0)

@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.ItemBinding
+import app.ui.binding.LayoutContextNavigationViewBinding
 import com.zalvitia.mosdollet.R
 
 class ContextNavigationView : FrameLayout {
 
-    private lateinit var binding: ItemBinding
+    private lateinit var binding: LayoutContextNavigationViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         bindAttributes(context, attrs, 0)

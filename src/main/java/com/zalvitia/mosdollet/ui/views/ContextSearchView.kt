@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.EditTextBaseBinding
+import app.ui.binding.LayoutContextSearchViewBinding
 import app.common.EmptyTextWatcher
 import com.zalvitia.mosdollet.R
 
@@ -20,7 +20,7 @@ import com.zalvitia.mosdollet.R
  */
 class ContextSearchView : FrameLayout {
     var onInputTextChangeListener: ((String?) -> Unit)? = null
-    private lateinit var binding: EditTextBaseBinding
+    private lateinit var binding: LayoutContextSearchViewBinding
     private val messageCallback = MessageCallback(this)
     private val handler: Handler = Handler(messageCallback)
 

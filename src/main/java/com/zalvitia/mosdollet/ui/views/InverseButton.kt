@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.main.core.Styleable
-import app.ui.binding.ProgressButtonBindingBase
+import app.ui.binding.LayoutButtonInverseBinding
 import com.zalvitia.mosdollet.R
 
 @Suppress("unused")
 class InverseButton : FrameLayout {
 
-    private lateinit var binding: ProgressButtonBindingBase
+    private lateinit var binding: LayoutButtonInverseBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs, 0)

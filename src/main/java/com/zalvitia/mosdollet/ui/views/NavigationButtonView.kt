@@ -10,13 +10,13 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.main.core.Styleable
-import app.ui.binding.ImageTextItemBindingBase
+import app.ui.binding.LayoutNavigationButtonBinding
 import com.zalvitia.mosdollet.R
 
 /**
  * View для кнопки в меню навигации.
  *
- * @see app.ui.binding.ImageTextItemBindingBase layout_navigation_button - используемый для отображения layout.
+ * @see app.ui.binding.LayoutNavigationButtonBinding layout_navigation_button - используемый для отображения layout.
  */
 @Suppress("unused")
 open class NavigationButtonView : FrameLayout {
@@ -25,7 +25,7 @@ open class NavigationButtonView : FrameLayout {
      * Public and assigned in init, so subclasses such as NotificationNavigationButton can use
      * binding.image once the super constructor returns.
      */
-    lateinit var binding: ImageTextItemBindingBase
+    lateinit var binding: LayoutNavigationButtonBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs, 0)

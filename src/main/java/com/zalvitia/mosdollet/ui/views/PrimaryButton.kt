@@ -8,7 +8,7 @@ import android.view.View
 import android.view.View.OnClickListener
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.ProgressButtonBindingBase2
+import app.ui.binding.LayoutButtonPrimaryBinding
 import com.zalvitia.mosdollet.R
 
 class PrimaryButton : FrameLayout, OnClickListener {
@@ -31,7 +31,7 @@ class PrimaryButton : FrameLayout, OnClickListener {
         alpha = if (enabled) 1f else 0.5f
     }
 
-    lateinit var binding: ProgressButtonBindingBase2
+    lateinit var binding: LayoutButtonPrimaryBinding
         private set
 
     @Suppress("unused")

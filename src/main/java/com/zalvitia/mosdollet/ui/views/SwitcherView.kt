@@ -8,11 +8,11 @@ import android.view.View.OnClickListener
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.TitledDialogBinding
+import app.ui.binding.LayoutSwitcherViewBinding
 import com.zalvitia.mosdollet.R
 
 class SwitcherView : FrameLayout {
-    lateinit var binding: TitledDialogBinding
+    lateinit var binding: LayoutSwitcherViewBinding
         private set
 
     /**

@@ -24,7 +24,7 @@ import app.adapters.ItemSpacingDecoration
 import app.activity.dao.ActivityDao2
 import app.activity.dao.ActivityListCollector
 import app.activity.dao.ActivityListFetcher
-import app.ui.binding.DateListBinding
+import app.ui.binding.FragmentActivitiesListBinding
 import app.repository.GetLessonsHandler
 import app.repository.SaveLessonsResultHandler
 import app.mobile.core.ui.base.BaseBindingFragment
@@ -55,7 +55,7 @@ import java.util.Date
 import java.util.Locale
 
 class ActivitiesListFragment :
-    BaseBindingFragment<DateListBinding>(),
+    BaseBindingFragment<FragmentActivitiesListBinding>(),
     BottomNavigationView.NavigationClickListener {
 
     private val filtersViewModel: ActivitiesFilterViewModel by sharedViewModel()

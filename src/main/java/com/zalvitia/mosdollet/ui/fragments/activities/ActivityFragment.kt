@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.activities.viewmodels.ActivityLiveDataUpdater
 import app.activities.viewmodels.ActivityViewModel
-import app.ui.binding.MainScreenBinding
+import app.ui.binding.FragmentActivityDetailsBinding
 import app.common.DateUtils
 import app.common.NavigationUtils
 import app.common.dimenPx
@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
+open class ActivityFragment : BaseBindingFragment<FragmentActivityDetailsBinding>(),
     BottomNavigationView.NavigationClickListener {
 
     lateinit var viewModel: ActivityViewModel

@@ -28,7 +28,7 @@ import app.adapters.QuestionData
 import app.adapters.CommentData
 import app.feedback.activity.ActivityFeedbackViewModel
 import app.feedback.activity.ActivitySelectionCallback
-import app.ui.binding.SaveListBindingBase
+import app.ui.binding.FragmentActivityFeedbackBinding
 import app.ui.dialogs.deletefeedback.DeleteFeedbackDialog
 import app.ui.dialogs.deletefeedback.ClearFeedbackAction
 import app.activity.dao.ActivityFeedbackDao
@@ -44,7 +44,7 @@ import app.common.refresh
  * the save button when the activity is editable.
  */
 open class ActivityFeedbackFragment :
-    BaseBindingFragment<SaveListBindingBase>() {
+    BaseBindingFragment<FragmentActivityFeedbackBinding>() {
 
     lateinit var viewModel: ActivityFeedbackViewModel
     private lateinit var adapter: MixedItemAdapter

@@ -14,7 +14,7 @@ import app.common.setTitle
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.common.navController
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.ui.binding.NavigationScreenBindingBase
+import app.ui.binding.FragmentFiltersBinding
 import app.common.NavigationUtils.hideKeyboard
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
@@ -26,7 +26,7 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FiltersFragment :
-    BaseBindingFragment<NavigationScreenBindingBase>(), TextWatcher {
+    BaseBindingFragment<FragmentFiltersBinding>(), TextWatcher {
 
     companion object {
         private const val DEFAULT_FLAG = 0

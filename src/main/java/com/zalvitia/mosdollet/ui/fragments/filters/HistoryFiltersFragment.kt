@@ -13,7 +13,7 @@ import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.feedback.filters.HistoryFiltersViewModel
-import app.ui.binding.FilterBaseBinding
+import app.ui.binding.FragmentHistoryFiltersBinding
 import app.common.setBackArrow
 import app.common.setSearchIcon
 import app.common.setTitle
@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 import app.common.NavigationUtils
 
-class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
+class HistoryFiltersFragment : BaseBindingFragment<FragmentHistoryFiltersBinding>(),
     TextWatcher {
 
     private val viewModel: HistoryFiltersViewModel by sharedViewModel()

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.HistoryAdapter
 import app.adapters.ItemSpacingDecoration
-import app.ui.binding.MainListBinding
+import app.ui.binding.FragmentHistoryBinding
 import app.common.daysFromNow
 import app.common.formatDateShort
 import app.common.isSameDay
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import java.util.Date
 
-class HistoryFragment : BaseBindingFragment<MainListBinding>(), BottomNavigationView.NavigationClickListener {
+class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(), BottomNavigationView.NavigationClickListener {
 
     override fun onSettingsClick() {
         findNavController().navigate(R.id.profileFragment, null)

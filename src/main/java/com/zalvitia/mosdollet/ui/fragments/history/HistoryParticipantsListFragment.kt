@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvitia.mosdollet.R
 import app.adapters.ParticipantAdapter2 as HistoryParticipantAdapter
-import app.ui.binding.SearchBaseBinding
+import app.ui.binding.FragmentHistoryParticipantsListBinding
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.participants.summary.ParticipantListViewModel
 import app.common.setBackArrow
@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
  * viewModel is assigned in observeViewModel, but setupViews and setupRecyclerView read it, so
  * observeViewModel must run first or the lateinit access throws.
  */
-class HistoryParticipantsListFragment : BaseBindingFragment<SearchBaseBinding>() {
+class HistoryParticipantsListFragment : BaseBindingFragment<FragmentHistoryParticipantsListBinding>() {
 
     override fun getLayoutResId() = R.layout.fragment_history_participants_list
 

@@ -12,7 +12,7 @@ import app.adapters.ListItem
 import app.adapters.RoleAdapter
 import app.adapters.RoleItemData
 import com.zalvitia.mosdollet.database.models.user.Roles
-import app.ui.binding.RecyclerScreenBindingBase2
+import app.ui.binding.FragmentChooseRoleBinding
 import com.zalvitia.mosdollet.network.responses.LoginResponse
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.login2.ChooseRoleViewModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ChooseRoleFragment : BaseBindingFragment<RecyclerScreenBindingBase2>() {
+class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
     override fun getLayoutResId() = R.layout.fragment_choose_role
     val viewModel: ChooseRoleViewModel by viewModel {
         parametersOf(arguments?.getSerializable("navigation_data_extra"))

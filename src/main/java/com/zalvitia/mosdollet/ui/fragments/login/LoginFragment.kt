@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.LoginBaseBinding
+import app.ui.binding.FragmentLoginBinding
 import app.common.NavigationUtils as AppUtils
 import app.common.NavigationUtils
 import app.repository.LoginCallHandlerSetup
@@ -34,7 +34,7 @@ import org.koin.core.parameter.parametersOf
  * Index convention shared by the nested helpers: INITIAL_INDEX is the login field or restore link,
  * +1 the password field or terms link, +2 the sign-in button.
  */
-class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
+class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
   companion object {
 
@@ -44,7 +44,7 @@ class LoginFragment : BaseBindingFragment<LoginBaseBinding>() {
       return fragment.viewModel
     }
 
-    fun getBinding(fragment: LoginFragment) : LoginBaseBinding {
+    fun getBinding(fragment: LoginFragment) : FragmentLoginBinding {
       return fragment.binding
     }
   }

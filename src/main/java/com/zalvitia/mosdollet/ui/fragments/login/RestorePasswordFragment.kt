@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.EmailInputBindingBase
+import app.ui.binding.FragmentRestorePasswordBinding
 import app.common.NavigationUtils as AppUtils
 import app.repository.SendPasswordEmailHandlerSetup
 import app.mobile.core.ui.base.BaseBindingFragment
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
-class RestorePasswordFragment : BaseBindingFragment<EmailInputBindingBase>() {
+class RestorePasswordFragment : BaseBindingFragment<FragmentRestorePasswordBinding>() {
 
   companion object {
 
@@ -29,7 +29,7 @@ class RestorePasswordFragment : BaseBindingFragment<EmailInputBindingBase>() {
       return fragment.viewModel
     }
 
-    fun getBinding(fragment: RestorePasswordFragment) : EmailInputBindingBase {
+    fun getBinding(fragment: RestorePasswordFragment) : FragmentRestorePasswordBinding {
       return fragment.binding
     }
   }

@@ -2,12 +2,12 @@ package com.zalvitia.mosdollet.ui.fragments.login
 
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.ToolbarBaseBinding
+import app.ui.binding.FragmentTermsBinding
 import app.common.NavigationUtils
 import app.mobile.core.ui.base.BaseBindingFragment
 import com.zalvitia.mosdollet.R
 
-class TermsFragment : BaseBindingFragment<ToolbarBaseBinding>() {
+class TermsFragment : BaseBindingFragment<FragmentTermsBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_terms

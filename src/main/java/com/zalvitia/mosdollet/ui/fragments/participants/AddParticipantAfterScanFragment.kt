@@ -17,7 +17,7 @@ import app.callbacks.ParticipantFoundDialog
 import app.callbacks.SaveParticipantsDialog
 import app.common.EmptyTextWatcher
 import app.common.NavigationUtils
-import app.ui.binding.FormBindingBase
+import app.ui.binding.FragmentAddParticipantBinding
 import ui.viewmodels.participants.ParticipantAgreementViewModel
 import app.activity.util.ParticipantViews
 import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * UI для добавления нового участника.
  */
-class AddParticipantAfterScanFragment : BaseBindingFragment<FormBindingBase>() {
+class AddParticipantAfterScanFragment : BaseBindingFragment<FragmentAddParticipantBinding>() {
 
     lateinit var viewModel: ParticipantAgreementViewModel
     companion object {

@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.FormBindingBase
+import app.ui.binding.FragmentAddParticipantBinding
 import app.common.EmptyTextWatcher
 import app.common.NavigationUtils
 import app.mobile.core.ui.base.BaseBindingFragment
@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  * Form for adding a participant to one activity, chosen by the "activity_id_extra" argument.
  * Submitting may save directly, offer a retry, or ask to confirm a participant already found.
  */
-class AddParticipantFragment : BaseBindingFragment<FormBindingBase>() {
+class AddParticipantFragment : BaseBindingFragment<FragmentAddParticipantBinding>() {
 
     lateinit var viewModel: AddParticipantViewModel
 

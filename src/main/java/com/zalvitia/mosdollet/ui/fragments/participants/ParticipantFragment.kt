@@ -21,7 +21,7 @@ import ui.viewmodels.participants.FeedbackSetter
 import ui.viewmodels.participants.ParticipantFragmentViewModel
 import ui.viewmodels.participants.ParticipantVisitedSetter
 import ui.viewmodels.participants.SetNotVisitCoroutine
-import app.ui.binding.ParticipantDetailBinding
+import app.ui.binding.FragmentParticipantBinding
 import app.common.getScope
 import app.activity.dao.ParticipantDataCallable
 import app.activity.dao.ParticipantFeedbackQuery
@@ -39,7 +39,7 @@ import java.util.concurrent.Callable
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-open class ParticipantFragment : BaseBindingFragment<ParticipantDetailBinding>() {
+open class ParticipantFragment : BaseBindingFragment<FragmentParticipantBinding>() {
 
     lateinit var viewModel: ParticipantFragmentViewModel
 

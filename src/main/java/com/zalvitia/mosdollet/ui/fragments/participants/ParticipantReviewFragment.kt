@@ -12,7 +12,7 @@ import app.callbacks.ReviewSnackbarCallback
 import app.common.EmptyTextWatcher
 import app.common.setBackArrow
 import app.common.setTitle
-import app.ui.binding.ReviewBaseBinding
+import app.ui.binding.FragmentUserReviewBinding
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import ui.viewmodels.participants.ActivityUpdater
@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import app.common.NavigationUtils
 import app.common.refresh
 
-class ParticipantReviewFragment : BaseBindingFragment<ReviewBaseBinding>() {
+class ParticipantReviewFragment : BaseBindingFragment<FragmentUserReviewBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_user_review
 

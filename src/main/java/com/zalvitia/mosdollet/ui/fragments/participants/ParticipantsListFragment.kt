@@ -24,7 +24,7 @@ import app.callbacks.RemoveParticipantDialog
 import app.common.NavigationUtils
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.common.refresh
-import app.ui.binding.SearchScreenBinding
+import app.ui.binding.FragmentParticipantsListBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.ui.activities.MainActivity
@@ -35,7 +35,7 @@ import ui.viewmodels.participants.ActivitySetter
 import ui.viewmodels.participants.GetParticipantsCoroutine
 import ui.viewmodels.participants.ParticipantsListFragmentViewModel
 
-class ParticipantsListFragment : BaseBindingFragment<SearchScreenBinding>() {
+class ParticipantsListFragment : BaseBindingFragment<FragmentParticipantsListBinding>() {
 
     private lateinit var adapter: ParticipantAdapter
 

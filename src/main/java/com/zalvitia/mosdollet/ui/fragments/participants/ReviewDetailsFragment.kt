@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import app.common.NavigationUtils
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.ui.binding.ReviewEditBindingBase
+import app.ui.binding.FragmentReviewDetailsBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -14,7 +14,7 @@ import ui.viewmodels.participants.ReviewData
 /**
  * Фрагмент для отображения отзыва участника
  */
-class ReviewDetailsFragment : BaseBindingFragment<ReviewEditBindingBase>() {
+class ReviewDetailsFragment : BaseBindingFragment<FragmentReviewDetailsBinding>() {
 
     private lateinit var viewModel: ReviewData
 

@@ -16,7 +16,7 @@ import app.common.NavigationUtils
 import app.common.refresh
 import com.zalvitia.mosdollet.database.models.activities.Activity
 import com.zalvitia.mosdollet.database.models.participants.ParticipantFeedBack
-import app.ui.binding.ReviewsListBindingBase
+import app.ui.binding.FragmentReviewsBinding
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.callbacks.ParticipantDialogBase
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 open class ReviewsFragment :
-    BaseBindingFragment<ReviewsListBindingBase>() {
+    BaseBindingFragment<FragmentReviewsBinding>() {
 
     lateinit var adapter: ParticipantFeedbackAdapter
     lateinit var viewModel: ReviewsViewModel

@@ -11,7 +11,7 @@ import com.zalvitia.mosdollet.R
 import app.common.BooleanBox
 import app.common.NavigationUtils
 import app.common.PermissionCallback
-import app.ui.binding.ScannerBinding
+import app.ui.binding.FragmentScanCardBinding
 import app.mobile.core.ui.base.BaseBindingFragment
 import com.zalvitia.mosdollet.ui.base.dialogs.ActivateNfcDialog
 import app.callbacks.AddParticipantNavCallback
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class ScanCardFragment :
-    BaseBindingFragment<ScannerBinding>(),
+    BaseBindingFragment<FragmentScanCardBinding>(),
     ZBarScannerView.ResultHandler,
     PermissionCallback {
 

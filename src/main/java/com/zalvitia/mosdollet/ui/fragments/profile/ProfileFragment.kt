@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.room.RoomSQLiteQuery
 import app.activity.dao.UserDaoImpl
 import app.activity.dao.UserQueryCallable
-import app.ui.binding.ProfileScreenBinding
+import app.ui.binding.FragmentProfileBinding
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.ui.dialogs.logout.LogoutDialog
 import app.ui.profile.viewmodel.ProfileViewModel
@@ -21,7 +21,7 @@ import com.zalvitia.mosdollet.ui.views.BottomNavigationView
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProfileFragment : BaseBindingFragment<ProfileScreenBinding>(), BottomNavigationView.NavigationClickListener {
+class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), BottomNavigationView.NavigationClickListener {
 
     val viewModel: ProfileViewModel by viewModel()
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ParticipantAdapterSimple
-import app.ui.binding.RecyclerScreenBindingBase
+import app.ui.binding.FragmentReportBinding
 import app.common.DateUtils
 import app.common.setBackArrow
 import app.common.setTitle
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class ReportFragment : BaseBindingFragment<RecyclerScreenBindingBase>() {
+class ReportFragment : BaseBindingFragment<FragmentReportBinding>() {
 
     lateinit var viewModel: ReportViewModel
     private lateinit var adapter: ParticipantAdapterSimple

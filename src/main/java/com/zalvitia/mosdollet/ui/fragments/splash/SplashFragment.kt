@@ -2,7 +2,7 @@ package com.zalvitia.mosdollet.ui.fragments.splash
 
 import android.content.Context
 import androidx.lifecycle.Observer
-import app.ui.binding.CoordinatorBaseBinding
+import app.ui.binding.FragmentSplashBinding
 import app.common.NavigationData
 import app.common.navigate
 import app.mobile.core.ui.base.BaseBindingFragment
@@ -11,7 +11,7 @@ import com.zalvitia.mosdollet.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class SplashFragment : BaseBindingFragment<CoordinatorBaseBinding>() {
+class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
 
     private lateinit var viewModel: PinCodeViewModel
 

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.ui.views.BottomNavigationView;
+import com.zalvitia.mosdollet.ui.views.ContextNavigationView;
+import com.zalvitia.mosdollet.ui.views.PrimaryButton;
+
+/**
+ * Base binding for the main screen. The three ContextNavigationView fields and the several
+ * TextView fields can be told apart only by argument position.
+ */
+public abstract class FragmentActivityDetailsBinding extends ViewDataBinding {
+
+    public final BottomNavigationView bottomNavigationView;
+
+    public final TextView addressTextView;
+
+    public final TextView durationTextView;
+
+    public final ContextNavigationView feedbackView;
+
+    public final TextView groupTextView;
+
+    public final CardView cardView;
+
+    public final CoordinatorLayout coordinator;
+
+    public final ContextNavigationView secondContextNavigationView;
+
+    public final TextView teacherTextView;
+
+    public final TextView titleTextView;
+
+    public final ContextNavigationView thirdContextNavigationView;
+
+    public final TextView organisationTextView;
+
+    public final PrimaryButton sendReportButton;
+
+    public final TextView dateTimeTextView;
+
+    public final Toolbar toolbar;
+
+    /**
+     * The parameter order differs from the field order; for example, nameText comes before
+     * bottomNavigationView. Many neighbouring arguments share a type, such as roleText and
+     * emailText, or the three ContextNavigationView arguments, so a swap compiles and binds the
+     * wrong view. The three Guideline arguments are not stored.
+     */
+    public FragmentActivityDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView nameText, BottomNavigationView bottomNavigationView
+            , CoordinatorLayout rootLayout, TextView roleText, TextView emailText
+            , ContextNavigationView firstContextNavigationView, TextView statusText
+            , Guideline startGuideline, CardView cardView, Guideline endGuideline
+            , TextView titleText, ContextNavigationView secondContextNavigationView
+            , ContextNavigationView thirdContextNavigationView, Guideline topGuideline
+            , PrimaryButton primaryButton, TextView firstTextView, TextView secondTextView
+            , Toolbar toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.bottomNavigationView = bottomNavigationView;
+        this.addressTextView = nameText;
+        this.durationTextView = emailText;
+        this.feedbackView = firstContextNavigationView;
+        this.groupTextView = statusText;
+        this.cardView = cardView;
+        this.coordinator = rootLayout;
+        this.secondContextNavigationView = secondContextNavigationView;
+        this.teacherTextView = firstTextView;
+        this.titleTextView = secondTextView;
+        this.thirdContextNavigationView = thirdContextNavigationView;
+        this.organisationTextView = titleText;
+        this.sendReportButton = primaryButton;
+        this.dateTimeTextView = roleText;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.feedback.filters.AbsFiltersViewModel;
+import app.feedback.filters.ActivitiesFilterViewModel;
+
+import com.zalvitia.mosdollet.R;
+
+/**
+ * Binding for the filter screen. Two observable filter values drive the visibility of the third
+ * and fourth navigation views, and mDirtyFlags records which inputs changed since the last pass.
+ */
+public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
+    // bit 0: thirdFilterValue, bit 1: fourthFilterValue, bit 2: view model, bit 3: full rebind
+    public long mDirtyFlags = -1;
+    
+    public final ConstraintLayout mRoot;
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Each entry maps a layout id to a slot in the bindings array. Slots 0 to 2 hold the root
+        // and two navigation views, so numbering starts at 3, and every slot must stay below 14.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.toolbar, 3);
+        VIEW_IDS.put(R.id.reset_filters, 4);
+        VIEW_IDS.put(R.id.chose, 5);
+        VIEW_IDS.put(R.id.guideline, 6);
+        VIEW_IDS.put(R.id.start_date_text_View, 7);
+        VIEW_IDS.put(R.id.finish_date_text_view, 8);
+        VIEW_IDS.put(R.id.name_input_view, 9);
+        VIEW_IDS.put(R.id.found_text_view, 10);
+        VIEW_IDS.put(R.id.group_button, 11);
+        VIEW_IDS.put(R.id.address_button, 12);
+        VIEW_IDS.put(R.id.search_button, 13);
+    }
+    
+    
+    public FragmentFiltersBindingImpl(androidx.databinding.DataBindingComponent component,
+            View root) {
+        // 14 is the slot count: indices 0 to 13, matching the highest entry in VIEW_IDS.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, VIEW_IDS));
+    }
+
+    private FragmentFiltersBindingImpl(androidx.databinding.DataBindingComponent component, View root,
+            Object[] bindings) {
+        // The 2 is the number of observed local fields, ids 0 and 1, which k dispatches on. Each
+        // cast index must point at the view the matching super parameter expects.
+        super(component, root, 2, (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[12], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[11], (androidx.constraintlayout.widget.Guideline) bindings[6], (com.zalvitia.mosdollet.ui.views.AppEditText) bindings[9], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[1], (android.widget.TextView) bindings[4], (com.zalvitia.mosdollet.ui.views.PrimaryButton) bindings[13], (android.widget.TextView) bindings[7], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[3]);
+        this.mRoot = (ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.thirdNavigationView.setTag(null);
+        this.fourthNavigationView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // Bit 3 falls inside every mask used in e (0xf, 0xd, 0xe), so the first pass
+                // evaluates both filter values.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelThirdFilterValue((androidx.databinding.ObservableField) object, fieldId);
+            case 1 :
+                return onChangeViewModelFourthFilterValue((androidx.databinding.ObservableField) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelThirdFilterValue(androidx.databinding.ObservableField ViewModelThirdFilterValue, int fieldId) {
+        // Only property id 0 marks the value dirty; any other id is ignored and returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFourthFilterValue(androidx.databinding.ObservableField ViewModelFourthFilterValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Integer viewModelThirdFilterValueGet = null;
+        int viewModelThirdFilterValueVisibility = 0;
+        java.lang.Integer viewModelFourthFilterValueGet = null;
+        androidx.databinding.ObservableField viewModelFourthFilterValue = null;
+        androidx.databinding.ObservableField viewModelThirdFilterValue = null;
+        int viewModelFourthFilterValueVisibility = 0;
+        AbsFiltersViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            // 0xd is bits 0, 2 and 3: third value changed, view model replaced, or full rebind.
+            // Bit 1 is excluded, so a change to the fourth value alone skips this branch.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.thirdFilterValue
+                    viewModelThirdFilterValue = viewModel.thirdFilterValue;
+                }
+                updateRegistration(0, viewModelThirdFilterValue);
+
+
+                if (viewModelThirdFilterValue != null) {
+                    viewModelThirdFilterValueGet = (java.lang.Integer) viewModelThirdFilterValue.get();
+                }
+
+
+                // With no view model or no value object, the boxed value stays null before
+                // conversion.
+                viewModelThirdFilterValueVisibility = ViewDataBinding.safeUnbox(viewModelThirdFilterValueGet);
+            }
+            // 0xe is bits 1, 2 and 3, the mirror of the 0xd check for the fourth value.
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.fourthFilterValue
+                    viewModelFourthFilterValue = viewModel.fourthFilterValue;
+                }
+                updateRegistration(1, viewModelFourthFilterValue);
+
+
+                if (viewModelFourthFilterValue != null) {
+                    viewModelFourthFilterValueGet = (java.lang.Integer) viewModelFourthFilterValue.get();
+                }
+
+
+                viewModelFourthFilterValueVisibility = ViewDataBinding.safeUnbox(viewModelFourthFilterValueGet);
+            }
+        }
+        // Views are written only under the same masks they were computed under. For example, flags
+        // of 0x1 update the third view and leave the fourth alone.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            this.thirdNavigationView.setVisibility(viewModelThirdFilterValueVisibility);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.fourthNavigationView.setVisibility(viewModelFourthFilterValueVisibility);
+        }
+    }
+
+    @Override
+    public void setViewModel(ActivitiesFilterViewModel ViewModel) {
+        mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((app.feedback.filters.ActivitiesFilterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.pincode.viewmodel.PinCodeViewModel;
+
+/**
+ * Holds the PIN entry screen's views plus the PinCodeViewModel they are bound to.
+ */
+public abstract class FragmentSetupPincodeBinding extends ViewDataBinding {
+    /**
+     * Set only through setViewModel, which subclasses implement.
+     */
+    public PinCodeViewModel mViewModel;
+
+
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView subtitleText;
+    public final com.zalvitia.mosdollet.ui.views.PinsView pinsView;
+    public final androidx.recyclerview.widget.RecyclerView pinPadRecycler;
+    /**
+     * Views arrive in the order title, logo, subtitle, pins, list; subclasses must pass them in
+     * that order.
+     */
+    public FragmentSetupPincodeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView titleText
+        , android.widget.ImageView logoImageView
+        , android.widget.TextView subtitleText
+        , com.zalvitia.mosdollet.ui.views.PinsView pinsView
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.pinsView = pinsView;
+        this.pinPadRecycler = recyclerView;
+    }
+
+    public PinCodeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(PinCodeViewModel viewModel);
+}

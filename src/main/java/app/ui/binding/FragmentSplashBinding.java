@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that exposes no views of its own.
+ */
+public abstract class FragmentSplashBinding extends ViewDataBinding {
+
+    public FragmentSplashBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitia.mosdollet.ui.views.AppEditText;
+
+/**
+ * Base binding for a layout whose bound view is one AppEditText.
+ */
+public abstract class LayoutContextSearchViewBinding extends ViewDataBinding {
+
+    public final AppEditText searchEditText;
+
+    public LayoutContextSearchViewBinding(Object obj, View view, int i, AppEditText appEditText) {
+        super(obj, view, i);
+        this.searchEditText = appEditText;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the title and both answer buttons of a titled dialog.
+ */
+public abstract class LayoutSwitcherViewBinding extends ViewDataBinding {
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView yesButton;
+    /**
+     * This order is no, title, yes, so the Impl passes slot 2 first and slot 1 second.
+     */
+    public LayoutSwitcherViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView noButton
+        , android.widget.TextView titleText
+        , android.widget.TextView yesButton
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = noButton;
+        this.titleTextView = titleText;
+        this.yesButton = yesButton;
+    }
+}
