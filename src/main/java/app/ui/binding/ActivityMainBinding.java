@@ -9,7 +9,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     /**
      * The container view is accepted but not kept as a field.
      */
-    public ActivityMainBinding(Object e, View root, int localFieldCount, FragmentContainerView nothing) {
-        super(e, root,localFieldCount);
+    public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, FragmentContainerView navHostFragment) {
+        super(bindingComponent, root,localFieldCount);
     }
 }

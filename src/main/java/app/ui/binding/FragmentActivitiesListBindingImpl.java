@@ -109,7 +109,7 @@ public class FragmentActivitiesListBindingImpl extends FragmentActivitiesListBin
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

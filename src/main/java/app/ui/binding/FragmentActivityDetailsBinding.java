@@ -50,37 +50,37 @@ public abstract class FragmentActivityDetailsBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * The parameter order differs from the field order; for example, nameText comes before
-     * bottomNavigationView. Many neighbouring arguments share a type, such as roleText and
-     * emailText, or the three ContextNavigationView arguments, so a swap compiles and binds the
+     * The parameter order differs from the field order; for example, addressTextView comes before
+     * bottomNavigationView. Many neighbouring arguments share a type, such as dateTimeTextView and
+     * durationTextView, or the three ContextNavigationView arguments, so a swap compiles and binds the
      * wrong view. The three Guideline arguments are not stored.
      */
     public FragmentActivityDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView nameText, BottomNavigationView bottomNavigationView
-            , CoordinatorLayout rootLayout, TextView roleText, TextView emailText
-            , ContextNavigationView firstContextNavigationView, TextView statusText
-            , Guideline startGuideline, CardView cardView, Guideline endGuideline
-            , TextView titleText, ContextNavigationView secondContextNavigationView
-            , ContextNavigationView thirdContextNavigationView, Guideline topGuideline
-            , PrimaryButton primaryButton, TextView firstTextView, TextView secondTextView
+            , TextView addressTextView, BottomNavigationView bottomNavigationView
+            , CoordinatorLayout coordinator, TextView dateTimeTextView, TextView durationTextView
+            , ContextNavigationView feedbackView, TextView groupTextView
+            , Guideline guideline, CardView cardView, Guideline leftGd
+            , TextView organisationTextView, ContextNavigationView participantsView
+            , ContextNavigationView reviewsView, Guideline rightGd
+            , PrimaryButton sendReportButton, TextView teacherTextView, TextView titleTextView
             , Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.bottomNavigationView = bottomNavigationView;
-        this.addressTextView = nameText;
-        this.durationTextView = emailText;
-        this.feedbackView = firstContextNavigationView;
-        this.groupTextView = statusText;
+        this.addressTextView = addressTextView;
+        this.durationTextView = durationTextView;
+        this.feedbackView = feedbackView;
+        this.groupTextView = groupTextView;
         this.cardView = cardView;
-        this.coordinator = rootLayout;
-        this.secondContextNavigationView = secondContextNavigationView;
-        this.teacherTextView = firstTextView;
-        this.titleTextView = secondTextView;
-        this.thirdContextNavigationView = thirdContextNavigationView;
-        this.organisationTextView = titleText;
-        this.sendReportButton = primaryButton;
-        this.dateTimeTextView = roleText;
+        this.coordinator = coordinator;
+        this.secondContextNavigationView = participantsView;
+        this.teacherTextView = teacherTextView;
+        this.titleTextView = titleTextView;
+        this.thirdContextNavigationView = reviewsView;
+        this.organisationTextView = organisationTextView;
+        this.sendReportButton = sendReportButton;
+        this.dateTimeTextView = dateTimeTextView;
         this.toolbar = toolbar;
     }
 }

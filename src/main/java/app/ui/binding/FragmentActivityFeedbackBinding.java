@@ -20,15 +20,15 @@ public abstract class FragmentActivityFeedbackBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * root2 is stored as coordinatorLayout. FragmentActivityFeedbackBindingImpl passes slot 0, the root view, so
-     * both refer to the same view.
+     * FragmentActivityFeedbackBindingImpl passes slot 0, the root view, as coordinatorLayout, so
+     * root and coordinatorLayout refer to the same view.
      */
     public FragmentActivityFeedbackBinding(Object bindingComponent, View root, int localFieldCount,
-                               RecyclerView recyclerView, CoordinatorLayout root2, PrimaryButton saveButton,
+                               RecyclerView recyclerView, CoordinatorLayout coordinatorLayout, PrimaryButton saveButton,
                                Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.coordinatorLayout = root2;
+        this.coordinatorLayout = coordinatorLayout;
         this.saveButton = saveButton;
         this.toolbar = toolbar;
     }

@@ -32,30 +32,30 @@ public abstract class FragmentAddParticipantBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * Parameters alternate edit text and input layout for each field, and the header TextView sits
-     * between pair 1 and pair 2. Keep each pair adjacent, since same-typed neighbours can swap
-     * unnoticed.
+     * Parameters alternate edit text and input layout for each field, and the optional fields
+     * TextView sits between the name pair and the patronymic pair. Keep each pair adjacent, since
+     * same-typed neighbours can swap unnoticed.
      */
     public FragmentAddParticipantBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton,
-                           AppEditText editText1, TextInputLayout inputLayout1, TextView headerText,
-                           AppEditText editText2, TextInputLayout inputLayout2, AppEditText editText3,
-                           TextInputLayout inputLayout3, AppEditText editText4, TextInputLayout inputLayout4,
-                           AppEditText editText5, TextInputLayout inputLayout5, AppEditText editText6,
-                           TextInputLayout inputLayout6, Toolbar toolbar) {
+                           AppEditText nameEditText, TextInputLayout nameInputView, TextView optionalFieldsTextView,
+                           AppEditText patronymicEditText, TextInputLayout patronymicInputView, AppEditText phoneNumberEditText,
+                           TextInputLayout phoneNumberInputView, AppEditText skmNumberEditText, TextInputLayout skmNumberInputView,
+                           AppEditText skmSeriesEditText, TextInputLayout skmSeriesInputView, AppEditText surnameEditText,
+                           TextInputLayout surnameInputView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.nameEditText = editText1;
-        this.nameInputView = inputLayout1;
-        this.patronymicEditText = editText2;
-        this.patronymicInputView = inputLayout2;
-        this.phoneNumberEditText = editText3;
-        this.phoneNumberInputView = inputLayout3;
-        this.skmNumberEditText = editText4;
-        this.skmNumberInputView = inputLayout4;
-        this.skmSeriesEditText = editText5;
-        this.skmSeriesInputView = inputLayout5;
-        this.surnameEditText = editText6;
-        this.surnameInputView = inputLayout6;
+        this.nameEditText = nameEditText;
+        this.nameInputView = nameInputView;
+        this.patronymicEditText = patronymicEditText;
+        this.patronymicInputView = patronymicInputView;
+        this.phoneNumberEditText = phoneNumberEditText;
+        this.phoneNumberInputView = phoneNumberInputView;
+        this.skmNumberEditText = skmNumberEditText;
+        this.skmNumberInputView = skmNumberInputView;
+        this.skmSeriesEditText = skmSeriesEditText;
+        this.skmSeriesInputView = skmSeriesInputView;
+        this.surnameEditText = surnameEditText;
+        this.surnameInputView = surnameInputView;
         this.toolbar = toolbar;
     }
 }

@@ -134,9 +134,9 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         return onChangeViewModelTerritoriesVisibility((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeViewModelStartVisibility(ObservableField observableReference, int i) {
+    private boolean onChangeViewModelStartVisibility(ObservableField observableReference, int fieldId) {
         // Only fieldId 0 marks the field dirty.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -145,8 +145,8 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         return true;
     }
 
-    private boolean onChangeViewModelTerritoriesVisibility(ObservableField observableReference, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelTerritoriesVisibility(ObservableField observableReference, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -25,13 +25,13 @@ public abstract class FragmentHistoryParticipantsListBinding extends ViewDataBin
     /**
      * Views are matched by position. Subclass calls must keep this order.
      */
-    public FragmentHistoryParticipantsListBinding(Object obj, View view, int i, ContextSearchView contextSearchView, TextView textView, RecyclerView recyclerView2, CoordinatorLayout coordinatorLayout2, Toolbar toolbar2) {
-        super(obj, view, i);
+    public FragmentHistoryParticipantsListBinding(Object bindingComponent, View root, int localFieldCount, ContextSearchView contextSearchView, TextView participantsNotFound, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.searchView = contextSearchView;
-        this.participantsNotFound = textView;
-        this.recyclerView = recyclerView2;
-        this.coordinatorLayout = coordinatorLayout2;
-        this.toolbar = toolbar2;
+        this.participantsNotFound = participantsNotFound;
+        this.recyclerView = recyclerView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.toolbar = toolbar;
     }
 
 }

@@ -69,7 +69,7 @@ public class FragmentHistoryParticipantsListBindingImpl extends FragmentHistoryP
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -78,7 +78,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -39,7 +39,7 @@ public abstract class FragmentParticipantBinding extends ViewDataBinding {
      * calendarReviewIcon and reviewTitleTextView are dropped after the call. Subclasses must pass
      * the views in this parameter order, which differs from the slot numbering.
      */
-    public FragmentParticipantBinding(Object e, View root, int localFieldCount, PrimaryButton addReviewButton,
+    public FragmentParticipantBinding(Object bindingComponent, View root, int localFieldCount, PrimaryButton addReviewButton,
                                        ImageView calendarReviewIcon, ImageButton deleteReviewIcon, TextView documentsHintTextView,
                                        TextView documentsTextView, View downReviewDivider, ConstraintLayout feedbackBlock,
                                        Guideline guideline, TextView nameTextView, View phoneDivider, TextView phoneHintTextView,
@@ -49,7 +49,7 @@ public abstract class FragmentParticipantBinding extends ViewDataBinding {
                                        TextView skmSeriesHintTextView, TextView skmSeriesTextView, View statusDivider, TextView statusHintTextView,
                                        TextView statusTextView, Toolbar toolbar, ImageButton updateReviewIcon, View upperReviewDivider) {
         // localFieldCount is forwarded unchanged; FragmentParticipantBindingImpl passes 0.
-        super(e,root,localFieldCount);
+        super(bindingComponent,root,localFieldCount);
         this.addReviewButton = addReviewButton;
         this.deleteReviewIcon = deleteReviewIcon;
         this.documentsTextView = documentsTextView;

@@ -101,7 +101,7 @@ public class FragmentParticipantsListBindingImpl extends FragmentParticipantsLis
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

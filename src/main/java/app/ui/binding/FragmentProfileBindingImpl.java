@@ -98,7 +98,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -186,10 +186,10 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
         return onChangeViewModelErrorRes((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeViewModelPinErrorEvent(ObservableValue observableValue, int i) {
+    private boolean onChangeViewModelPinErrorEvent(ObservableValue observableValue, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other property ids from the same observable return
         // false.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -198,8 +198,8 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
         return true;
     }
 
-    private boolean onChangeViewModelWrongPinEvent(ObservableField observableReference, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelWrongPinEvent(ObservableField observableReference, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -208,8 +208,8 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
         return true;
     }
 
-    private boolean onChangeViewModelHintRes(ObservableField observableReference, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelHintRes(ObservableField observableReference, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -218,8 +218,8 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
         return true;
     }
 
-    private boolean onChangeViewModelClearRes(ObservableField observableReference, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelClearRes(ObservableField observableReference, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -228,8 +228,8 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
         return true;
     }
 
-    private boolean onChangeViewModelErrorRes(ObservableField observableReference, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelErrorRes(ObservableField observableReference, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentSplashBinding extends ViewDataBinding {
 
-    public FragmentSplashBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public FragmentSplashBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

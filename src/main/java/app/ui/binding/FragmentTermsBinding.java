@@ -12,9 +12,9 @@ public abstract class FragmentTermsBinding extends ViewDataBinding  {
 
     public final Toolbar toolbar;
 
-    public FragmentTermsBinding(Object obj, View view, int i, Toolbar toolbar2) {
-        super(obj, view, i);
-        this.toolbar = toolbar2;
+    public FragmentTermsBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
     }
 
 }

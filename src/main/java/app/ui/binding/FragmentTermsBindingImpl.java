@@ -56,7 +56,7 @@ public class FragmentTermsBindingImpl extends FragmentTermsBinding {
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -84,7 +84,7 @@ public class FragmentUserReviewBindingImpl extends FragmentUserReviewBinding {
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -60,7 +60,7 @@ public class LayoutActionViewHolderBindingImpl extends LayoutActionViewHolderBin
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -20,10 +20,10 @@ public abstract class LayoutActivityViewHolderBinding extends ViewDataBinding {
      * buttonNavigate is received but not stored, so only seven of the eight views are reachable
      * through this class. Subclasses must keep this parameter order.
      */
-    public LayoutActivityViewHolderBinding(Object parent, View root, int localFieldCount, TextView addressTextView,
+    public LayoutActivityViewHolderBinding(Object bindingComponent, View root, int localFieldCount, TextView addressTextView,
                                ConstraintLayout backgroundLayout, ImageView buttonNavigate, TextView durationTextView, TextView groupTextView,
                                TextView nameTextView, TextView organisationTextView, TextView startTimeTextView) {
-        super(parent,root,localFieldCount);
+        super(bindingComponent,root,localFieldCount);
         this.addressTextView = addressTextView;
         this.backgroundLayout = backgroundLayout;
         this.durationTextView = durationTextView;

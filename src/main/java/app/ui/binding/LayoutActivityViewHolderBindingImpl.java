@@ -30,16 +30,16 @@ public class LayoutActivityViewHolderBindingImpl extends LayoutActivityViewHolde
         viewIds.put(R.id.button_navigate, 8);
     }
 
-    public LayoutActivityViewHolderBindingImpl(androidx.databinding.DataBindingComponent c, View v) {
+    public LayoutActivityViewHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 = 8 mapped ids plus the root.
-        this(c, v, ViewDataBinding.mapBindings(c, v, 9, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
-    private LayoutActivityViewHolderBindingImpl(androidx.databinding.DataBindingComponent c, View v, Object[] views) {
+    private LayoutActivityViewHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Indices follow the base constructor's parameter order, not numeric order: address is
         // slot 6, background slot 1, navigate button slot 8.
-        super(c, v,0, (TextView) views[6],
+        super(bindingComponent, root,0, (TextView) views[6],
                 (ConstraintLayout) views[1],
                 (ImageView) views[8],
                 (TextView) views[5],
@@ -49,8 +49,8 @@ public class LayoutActivityViewHolderBindingImpl extends LayoutActivityViewHolde
                 (TextView) views[2]);
         this.cardView = (CardView) views[0];
         this.cardView.setTag((Object) null);
-        // v is the root view passed in; the binding is tagged on it, not on a child.
-        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // root is the view passed in; the binding is tagged on it, not on a child.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set to 1 before requestRebind(), so hasPendingBindings() reports true until executeBindings() clears it.
             this.mDirtyFlags = 1;

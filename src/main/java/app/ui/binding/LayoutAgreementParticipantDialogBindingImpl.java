@@ -84,7 +84,7 @@ public class LayoutAgreementParticipantDialogBindingImpl extends LayoutAgreement
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class LayoutBackspaceViewHolderBindingImpl extends LayoutBackspaceViewHol
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -26,19 +26,19 @@ public class LayoutButtonInverseBindingImpl extends LayoutButtonInverseBinding {
         sViewsWithIds.put(R.id.button_text_view, 2);
     }
 
-    public LayoutButtonInverseBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout) {
+    public LayoutButtonInverseBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, rootLayout, mapBindings(bindingComponent, rootLayout, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LayoutButtonInverseBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout, final Object[] bindings) {
+    private LayoutButtonInverseBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Text (slot 2) is passed before the progress bar (slot 1) to match the base order.
-        super(bindingComponent, rootLayout, 0, (TextView) bindings[2], (ProgressBar) bindings[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ProgressBar) bindings[1]);
         // -1 sets every bit until the lock below stores 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        rootLayout.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -14,22 +14,22 @@ public abstract class LayoutContextNavigationViewBinding extends ViewDataBinding
     public final androidx.constraintlayout.widget.Guideline guideline;
     public final android.widget.TextView titleTextView;
     /**
-     * There are six parameters, including the second icon between the guideline and the subtitle,
+     * There are six parameters, including the navigation arrow between the guideline and the title,
      * so a caller must pass all six in this order.
      */
     public LayoutContextNavigationViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView icon
-        , android.widget.TextView titleText
+        , android.widget.ImageView contextImageView
+        , android.widget.TextView countTextView
         , android.view.View divider
         , androidx.constraintlayout.widget.Guideline guideline
-        , android.widget.ImageView secondIcon
-        , android.widget.TextView subtitleText
+        , android.widget.ImageView navigationArrow
+        , android.widget.TextView titleTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contextImageView = icon;
-        this.countTextView = titleText;
+        this.contextImageView = contextImageView;
+        this.countTextView = countTextView;
         this.divider = divider;
         this.guideline = guideline;
-        this.titleTextView = subtitleText;
+        this.titleTextView = titleTextView;
     }
 }

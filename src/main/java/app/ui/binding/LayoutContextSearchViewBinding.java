@@ -13,9 +13,9 @@ public abstract class LayoutContextSearchViewBinding extends ViewDataBinding {
 
     public final AppEditText searchEditText;
 
-    public LayoutContextSearchViewBinding(Object obj, View view, int i, AppEditText appEditText) {
-        super(obj, view, i);
-        this.searchEditText = appEditText;
+    public LayoutContextSearchViewBinding(Object bindingComponent, View root, int localFieldCount, AppEditText searchEditText) {
+        super(bindingComponent, root, localFieldCount);
+        this.searchEditText = searchEditText;
     }
 
 }

@@ -62,7 +62,7 @@ public class LayoutDeleteFeedbackDialogBindingImpl extends LayoutDeleteFeedbackD
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -46,7 +46,7 @@ public class LayoutExitViewHolderBindingImpl extends LayoutExitViewHolderBinding
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

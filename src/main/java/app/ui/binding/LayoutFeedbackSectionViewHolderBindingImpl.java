@@ -56,7 +56,7 @@ public class LayoutFeedbackSectionViewHolderBindingImpl extends LayoutFeedbackSe
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -15,8 +15,8 @@ public abstract class LayoutFeedbakCommentViewHolderBinding extends ViewDataBind
      * Both views are stored. LayoutFeedbakCommentViewHolderBindingImpl passes slot 2 as the edit text and slot 1 as the
      * counter.
      */
-    public LayoutFeedbakCommentViewHolderBinding(Object e, View root, int localFieldCount, AppEditText commentEditText, TextView counterTextView) {
-        super(e, root,localFieldCount);
+    public LayoutFeedbakCommentViewHolderBinding(Object bindingComponent, View root, int localFieldCount, AppEditText commentEditText, TextView counterTextView) {
+        super(bindingComponent, root,localFieldCount);
         this.commentEditText = commentEditText;
         this.counterTextView = counterTextView;
     }

@@ -90,7 +90,7 @@ public class LayoutHistoryParticipantViewHolderBindingImpl extends LayoutHistory
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

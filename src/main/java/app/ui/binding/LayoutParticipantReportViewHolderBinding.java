@@ -17,12 +17,12 @@ public abstract class LayoutParticipantReportViewHolderBinding extends ViewDataB
     public final TextView initialsTextView;
     public final ImageView visitedImage;
 
-    public LayoutParticipantReportViewHolderBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, TextView textView, ImageView imageView3) {
-        super(obj, view, i);
-        this.barcodeIcon = imageView;
-        this.documentIcon = imageView2;
-        this.initialsTextView = textView;
-        this.visitedImage = imageView3;
+    public LayoutParticipantReportViewHolderBinding(Object bindingComponent, View root, int localFieldCount, ImageView barcodeIcon, ImageView documentIcon, TextView initialsTextView, ImageView visitedImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.barcodeIcon = barcodeIcon;
+        this.documentIcon = documentIcon;
+        this.initialsTextView = initialsTextView;
+        this.visitedImage = visitedImage;
     }
 
 }

@@ -17,12 +17,12 @@ public abstract class LayoutParticipantViewHolderBinding extends ViewDataBinding
     public final ImageView documentIcon;
     public final TextView initialsTextView;
 
-    public LayoutParticipantViewHolderBinding(Object obj, View view, int i, ImageView imageView, CheckBox checkBox, ImageView imageView2, ImageView imageView3, TextView textView) {
-        super(obj, view, i);
-        this.barcodeIcon = imageView;
-        this.checkbox = checkBox;
-        this.documentIcon = imageView2;
-        this.initialsTextView = textView;
+    public LayoutParticipantViewHolderBinding(Object bindingComponent, View root, int localFieldCount, ImageView barcodeIcon, CheckBox checkbox, ImageView documentIcon, ImageView icon, TextView initialsTextView) {
+        super(bindingComponent, root, localFieldCount);
+        this.barcodeIcon = barcodeIcon;
+        this.checkbox = checkbox;
+        this.documentIcon = documentIcon;
+        this.initialsTextView = initialsTextView;
     }
 
 }

@@ -70,7 +70,7 @@ public class LayoutParticipantViewHolderBindingImpl extends LayoutParticipantVie
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -45,7 +45,7 @@ public class LayoutPinNumberViewHolderBindingImpl extends LayoutPinNumberViewHol
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -57,7 +57,7 @@ public class LayoutQuestionViewHolderBindingImpl extends LayoutQuestionViewHolde
     }
   }
   @Override
-  public boolean onFieldChange(int id, Object  obj, int mask) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

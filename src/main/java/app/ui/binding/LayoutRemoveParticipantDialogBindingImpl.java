@@ -87,7 +87,7 @@ public class LayoutRemoveParticipantDialogBindingImpl extends LayoutRemovePartic
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

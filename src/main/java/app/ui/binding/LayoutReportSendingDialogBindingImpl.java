@@ -85,7 +85,7 @@ public class LayoutReportSendingDialogBindingImpl extends LayoutReportSendingDia
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

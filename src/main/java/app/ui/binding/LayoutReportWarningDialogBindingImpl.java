@@ -86,7 +86,7 @@ public class LayoutReportWarningDialogBindingImpl extends LayoutReportWarningDia
 
     // This layout observes no fields.
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,19 +27,19 @@ public class LayoutRestorePasswordDialogBindingImpl extends LayoutRestorePasswor
         sViewsWithIds.put(R.id.close_button, 3);
     }
 
-    public LayoutRestorePasswordDialogBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout) {
+    public LayoutRestorePasswordDialogBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Maps the layout's views once, then hands them to the constructor below
-        this(bindingComponent, rootLayout, mapBindings(bindingComponent, rootLayout, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private LayoutRestorePasswordDialogBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View rootLayout, final Object[] bindings) {
+    private LayoutRestorePasswordDialogBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slots are passed in reverse order, 3, 2, 1, to match close, message and title in the
         // base.
-        super(bindingComponent, rootLayout, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        rootLayout.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // Uses the lock shared with executeBindings() and hasPendingBindings().
         synchronized (this) {
             this.mDirtyFlags = 1L;

@@ -32,18 +32,18 @@ public abstract class LayoutReviewItemBinding extends ViewDataBinding {
      * without a compile error. Keep the order callers use.
      */
     public LayoutReviewItemBinding(Object bindingComponent, View root, int localFieldCount,
-                                ConstraintLayout containerLayout, ImageView background,
+                                ConstraintLayout containerLayout, ImageView calendarReviewIcon,
                                 View divider, ConstraintLayout itemLayout, TextView nameText,
-                                RatingBar ratingBar, ImageButton deleteButton, TextView subtitleText,
-                                TextView priceText, SwipeLayout swipeLayout, ImageButton editButton) {
+                                RatingBar ratingBar, ImageButton deleteButton, TextView reviewDateTextView,
+                                TextView reviewTextView, SwipeLayout swipeLayout, ImageButton editButton) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.itemLayout = itemLayout;
         this.nameTextView = nameText;
         this.ratingBar = ratingBar;
         this.deleteButton = deleteButton;
-        this.reviewDateTextView = subtitleText;
-        this.reviewTextView = priceText;
+        this.reviewDateTextView = reviewDateTextView;
+        this.reviewTextView = reviewTextView;
         this.swipeLayout = swipeLayout;
         this.editButton = editButton;
     }

@@ -14,11 +14,11 @@ public abstract class LayoutUserDeleteDialogBinding extends ViewDataBinding  {
     public final TextView noButton;
     public final TextView yesButton;
 
-    public LayoutUserDeleteDialogBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.messageText = textView;
-        this.noButton = textView2;
-        this.yesButton = textView3;
+    public LayoutUserDeleteDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView messageText, TextView noButton, TextView yesButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.messageText = messageText;
+        this.noButton = noButton;
+        this.yesButton = yesButton;
     }
 
 }
