@@ -10,7 +10,7 @@ class TitleHolder(parent: ViewGroup): BaseViewHolder<TitleData, LayoutTitleViewH
 ) {
     override fun bindView() {
         // The Int overload of setText looks count up as a string resource.
-        binding.secondText.setText(itemData.count)
+        binding.titleTextView.setText(itemData.count)
         binding.counterTextView.text = itemData.ratio
     }
 }

@@ -10,7 +10,7 @@ class TitleViewHolder(parent: ViewGroup): BaseViewHolder<TitleData, LayoutTitleV
 ) {
     override fun bindView() {
         // The Int overload of setText loads a string resource, so count must be one.
-        binding.secondText.setText(itemData.count)
+        binding.titleTextView.setText(itemData.count)
         binding.counterTextView.text = itemData.ratio
     }
 }

@@ -52,13 +52,13 @@ open class ParticipantFoundDialog : DialogFragment() {
             binding.phoneTextView.text = participantPhone
         }
 
-        // fourthText cancels and firstText confirms; both always dismiss, even with no listener
+        // rejectButton cancels and addButton confirms; both always dismiss, even with no listener
         // set.
-        binding.fourthText.setOnClickListener {
+        binding.rejectButton.setOnClickListener {
             listener?.onCancel()
             dismissAllowingStateLoss()
         }
-        binding.firstText.setOnClickListener {
+        binding.addButton.setOnClickListener {
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }

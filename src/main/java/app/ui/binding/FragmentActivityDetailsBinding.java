@@ -33,13 +33,13 @@ public abstract class FragmentActivityDetailsBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinator;
 
-    public final ContextNavigationView secondContextNavigationView;
+    public final ContextNavigationView participantsView;
 
     public final TextView teacherTextView;
 
     public final TextView titleTextView;
 
-    public final ContextNavigationView thirdContextNavigationView;
+    public final ContextNavigationView reviewsView;
 
     public final TextView organisationTextView;
 
@@ -74,10 +74,10 @@ public abstract class FragmentActivityDetailsBinding extends ViewDataBinding {
         this.groupTextView = groupTextView;
         this.cardView = cardView;
         this.coordinator = coordinator;
-        this.secondContextNavigationView = participantsView;
+        this.participantsView = participantsView;
         this.teacherTextView = teacherTextView;
         this.titleTextView = titleTextView;
-        this.thirdContextNavigationView = reviewsView;
+        this.reviewsView = reviewsView;
         this.organisationTextView = organisationTextView;
         this.sendReportButton = sendReportButton;
         this.dateTimeTextView = dateTimeTextView;

@@ -18,39 +18,39 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
      * Not final: this is the only member that can change after construction, through setViewModel.
      */
     public ActivitiesFilterViewModel mViewModel;
-    public final ContextNavigationView firstNavigationView;
+    public final ContextNavigationView addressButton;
     public final TextView finishDateTextView;
     public final TextView foundTextView;
-    public final ContextNavigationView secondNavigationView;
+    public final ContextNavigationView groupButton;
     public final AppEditText nameInputView;
-    public final ContextNavigationView thirdNavigationView;
+    public final ContextNavigationView organizationsButton;
     public final TextView resetFilters;
     public final PrimaryButton confirmButton;
     public final TextView startDateTextView;
-    public final ContextNavigationView fourthNavigationView;
+    public final ContextNavigationView territoryCentersButton;
     public final Toolbar toolbar;
 
     /**
-     * Thirteen views bind by position. firstTitleText and guideline are accepted but not stored,
+     * Thirteen views bind by position. chose and guideline are accepted but not stored,
      * yet they still occupy their places in the order.
      */
     public FragmentFiltersBinding(Object bindingComponent, View root, int localFieldCount,
-            ContextNavigationView firstNavigationView, TextView firstTitleText, TextView secondTitleText,
-            TextView thirdTitleText, ContextNavigationView secondNavigationView, Guideline guideline,
-            AppEditText searchInputEditText, ContextNavigationView thirdNavigationView, TextView searchText,
-            PrimaryButton confirmButton, TextView fourthTitleText, ContextNavigationView fourthNavigationView,
+            ContextNavigationView addressButton, TextView chose, TextView finishDateTextView,
+            TextView foundTextView, ContextNavigationView groupButton, Guideline guideline,
+            AppEditText nameInputView, ContextNavigationView organizationsButton, TextView resetFilters,
+            PrimaryButton confirmButton, TextView startDateTextView, ContextNavigationView territoryCentersButton,
             Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.firstNavigationView = firstNavigationView;
-        this.finishDateTextView = secondTitleText;
-        this.foundTextView = thirdTitleText;
-        this.secondNavigationView = secondNavigationView;
-        this.nameInputView = searchInputEditText;
-        this.thirdNavigationView = thirdNavigationView;
-        this.resetFilters = searchText;
+        this.addressButton = addressButton;
+        this.finishDateTextView = finishDateTextView;
+        this.foundTextView = foundTextView;
+        this.groupButton = groupButton;
+        this.nameInputView = nameInputView;
+        this.organizationsButton = organizationsButton;
+        this.resetFilters = resetFilters;
         this.confirmButton = confirmButton;
-        this.startDateTextView = fourthTitleText;
-        this.fourthNavigationView = fourthNavigationView;
+        this.startDateTextView = startDateTextView;
+        this.territoryCentersButton = territoryCentersButton;
         this.toolbar = toolbar;
     }
 

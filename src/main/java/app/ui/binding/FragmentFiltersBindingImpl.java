@@ -12,8 +12,8 @@ import app.feedback.filters.ActivitiesFilterViewModel;
 import com.zalvitia.mosdollet.R;
 
 /**
- * Binding for the filter screen. Two observable filter values drive the visibility of the third
- * and fourth navigation views, and mDirtyFlags records which inputs changed since the last pass.
+ * Binding for the filter screen. Two observable filter values drive the visibility of the
+ * organisations and territory centres buttons, and mDirtyFlags records which inputs changed since the last pass.
  */
 public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
     // bit 0: thirdFilterValue, bit 1: fourthFilterValue, bit 2: view model, bit 3: full rebind
@@ -52,8 +52,8 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         super(component, root, 2, (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[12], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[11], (androidx.constraintlayout.widget.Guideline) bindings[6], (com.zalvitia.mosdollet.ui.views.AppEditText) bindings[9], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[1], (android.widget.TextView) bindings[4], (com.zalvitia.mosdollet.ui.views.PrimaryButton) bindings[13], (android.widget.TextView) bindings[7], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.thirdNavigationView.setTag(null);
-        this.fourthNavigationView.setTag(null);
+        this.organizationsButton.setTag(null);
+        this.territoryCentersButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Bit 3 falls inside every mask used in e (0xf, 0xd, 0xe), so the first pass
@@ -159,14 +159,14 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
             }
         }
         // Views are written only under the same masks they were computed under. For example, flags
-        // of 0x1 update the third view and leave the fourth alone.
+        // of 0x1 update the organisations button and leave the territory centres button alone.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.thirdNavigationView.setVisibility(viewModelThirdFilterValueVisibility);
+            this.organizationsButton.setVisibility(viewModelThirdFilterValueVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.fourthNavigationView.setVisibility(viewModelFourthFilterValueVisibility);
+            this.territoryCentersButton.setVisibility(viewModelFourthFilterValueVisibility);
         }
     }
 

@@ -23,11 +23,11 @@ public abstract class FragmentHistoryFiltersBinding extends ViewDataBinding  {
     public final TextView foundTextView;
     public final ContextNavigationView groupButton;
     public final AppEditText nameInputView;
-    public final ContextNavigationView startContextView;
+    public final ContextNavigationView organizationsButton;
     public final TextView resetFilters;
     public final PrimaryButton searchButton;
     public final TextView startDateTextView;
-    public final ContextNavigationView endContextView;
+    public final ContextNavigationView territoryCentersButton;
     public final Toolbar toolbar;
 
     /**
@@ -40,19 +40,19 @@ public abstract class FragmentHistoryFiltersBinding extends ViewDataBinding  {
      * Views are matched by position. Reordering parameters requires the same change in every
      * subclass call.
      */
-    public FragmentHistoryFiltersBinding(Object obj, View view, int i, ContextNavigationView contextNavigationView, TextView textView, TextView textView2, TextView textView3, ContextNavigationView contextNavigationView2, Guideline guideline, AppEditText appEditText, ContextNavigationView contextNavigationView3, TextView textView4, PrimaryButton primaryButton, TextView textView5, ContextNavigationView contextNavigationView4, Toolbar toolbar2) {
-        super(obj, view, i);
-        this.addressButton = contextNavigationView;
-        this.finishDateTextView = textView2;
-        this.foundTextView = textView3;
-        this.groupButton = contextNavigationView2;
-        this.nameInputView = appEditText;
-        this.startContextView = contextNavigationView3;
-        this.resetFilters = textView4;
-        this.searchButton = primaryButton;
-        this.startDateTextView = textView5;
-        this.endContextView = contextNavigationView4;
-        this.toolbar = toolbar2;
+    public FragmentHistoryFiltersBinding(Object bindingComponent, View root, int localFieldCount, ContextNavigationView addressButton, TextView chose, TextView finishDateTextView, TextView foundTextView, ContextNavigationView groupButton, Guideline guideline, AppEditText nameInputView, ContextNavigationView organizationsButton, TextView resetFilters, PrimaryButton searchButton, TextView startDateTextView, ContextNavigationView territoryCentersButton, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.addressButton = addressButton;
+        this.finishDateTextView = finishDateTextView;
+        this.foundTextView = foundTextView;
+        this.groupButton = groupButton;
+        this.nameInputView = nameInputView;
+        this.organizationsButton = organizationsButton;
+        this.resetFilters = resetFilters;
+        this.searchButton = searchButton;
+        this.startDateTextView = startDateTextView;
+        this.territoryCentersButton = territoryCentersButton;
+        this.toolbar = toolbar;
     }
 
     /**

@@ -19,14 +19,14 @@ import com.zalvitia.mosdollet.ui.views.PrimaryButton;
 import androidx.databinding.ObservableField;
 
 /**
- * Binds the history filter screen. Only the visibility of the start and end context views comes
+ * Binds the history filter screen. Only the visibility of the organisations and territory centres buttons comes
  * from the view model.
  */
 public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBinding {
 
     /**
-     * Ids of views without expressions. Slots 0, 1 and 2 are the tagged root, start and end
-     * context views.
+     * Ids of views without expressions. Slots 0, 1 and 2 are the tagged root, organisations and
+     * territory centres buttons.
      */
     public static final SparseIntArray viewIndexes;
     static {
@@ -48,15 +48,15 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
 
 
     public FragmentHistoryFiltersBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // The 2 passed to super is the number of observable slots. Slot 1 becomes startContextView
-        // and slot 2 endContextView.
+        // The 2 passed to super is the number of observable slots. Slot 1 becomes organizationsButton
+        // and slot 2 territoryCentersButton.
         super(bindingComponent, view, 2, (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[12], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[5], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[8], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[10], (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[11], (Guideline) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[6], (AppEditText) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[9], (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[4], (PrimaryButton) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[13], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[7], (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (Toolbar) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3]);
 
         this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 14, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
         this.rootLayout.setTag(null);
         // These tags exist only for lookup by mapBindings and are cleared once mapped.
-        this.startContextView.setTag(null);
-        this.endContextView.setTag(null);
+        this.organizationsButton.setTag(null);
+        this.territoryCentersButton.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -108,11 +108,11 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         if ((dirtyFlags & 13) != 0) {
             // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or
             // GONE.
-            this.startContextView.setVisibility(viewModelStartVisibilityGetValue);
+            this.organizationsButton.setVisibility(viewModelStartVisibilityGetValue);
         }
         if ((dirtyFlags & 14) != 0) {
-            // endContextView follows territoriesVisibility.
-            this.endContextView.setVisibility(viewModelTerritoriesVisibilityGetValue);
+            // territoryCentersButton follows territoriesVisibility.
+            this.territoryCentersButton.setVisibility(viewModelTerritoriesVisibilityGetValue);
         }
     }
 

@@ -16,24 +16,24 @@ public abstract class FragmentSetupPincodeBinding extends ViewDataBinding {
     public PinCodeViewModel mViewModel;
 
 
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView errorTextView;
+    public final android.widget.TextView hintTextView;
     public final com.zalvitia.mosdollet.ui.views.PinsView pinsView;
     public final androidx.recyclerview.widget.RecyclerView pinPadRecycler;
     /**
-     * Views arrive in the order title, logo, subtitle, pins, list; subclasses must pass them in
+     * Views arrive in the order error text, logo, hint, pins, list; subclasses must pass them in
      * that order.
      */
     public FragmentSetupPincodeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView titleText
+        , android.widget.TextView errorTextView
         , android.widget.ImageView logoImageView
-        , android.widget.TextView subtitleText
+        , android.widget.TextView hintTextView
         , com.zalvitia.mosdollet.ui.views.PinsView pinsView
         , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.errorTextView = errorTextView;
+        this.hintTextView = hintTextView;
         this.pinsView = pinsView;
         this.pinPadRecycler = recyclerView;
     }

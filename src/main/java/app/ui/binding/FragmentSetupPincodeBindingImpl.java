@@ -19,14 +19,14 @@ import com.zalvitia.mosdollet.ui.views.PinsView;
 import androidx.databinding.ObservableField;
 
 /**
- * Binding for the PIN pad layout. Five view-model observables drive the title, subtitle and pins
+ * Binding for the PIN pad layout. Five view-model observables drive the error text, hint and pins
  * indicator. The logo and keypad list are mapped only.
  */
 public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding  {
 
     /**
      * Maps ids of views without binding expressions to their slot in the mapBindings array. Slots
-     * 0-3 are the tagged root, subtitle, pins and title views.
+     * 0-3 are the tagged root, hint, pins and error views.
      */
     public static final SparseIntArray viewIndexes;
     static {
@@ -39,16 +39,16 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
 
 
     public FragmentSetupPincodeBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // Slots are title 3, logo 4, subtitle 1, pins 2 and recycler 5. The 5 passed to super is
+        // Slots are error text 3, logo 4, hint 1, pins 2 and recycler 5. The 5 passed to super is
         // the number of observable slots, ids 0-4 in updateRegistration.
         super(bindingComponent, view, 5, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1], (PinsView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[5]);
 
         // Tagged views carry their tag only for lookup by mapBindings, so it is cleared once they
         // are mapped.
-        this.titleText.setTag(null);
+        this.errorTextView.setTag(null);
         this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.hintTextView.setTag(null);
         this.pinsView.setTag(null);
 
         // Stores this binding on the root view so it can be found from the view later.
@@ -136,15 +136,15 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
         if ((dirtyFlags & 112) != 0) {
             // The text comes from errorRes while visibility follows wrongPinEvent. The two update
             // independently.
-            this.titleText.setText(viewModelErrorResGetValue);
+            this.errorTextView.setText(viewModelErrorResGetValue);
         }
         if ((dirtyFlags & 98) != 0) {
-            View view = this.titleText;
+            View view = this.errorTextView;
             // 0 is View.VISIBLE and 8 is View.GONE.
             view.setVisibility(viewModelWrongPinEventGetValue ? 0 : 8);
         }
         if ((dirtyFlags & 100) != 0) {
-            this.subtitleText.setText(viewModelHintResGetValue);
+            this.hintTextView.setText(viewModelHintResGetValue);
         }
         if ((dirtyFlags & 104) != 0) {
             PinsView pinsView = this.pinsView;

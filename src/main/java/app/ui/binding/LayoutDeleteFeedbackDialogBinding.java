@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutDeleteFeedbackDialogBinding extends ViewDataBinding  {
 
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView noButton;
+    public final TextView yesButton;
 
-    public LayoutDeleteFeedbackDialogBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.titleText = textView2;
-        this.subtitleText = textView3;
+    public LayoutDeleteFeedbackDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView message, TextView noButton, TextView yesButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.noButton = noButton;
+        this.yesButton = yesButton;
     }
 
 }

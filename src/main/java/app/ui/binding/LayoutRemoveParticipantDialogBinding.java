@@ -6,20 +6,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class LayoutRemoveParticipantDialogBinding extends ViewDataBinding {
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fourthTextView;
+    public final TextView message;
+    public final TextView noButton;
+    public final TextView title;
+    public final TextView yesButton;
 
     /**
-     * The four views are stored in parameter order, first through fourth, and none is dropped.
+     * The four views are stored in parameter order, message, no, title and yes, and none is dropped.
      */
-    public LayoutRemoveParticipantDialogBinding(Object e,View root, int localFieldCount,TextView firstTextView,TextView secondTextView,
-                               TextView thirdTextView, TextView fourthTextView){
-        super(e,root,localFieldCount);
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+    public LayoutRemoveParticipantDialogBinding(Object bindingComponent,View root, int localFieldCount,TextView message,TextView noButton,
+                               TextView title, TextView yesButton){
+        super(bindingComponent,root,localFieldCount);
+        this.message = message;
+        this.noButton = noButton;
+        this.title = title;
+        this.yesButton = yesButton;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the title and both answer buttons of a titled dialog.
  */
 public abstract class LayoutSwitcherViewBinding extends ViewDataBinding {
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView noButton;
     public final android.widget.TextView titleTextView;
     public final android.widget.TextView yesButton;
     /**
@@ -16,12 +16,12 @@ public abstract class LayoutSwitcherViewBinding extends ViewDataBinding {
      */
     public LayoutSwitcherViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView noButton
-        , android.widget.TextView titleText
+        , android.widget.TextView titleTextView
         , android.widget.TextView yesButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = noButton;
-        this.titleTextView = titleText;
+        this.noButton = noButton;
+        this.titleTextView = titleTextView;
         this.yesButton = yesButton;
     }
 }

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutTitleViewHolderBinding extends ViewDataBinding {
     public final android.widget.TextView counterTextView;
-    public final android.widget.TextView secondText;
+    public final android.widget.TextView titleTextView;
     /**
-     * The first argument becomes firstText and the second becomes secondText.
+     * The first argument becomes counterTextView and the second becomes titleTextView.
      */
     public LayoutTitleViewHolderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView firstText
-        , android.widget.TextView secondText
+        , android.widget.TextView counterTextView
+        , android.widget.TextView titleTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.counterTextView = firstText;
-        this.secondText = secondText;
+        this.counterTextView = counterTextView;
+        this.titleTextView = titleTextView;
     }
 }

@@ -44,10 +44,10 @@ class DeleteFeedbackDialog : DialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.titleText.setOnClickListener { dismissAllowingStateLoss() }
+		binding.noButton.setOnClickListener { dismissAllowingStateLoss() }
 		// Dismisses first and then runs the callback, such as ClearFeedbackAction, which pops the
 		// back stack.
-		binding.subtitleText.setOnClickListener {
+		binding.yesButton.setOnClickListener {
 			dismissAllowingStateLoss()
 			dismissCallback?.invoke()
 		}

@@ -57,7 +57,7 @@ class SwitcherView : FrameLayout {
             // Each half gets its own listener bound to this view. The index alone decides whether
             // the tap means ON or OFF.
             binding.yesButton.setOnClickListener(SwitcherClickListener(0, this@SwitcherView))
-            binding.titleText.setOnClickListener(SwitcherClickListener(1, this@SwitcherView))
+            binding.noButton.setOnClickListener(SwitcherClickListener(1, this@SwitcherView))
             recycle()
         }
 
@@ -88,20 +88,20 @@ class SwitcherView : FrameLayout {
     }
 
     /**
-     * titleText is the left half and yesButton the right half. applyOnStyle is the exact mirror,
+     * noButton is the left half and yesButton the right half. applyOnStyle is the exact mirror,
      * so keep the two in step.
      */
     fun applyOffStyle() {
-        binding.titleText.setBackgroundResource(R.drawable.switcher_left_active)
+        binding.noButton.setBackgroundResource(R.drawable.switcher_left_active)
         binding.yesButton.setBackgroundResource(R.drawable.switcher_right_disable)
-        binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white))
+        binding.noButton.setTextColor(ContextCompat.getColor(context, R.color.white))
         binding.yesButton.setTextColor(ContextCompat.getColor(context, R.color.switcher_text_color))
     }
 
     fun applyOnStyle() {
-        binding.titleText.setBackgroundResource(R.drawable.switcher_left_disable)
+        binding.noButton.setBackgroundResource(R.drawable.switcher_left_disable)
         binding.yesButton.setBackgroundResource(R.drawable.switcher_right_active)
-        binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.switcher_text_color))
+        binding.noButton.setTextColor(ContextCompat.getColor(context, R.color.switcher_text_color))
         binding.yesButton.setTextColor(ContextCompat.getColor(context, R.color.white))
     }
 

@@ -127,16 +127,16 @@ open class ActivityFragment : BaseBindingFragment<FragmentActivityDetailsBinding
         feedbackDao.db.invalidationTracker.createLiveData(arrayOf("participant_feedback"), false,
             ParticipantFeedbackListQuery(feedbackDao, feedbackQuery)).observeForever(Observer<List<*>?> { list ->
                 if (list != null) {
-                    binding.thirdContextNavigationView.setCounterValue(list.size)
+                    binding.reviewsView.setCounterValue(list.size)
                 }
             })
 
-        binding.secondContextNavigationView.setOnClickListener {
+        binding.participantsView.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.participantsListFragment, Bundle().apply {
                 putLong("activity_id_extra", viewModel.activityId)
             })
         }
-        binding.thirdContextNavigationView.setOnClickListener {
+        binding.reviewsView.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.reviewsFragment, Bundle().apply {
                 putLong("activity_id_extra", viewModel.activityId)
             })
@@ -194,7 +194,7 @@ open class ActivityFragment : BaseBindingFragment<FragmentActivityDetailsBinding
         participantDao.db.invalidationTracker.createLiveData(arrayOf("participant_data", "participants"), true,
             ParticipantDataQuery(participantDao, participantsQuery)).observeForever(Observer<List<*>?> { list ->
                 if (list != null) {
-                    binding.secondContextNavigationView.setCounterValue(list.size)
+                    binding.participantsView.setCounterValue(list.size)
                 }
             })
     }

@@ -62,22 +62,22 @@ class FiltersFragment :
         }
         viewModel.organizationsCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.thirdNavigationView.setCounterValue(count)
+                binding.organizationsButton.setCounterValue(count)
             }
         }
         viewModel.groupsCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.secondNavigationView.setCounterValue(count)
+                binding.groupButton.setCounterValue(count)
             }
         }
         viewModel.addressesCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.firstNavigationView.setCounterValue(count)
+                binding.addressButton.setCounterValue(count)
             }
         }
         viewModel.territoriesCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.fourthNavigationView.setCounterValue(count)
+                binding.territoryCentersButton.setCounterValue(count)
             }
         }
         viewModel.hasNameLiveData.observe(this) {
@@ -175,19 +175,19 @@ class FiltersFragment :
             }
         }
 
-        binding.thirdNavigationView.setOnClickListener {
+        binding.organizationsButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.organizationsFilterListFragment, null)
         }
 
-        binding.secondNavigationView.setOnClickListener {
+        binding.groupButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.groupsFilterListFragment, null)
         }
 
-        binding.firstNavigationView.setOnClickListener {
+        binding.addressButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.addressesFilterListFragment, null)
         }
 
-        binding.fourthNavigationView.setOnClickListener {
+        binding.territoryCentersButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.territoryCentersFilterListFragment, null)
         }
 

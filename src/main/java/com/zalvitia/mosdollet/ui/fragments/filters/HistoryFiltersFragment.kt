@@ -55,7 +55,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FragmentHistoryFiltersBinding
             viewModel.updateActiveFilters()
         })
         viewModel.organizationsCountLiveData.observe(this, Observer {
-            it?.let { binding.startContextView.setCounterValue(it) }
+            it?.let { binding.organizationsButton.setCounterValue(it) }
         })
         viewModel.groupsCountLiveData.observe(this, Observer {
             it?.let { binding.groupButton.setCounterValue(it) }
@@ -64,7 +64,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FragmentHistoryFiltersBinding
             it?.let { binding.addressButton.setCounterValue(it) }
         })
         viewModel.territoriesCountLiveData.observe(this, Observer {
-            it?.let { binding.endContextView.setCounterValue(it) }
+            it?.let { binding.territoryCentersButton.setCounterValue(it) }
         })
         viewModel.hasNameLiveData.observe(this, Observer {
             binding.foundTextView.visibility = if (it) View.VISIBLE else View.GONE
@@ -189,7 +189,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FragmentHistoryFiltersBinding
             datePickerDialog.show()
         }
 
-        binding.startContextView.setOnClickListener {
+        binding.organizationsButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.historyOrganizationsFilterListFragment, null)
         }
         binding.groupButton.setOnClickListener {
@@ -199,7 +199,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FragmentHistoryFiltersBinding
             NavHostFragment.findNavController(this).navigate(R.id.historyAddressesFilterListFragment, null)
         }
 
-        binding.endContextView.setOnClickListener {
+        binding.territoryCentersButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.historyTerritoryCentersFilterListFragment, null)
         }
 

@@ -38,8 +38,8 @@ class HistoryActivityFragment : ActivityFragment() {
         binding.sendReportButton.visibility = View.GONE
 
         // контекстная навигация
-        binding.secondContextNavigationView.setOnClickListener(NavigationClickListener(0, this))
-        binding.thirdContextNavigationView.setOnClickListener(NavigationClickListener(1, this))
+        binding.participantsView.setOnClickListener(NavigationClickListener(0, this))
+        binding.reviewsView.setOnClickListener(NavigationClickListener(1, this))
         binding.feedbackView.setOnClickListener(NavigationClickListener(2, this))
 
         binding.bottomNavigationView.selectHistoryTab()
@@ -71,7 +71,7 @@ class HistoryActivityFragment : ActivityFragment() {
 
     override fun updateParticipantsCount() {
         // Shows how many participants the database holds for this activity id.
-        binding.secondContextNavigationView.setCounterValue(viewModel.participantsRepository.dataBase.dao().countParticipants(viewModel.activityId))
+        binding.participantsView.setCounterValue(viewModel.participantsRepository.dataBase.dao().countParticipants(viewModel.activityId))
     }
 
     override fun onActivityLoaded(activity: Activity) {

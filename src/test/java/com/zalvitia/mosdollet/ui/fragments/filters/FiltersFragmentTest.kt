@@ -77,13 +77,13 @@ class FiltersFragmentTest : LessonDriver() {
         waitFor { lessons().size >= 3 }
         val today = lessons()
         openFilters()
-        assertTrue(filters().fourthNavigationView.isShown)
-        assertFalse(filters().thirdNavigationView.isShown)
+        assertTrue(filters().territoryCentersButton.isShown)
+        assertFalse(filters().organizationsButton.isShown)
 
         pickDate(R.id.finish_date_text_view, days(7))
         (view(R.id.name_input_view) as EditText).setText("Англ")
         waitFor("the count") { shown(found(2)) }
-        pick(filters().fourthNavigationView, listOf("ТЦСО «Южный»"), "ТЦСО «Южный»")
+        pick(filters().territoryCentersButton, listOf("ТЦСО «Южный»"), "ТЦСО «Южный»")
         assertTrue(shown(found(2)))
 
         apply()
@@ -104,10 +104,10 @@ class FiltersFragmentTest : LessonDriver() {
         // The first organization's lessons today: 101 always, 104 (ended 2 h ago) unless that was yesterday.
         val addresses = listOf("ул. Садовая, д. 5") + if ("Гимнастика" in lessons()) listOf("ул. Лесная, д. 3, корп. 1") else emptyList()
         openFilters()
-        assertTrue(filters().thirdNavigationView.isShown)
-        assertFalse(filters().fourthNavigationView.isShown)
+        assertTrue(filters().organizationsButton.isShown)
+        assertFalse(filters().territoryCentersButton.isShown)
 
-        filters().thirdNavigationView.performClick()
+        filters().organizationsButton.performClick()
         waitFor { offered() == listOf("АНО «Активный возраст»", "ООО «Здоровье»") }
         views(view(R.id.context_search_view)).filterIsInstance<EditText>().first().setText("ооо «здоровье»")
         waitFor("the search") { offered() == listOf("ООО «Здоровье»") }
@@ -115,11 +115,11 @@ class FiltersFragmentTest : LessonDriver() {
         press(R.id.apply_button)
         assertScreen(R.id.filtersFragment)
 
-        filters().secondNavigationView.performClick()
+        filters().groupButton.performClick()
         waitFor("groups of that organization") { offered() == listOf("Г-01-001") }
         activity.onBackPressedDispatcher.onBackPressed()
         assertScreen(R.id.filtersFragment)
-        pick(filters().firstNavigationView, addresses, "ул. Садовая, д. 5")
+        pick(filters().addressButton, addresses, "ул. Садовая, д. 5")
 
         apply()
         waitFor("the lesson found") { lessons() == listOf("Скандинавская ходьба") }
@@ -132,13 +132,13 @@ class FiltersFragmentTest : LessonDriver() {
         waitFor { lessons().size >= 3 }
         val northern = lessons().filter { it != "Английский язык" }
         openFilters()
-        pick(filters().secondNavigationView, listOf("Г-01-001", "Г-01-002", "Г-02-001"), "Г-01-002")
+        pick(filters().groupButton, listOf("Г-01-001", "Г-01-002", "Г-02-001"), "Г-01-002")
         apply()
         waitFor("the group's lesson") { lessons() == listOf("Рисование") }
         assertEquals("1", badge())
 
         openFilters()
-        pick(filters().fourthNavigationView, listOf("ТЦСО «Северный»"), "ТЦСО «Северный»")
+        pick(filters().territoryCentersButton, listOf("ТЦСО «Северный»"), "ТЦСО «Северный»")
         apply()
         waitFor("the centre's lessons") { lessons() == northern }
         assertEquals("1", badge())
@@ -150,12 +150,12 @@ class FiltersFragmentTest : LessonDriver() {
         waitFor { lessons().size >= 3 }
         val today = lessons()
         openFilters()
-        pick(filters().fourthNavigationView, listOf("ТЦСО «Северный»", "ТЦСО «Южный»"), "ТЦСО «Южный»")
+        pick(filters().territoryCentersButton, listOf("ТЦСО «Северный»", "ТЦСО «Южный»"), "ТЦСО «Южный»")
         apply()
         waitFor("the centre's lesson") { lessons() == listOf("Английский язык") }
 
         openFilters()
-        filters().fourthNavigationView.performClick()
+        filters().territoryCentersButton.performClick()
         waitFor { offered() == listOf("ТЦСО «Южный»") }
         click(R.id.reset_filters)
         waitFor("every centre") { offered() == listOf("ТЦСО «Северный»", "ТЦСО «Южный»") }

@@ -38,11 +38,11 @@ class HistoryFiltersByRoleTest : LessonDriver() {
         waitFor("the history") { at(R.id.historyFragment) }
         shadowOf(activity).clickMenuItem(R.id.filters)
         waitFor("the filters") { at(R.id.historyFiltersFragment) }
-        assertEquals(View.VISIBLE, filters().startContextView.visibility)
-        assertEquals(View.VISIBLE, filters().endContextView.visibility)
+        assertEquals(View.VISIBLE, filters().organizationsButton.visibility)
+        assertEquals(View.VISIBLE, filters().territoryCentersButton.visibility)
         // An organisation picked after a group replaces it.
         pick({ filters().groupButton }, "Г-01-001")
-        pick({ filters().startContextView }, "ООО «Здоровье»")
+        pick({ filters().organizationsButton }, "ООО «Здоровье»")
         assertFalse(counted(filters().groupButton))
     }
 }

@@ -178,15 +178,15 @@ class HistoryTest {
     fun filtersNarrowTheHistory() {
         sendReportAndOpenHistory()
         val filters = openFilters().binding
-        assertEquals(View.GONE, filters.startContextView.visibility)
-        assertEquals(View.VISIBLE, filters.endContextView.visibility)
+        assertEquals(View.GONE, filters.organizationsButton.visibility)
+        assertEquals(View.VISIBLE, filters.territoryCentersButton.visibility)
 
         pickGroup()
         // A value of another kind, picked after a group, replaces it.
         pick(R.id.historyAddressesFilterListFragment, "ул. Садовая, д. 5") { it.binding.addressButton }
         assertFalse(groupCounted())
         pickGroup()
-        pick(R.id.historyTerritoryCentersFilterListFragment, "ТЦСО «Северный»") { it.binding.endContextView }
+        pick(R.id.historyTerritoryCentersFilterListFragment, "ТЦСО «Северный»") { it.binding.territoryCentersButton }
         assertFalse(groupCounted())
         pickGroup()
         search()
