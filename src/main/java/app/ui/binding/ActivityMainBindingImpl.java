@@ -30,7 +30,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root,0, (FragmentContainerView) views[1]);
         this.root = (FrameLayout) views[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         // root here is the View parameter, not the field. That view is tagged with this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

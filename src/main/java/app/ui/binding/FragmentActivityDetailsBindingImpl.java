@@ -89,7 +89,7 @@ public class FragmentActivityDetailsBindingImpl extends FragmentActivityDetailsB
         this.mboundView0 = (ConstraintLayout)bindings[0];
         // Clears only the plain tag. The binding is stored next under a keyed tag, which Android
         // holds apart from it.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Uses the same lock that executeBindings() and hasPendingBindings() take.
         synchronized(this) {

@@ -45,7 +45,7 @@ public class FragmentActivityFeedbackBindingImpl extends FragmentActivityFeedbac
                 (Toolbar)bindings[1]);
 
         // Tag is cleared through coordinatorLayout because it is the root view.
-        this.coordinatorLayout.setTag((Object)null);
+        this.coordinatorLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marked dirty under the lock before requestRebind() is called.
         synchronized(this) {

@@ -99,7 +99,7 @@ public class FragmentParticipantBindingImpl extends FragmentParticipantBinding {
                 (View) views[18]);
         // coordinatorLayout is slot 0, the root, so its plain tag is cleared before the binding
         // tag is set on the root view.
-        this.coordinatorLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 1;

@@ -63,7 +63,7 @@ public class FragmentReportBindingImpl extends FragmentReportBinding {
 
         this.mboundView0 = (ConstraintLayout)bindings[0];
         // Clears the root's plain tag. The keyed tag set next holds the binding.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty under the lock before requestRebind() is called.
         synchronized(this) {

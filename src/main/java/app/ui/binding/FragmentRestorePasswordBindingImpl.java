@@ -54,7 +54,7 @@ public class FragmentRestorePasswordBindingImpl extends FragmentRestorePasswordB
                 (Toolbar)bindings[1]);
 
         // The root is the coordinator, so its tag is cleared through that field.
-        this.coordinatorLayout.setTag((Object)null);
+        this.coordinatorLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marked dirty under the lock before requestRebind() is called.
         synchronized(this) {

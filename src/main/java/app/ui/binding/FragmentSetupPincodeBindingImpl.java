@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,12 +40,12 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
     public FragmentSetupPincodeBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slots are error text 3, logo 4, hint 1, pins 2 and recycler 5. The 5 passed to super is
         // the number of observable slots, ids 0-4 in updateRegistration.
-        super(bindingComponent, view, 5, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1], (PinsView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[5]);
+        super(bindingComponent, view, 5, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexes)[3], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexes)[1], (PinsView) ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexes)[2], (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexes)[5]);
 
         // Tagged views carry their tag only for lookup by mapBindings, so it is cleared once they
         // are mapped.
         this.errorTextView.setTag(null);
-        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
+        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexes)[0];
         this.rootLayout.setTag(null);
         this.hintTextView.setTag(null);
         this.pinsView.setTag(null);
@@ -139,22 +138,18 @@ public class FragmentSetupPincodeBindingImpl extends FragmentSetupPincodeBinding
             this.errorTextView.setText(viewModelErrorResGetValue);
         }
         if ((dirtyFlags & 98) != 0) {
-            View view = this.errorTextView;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            view.setVisibility(viewModelWrongPinEventGetValue ? 0 : 8);
+            this.errorTextView.setVisibility(viewModelWrongPinEventGetValue ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 100) != 0) {
             this.hintTextView.setText(viewModelHintResGetValue);
         }
         if ((dirtyFlags & 104) != 0) {
-            PinsView pinsView = this.pinsView;
-            pinsView.setActiveCount(viewModelClearResGetValue);
+            this.pinsView.setActiveCount(viewModelClearResGetValue);
         }
         if ((dirtyFlags & 97) != 0) {
-            LinearLayout pinsView2 = this.pinsView;
             // Only true starts the shake. False does not stop one already running.
             if (viewModelPinErrorEventGetValue) {
-                pinsView2.startAnimation(AnimationUtils.loadAnimation(pinsView2.getContext(), R.anim.shaking));
+                this.pinsView.startAnimation(AnimationUtils.loadAnimation(this.pinsView.getContext(), R.anim.shaking));
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -22,7 +21,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
     public FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
 
-        this.coordinatorLayout = (CoordinatorLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0];
+        this.coordinatorLayout = (CoordinatorLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
         this.coordinatorLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);

@@ -48,7 +48,7 @@ public class LayoutActivityViewHolderBindingImpl extends LayoutActivityViewHolde
                 (TextView) views[7],
                 (TextView) views[2]);
         this.cardView = (CardView) views[0];
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         // root is the view passed in; the binding is tagged on it, not on a child.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

@@ -43,7 +43,7 @@ public class LayoutBottomNavigationViewBindingImpl extends LayoutBottomNavigatio
                 (NavigationButtonView)bindings[4]);
 
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Stores this binding on the root under a tag key, separate from the plain tag cleared
         // above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -37,8 +37,8 @@ public class LayoutButtonInverseBindingImpl extends LayoutButtonInverseBinding {
         // -1 sets every bit until the lock below stores 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -38,9 +38,9 @@ public class LayoutContextNavigationViewBindingImpl extends LayoutContextNavigat
     public LayoutContextNavigationViewBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The superclass takes a different order than the slots: image 1, count 4, divider 6,
         // guideline 2, arrow 5, title 3. The 0 means no observable slots.
-        super(bindingComponent, view, 0, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[4], (View) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[6], (Guideline) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[5], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3]);
+        super(bindingComponent, view, 0, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[4], (View) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[6], (Guideline) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[2], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[5], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[3]);
 
-        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
+        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexes)[0];
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,7 +17,7 @@ public class LayoutContextSearchViewBindingImpl extends LayoutContextSearchViewB
 
 
     public LayoutContextSearchViewBindingImpl(DataBindingComponent bindingComponent, View view) {
-        super(bindingComponent, view, 0, (AppEditText) ViewDataBinding.mapBindings(bindingComponent, view, 1, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0]);
+        super(bindingComponent, view, 0, (AppEditText) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
 
         // The tag is needed only for lookup by mapBindings.
         this.searchEditText.setTag(null);

@@ -35,7 +35,7 @@ public class LayoutFeedbakCommentViewHolderBindingImpl extends LayoutFeedbakComm
         super(bindingComponent, root,0, (AppEditText) views[2],
                 (TextView) views[1]);
         this.root = (ConstraintLayout) views[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         // The parameter root shadows the field, so the tag goes on the View passed in.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

@@ -41,7 +41,7 @@ public class LayoutHistoryQuestionViewHolderBindingImpl extends LayoutHistoryQue
                 (TextView)bindings[1]);
 
         this.mboundView0 = (ConstraintLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Guarded by the same lock as executeBindings() and hasPendingBindings().
         synchronized(this) {

@@ -70,7 +70,7 @@ public class LayoutHistoryViewHolderBindingImpl extends LayoutHistoryViewHolderB
 
         // A card layout with any other root type fails this cast.
         this.mboundView0 = (CardView)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Keeps the binding on the root under a key separate from the plain tag just cleared.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {

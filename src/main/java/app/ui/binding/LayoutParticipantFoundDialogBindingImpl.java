@@ -29,9 +29,9 @@ public class LayoutParticipantFoundDialogBindingImpl extends LayoutParticipantFo
 
     public LayoutParticipantFoundDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The superclass order is add 4, initials 1, phone 2, reject 3.
-        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3]);
+        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[2], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[3]);
 
-        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
+        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[0];
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);

@@ -30,9 +30,9 @@ public class LayoutParticipantReportViewHolderBindingImpl extends LayoutParticip
 
     public LayoutParticipantReportViewHolderBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The superclass order is barcode 3, document 4, initials 2, visited 1.
-        super(bindingComponent, view, 0, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1]);
+        super(bindingComponent, view, 0, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[3], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[4], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[2], (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[1]);
 
-        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
+        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes)[0];
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);

@@ -38,8 +38,8 @@ public class LayoutRestorePasswordDialogBindingImpl extends LayoutRestorePasswor
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Uses the lock shared with executeBindings() and hasPendingBindings().
         synchronized (this) {
             this.mDirtyFlags = 1L;

@@ -27,9 +27,9 @@ public class LayoutTitleViewHolderBindingImpl extends LayoutTitleViewHolderBindi
 
     public LayoutTitleViewHolderBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The counter at slot 2 is passed before the title at slot 1.
-        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1]);
+        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes)[2], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes)[1]);
 
-        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
+        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes)[0];
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);

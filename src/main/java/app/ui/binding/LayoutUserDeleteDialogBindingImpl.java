@@ -28,9 +28,9 @@ public class LayoutUserDeleteDialogBindingImpl extends LayoutUserDeleteDialogBin
 
     public LayoutUserDeleteDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Message 1, no 2 and yes 3 are passed in slot order.
-        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[2], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[3]);
+        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexes)[2], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexes)[3]);
 
-        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, viewIndexes)[0];
+        this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexes)[0];
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
