@@ -37,8 +37,8 @@ public abstract class FragmentActivitiesListBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional and four of them are TextView, so a swapped pair still compiles but
-     * binds the wrong view. The order must match FragmentActivitiesListBindingImpl. dateContent is received but
-     * kept in no field.
+     * binds the wrong view. The order must match FragmentActivitiesListBindingImpl. dateContent is
+     * received but kept in no field.
      */
     public FragmentActivitiesListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , BottomNavigationView bottomNavigationView, LinearLayout dateContent

@@ -52,8 +52,8 @@ public abstract class FragmentActivityDetailsBinding extends ViewDataBinding {
     /**
      * The parameter order differs from the field order; for example, addressTextView comes before
      * bottomNavigationView. Many neighbouring arguments share a type, such as dateTimeTextView and
-     * durationTextView, or the three ContextNavigationView arguments, so a swap compiles and binds the
-     * wrong view. The three Guideline arguments are not stored.
+     * durationTextView, or the three ContextNavigationView arguments, so a swap compiles and binds
+     * the wrong view. The three Guideline arguments are not stored.
      */
     public FragmentActivityDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView addressTextView, BottomNavigationView bottomNavigationView

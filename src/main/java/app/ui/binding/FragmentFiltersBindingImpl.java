@@ -13,7 +13,8 @@ import com.zalvitia.mosdollet.R;
 
 /**
  * Binding for the filter screen. Two observable filter values drive the visibility of the
- * organisations and territory centres buttons, and mDirtyFlags records which inputs changed since the last pass.
+ * organisations and territory centres buttons, and mDirtyFlags records which inputs changed since
+ * the last pass.
  */
 public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
     // bit 0: thirdFilterValue, bit 1: fourthFilterValue, bit 2: view model, bit 3: full rebind
@@ -47,8 +48,8 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
 
     private FragmentFiltersBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
-        // The 2 is the number of observed local fields, ids 0 and 1, which k dispatches on. Each
-        // cast index must point at the view the matching super parameter expects.
+        // The 2 is the number of observed local fields, ids 0 and 1, which onFieldChange dispatches
+        // on. Each cast index must point at the view the matching super parameter expects.
         super(component, root, 2, (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[12], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[11], (androidx.constraintlayout.widget.Guideline) bindings[6], (com.zalvitia.mosdollet.ui.views.AppEditText) bindings[9], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[1], (android.widget.TextView) bindings[4], (com.zalvitia.mosdollet.ui.views.PrimaryButton) bindings[13], (android.widget.TextView) bindings[7], (com.zalvitia.mosdollet.ui.views.ContextNavigationView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -56,8 +57,8 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         this.territoryCentersButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 3 falls inside every mask used in e (0xf, 0xd, 0xe), so the first pass
-                // evaluates both filter values.
+                // Bit 3 falls inside every mask used in executeBindings (0xf, 0xd, 0xe), so the
+                // first pass evaluates both filter values.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();

@@ -15,8 +15,8 @@ public abstract class FragmentFiltersValueListBinding extends ViewDataBinding {
     public final android.widget.TextView resetFilters;
     public final androidx.appcompat.widget.Toolbar toolbar;
     /**
-     * Parameter order must match the casts in FragmentFiltersValueListBindingImpl, which index by slot number
-     * rather than by this order.
+     * Parameter order must match the casts in FragmentFiltersValueListBindingImpl, which index by
+     * slot number rather than by this order.
      */
     public FragmentFiltersValueListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.zalvitia.mosdollet.ui.views.PrimaryButton applyButton

@@ -40,7 +40,8 @@ public class FragmentFiltersValueListBindingImpl extends FragmentFiltersValueLis
 
     private FragmentFiltersValueListBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] bindings) {
-        // The 0 local field count means nothing is observed, which is why k always returns false.
+        // The 0 local field count means nothing is observed, which is why onFieldChange always
+        // returns false.
         super(component, root, 0, (com.zalvitia.mosdollet.ui.views.PrimaryButton) bindings[5], (com.zalvitia.mosdollet.ui.views.ContextSearchView) bindings[3], (android.widget.TextView) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);

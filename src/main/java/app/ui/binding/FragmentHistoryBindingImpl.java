@@ -48,7 +48,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // 0x1 marks the first pass; e clears it and nothing sets it again.
+                // 0x1 marks the first pass; executeBindings clears it and nothing sets it again.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -19,8 +19,8 @@ import com.zalvitia.mosdollet.ui.views.PrimaryButton;
 import androidx.databinding.ObservableField;
 
 /**
- * Binds the history filter screen. Only the visibility of the organisations and territory centres buttons comes
- * from the view model.
+ * Binds the history filter screen. Only the visibility of the organisations and territory centres
+ * buttons comes from the view model.
  */
 public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBinding {
 
@@ -48,8 +48,8 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
 
 
     public FragmentHistoryFiltersBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // The 2 passed to super is the number of observable slots. Slot 1 becomes organizationsButton
-        // and slot 2 territoryCentersButton.
+        // The 2 passed to super is the number of observable slots. Slot 1 becomes
+        // organizationsButton and slot 2 territoryCentersButton.
         super(bindingComponent, view, 2, (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[12], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[5], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[8], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[10], (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[11], (Guideline) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[6], (AppEditText) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[9], (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[1], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[4], (PrimaryButton) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[13], (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[7], (ContextNavigationView) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[2], (Toolbar) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[3]);
 
         this.rootLayout = (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIndexes)[0];

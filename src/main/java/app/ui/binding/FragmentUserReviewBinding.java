@@ -42,8 +42,8 @@ public abstract class FragmentUserReviewBinding extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount);
 
-    // This and updateReviewButton are both PrimaryButton. FragmentUserReviewBindingImpl passes slot 11 first and
-    // slot 12 last.
+    // This and updateReviewButton are both PrimaryButton. FragmentUserReviewBindingImpl passes slot
+    // 11 first and slot 12 last.
     this.addReviewButton = addReviewButton;
     this.buttonsView = buttonsView;
     this.inputNumberTextView = inputNumberTextView;

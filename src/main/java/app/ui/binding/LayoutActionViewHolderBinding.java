@@ -10,7 +10,8 @@ public abstract class LayoutActionViewHolderBinding extends ViewDataBinding {
 
 
   /**
-   * LayoutActionViewHolderBindingImpl passes slots 3, 2, 1 here: add button, guideline, scan button.
+   * LayoutActionViewHolderBindingImpl passes slots 3, 2, 1 here: add button, guideline, scan
+   * button.
    */
   public LayoutActionViewHolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount

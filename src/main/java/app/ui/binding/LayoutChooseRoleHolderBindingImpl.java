@@ -35,7 +35,8 @@ public class LayoutChooseRoleHolderBindingImpl extends LayoutChooseRoleHolderBin
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // 0x1 marks the first pass; clearing it in e leaves g false.
+                // 0x1 marks the first pass; clearing it in executeBindings leaves
+                // hasPendingBindings false.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -10,7 +10,8 @@ public abstract class LayoutFeedbackSectionViewHolderBinding extends ViewDataBin
 
 
   /**
-   * LayoutFeedbackSectionViewHolderBindingImpl passes the section name view from slot 1 as textView.
+   * LayoutFeedbackSectionViewHolderBindingImpl passes the section name view from slot 1 as
+   * textView.
    */
   public LayoutFeedbackSectionViewHolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount

@@ -12,8 +12,8 @@ public abstract class LayoutFeedbakCommentViewHolderBinding extends ViewDataBind
     public final TextView counterTextView;
 
     /**
-     * Both views are stored. LayoutFeedbakCommentViewHolderBindingImpl passes slot 2 as the edit text and slot 1 as the
-     * counter.
+     * Both views are stored. LayoutFeedbakCommentViewHolderBindingImpl passes slot 2 as the edit
+     * text and slot 1 as the counter.
      */
     public LayoutFeedbakCommentViewHolderBinding(Object bindingComponent, View root, int localFieldCount, AppEditText commentEditText, TextView counterTextView) {
         super(bindingComponent, root,localFieldCount);

@@ -11,7 +11,8 @@ public abstract class LayoutQuestionViewHolderBinding extends ViewDataBinding {
 
 
   /**
-   * LayoutQuestionViewHolderBindingImpl supplies this view from slot 1, with its FrameLayout root at slot 0.
+   * LayoutQuestionViewHolderBindingImpl supplies this view from slot 1, with its FrameLayout root
+   * at slot 0.
    */
   public LayoutQuestionViewHolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount

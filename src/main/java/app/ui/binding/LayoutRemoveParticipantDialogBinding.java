@@ -12,7 +12,8 @@ public abstract class LayoutRemoveParticipantDialogBinding extends ViewDataBindi
     public final TextView yesButton;
 
     /**
-     * The four views are stored in parameter order, message, no, title and yes, and none is dropped.
+     * The four views are stored in parameter order, message, no, title and yes, and none is
+     * dropped.
      */
     public LayoutRemoveParticipantDialogBinding(Object bindingComponent,View root, int localFieldCount,TextView message,TextView noButton,
                                TextView title, TextView yesButton){

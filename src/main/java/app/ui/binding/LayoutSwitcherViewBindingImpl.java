@@ -40,7 +40,7 @@ public class LayoutSwitcherViewBindingImpl extends LayoutSwitcherViewBinding {
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // 0x1 is set once here and cleared by the first pass in e.
+                // 0x1 is set once here and cleared by the first pass in executeBindings.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
