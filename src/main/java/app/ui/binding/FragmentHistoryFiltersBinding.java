@@ -34,7 +34,7 @@ public abstract class FragmentHistoryFiltersBinding extends ViewDataBinding  {
      * Set it through setViewModel, which also marks it dirty and schedules a rebind. Assigning the
      * field directly does neither.
      */
-    public HistoryFiltersViewModel baseViewModel;
+    public HistoryFiltersViewModel mViewModel;
 
     /**
      * Views are matched by position. Reordering parameters requires the same change in every
@@ -59,7 +59,7 @@ public abstract class FragmentHistoryFiltersBinding extends ViewDataBinding  {
      * Implementations must mark the view model dirty and request a rebind.
      */
     public HistoryFiltersViewModel getViewModel() {
-        return baseViewModel;
+        return mViewModel;
     }
 
     public abstract void setViewModel(HistoryFiltersViewModel historyFiltersViewModel);

@@ -83,7 +83,7 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         ObservableField viewModelStartVisibility = null;
         ObservableField viewModelTerritoriesVisibility = null;
         // Only the two visibility holders are read from the view model.
-        AbsFiltersViewModel viewModel = this.baseViewModel;
+        AbsFiltersViewModel viewModel = this.mViewModel;
 
         // 15 is all four bits. 13 = 0x8|0x4|0x1 and 14 = 0x8|0x4|0x2, so each visibility follows
         // its own field bit, a new view model or the first bind.
@@ -157,7 +157,7 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
 
     @Override
     public void setViewModel(HistoryFiltersViewModel historyFiltersViewModel) {
-        this.baseViewModel = historyFiltersViewModel;
+        this.mViewModel = historyFiltersViewModel;
         synchronized (this) {
             // 0x4 is in both masks, so both holders are re-read from the new model and
             // re-registered.
