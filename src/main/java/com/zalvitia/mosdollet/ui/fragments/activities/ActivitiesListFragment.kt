@@ -223,7 +223,7 @@ class ActivitiesListFragment :
     fun requestLessons() {
         // Order matters: the network result is saved through the repository first, then mapped to
         // a status for the view model.
-        val dematerialize = Transformations.map(
+        val requestStatus = Transformations.map(
             Transformations.map(
                 networkCall(
                     viewModel.viewModelScope,
@@ -234,7 +234,7 @@ class ActivitiesListFragment :
             ResourceStatusHandler(viewModel)
         )
 
-        dematerialize.observe(this) {
+        requestStatus.observe(this) {
             when (it!!.status) {
                 Status.SUCCESS -> {
                     // Available filters are reset on both success and error, so the filter screen
@@ -260,10 +260,9 @@ class ActivitiesListFragment :
                     // user retry.
                     snackbar = Snackbar.make(binding.root, message ?: getString(R.string.errors_unexpected_error), Snackbar.LENGTH_LONG)
 
-                    val action = ActivitiesClickListener(this)
                     snackbar?.setAction(
                         R.string.action_repeat,
-                        action
+                        ActivitiesClickListener(this)
                     )
                     snackbar?.show()
                     binding.swipeRefreshLayout.isRefreshing = false

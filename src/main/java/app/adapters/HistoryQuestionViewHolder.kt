@@ -5,7 +5,7 @@ import app.ui.binding.LayoutHistoryQuestionViewHolderBinding
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.ui.views.SwitcherView
 
-class QuestionViewHolder2(parent: ViewGroup): BaseViewHolder<QuestionData, LayoutHistoryQuestionViewHolderBinding>(
+class HistoryQuestionViewHolder(parent: ViewGroup): BaseViewHolder<QuestionData, LayoutHistoryQuestionViewHolderBinding>(
     R.layout.layout_history_question_view_holder,
     parent
 ) {
