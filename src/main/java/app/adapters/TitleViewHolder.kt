@@ -1,16 +1,16 @@
 package app.adapters
 
 import android.view.ViewGroup
-import app.ui.binding.SummaryBinding
+import app.ui.binding.LayoutTitleViewHolderBinding
 import com.zalvitia.mosdollet.R
 
-class TitleViewHolder(parent: ViewGroup): BaseViewHolder<TitleData, SummaryBinding>(
+class TitleViewHolder(parent: ViewGroup): BaseViewHolder<TitleData, LayoutTitleViewHolderBinding>(
     R.layout.layout_title_view_holder,
     parent
 ) {
     override fun bindView() {
         // The Int overload of setText loads a string resource, so count must be one.
-        binding.secondText.setText(itemData.count)
+        binding.titleTextView.setText(itemData.count)
         binding.counterTextView.text = itemData.ratio
     }
 }

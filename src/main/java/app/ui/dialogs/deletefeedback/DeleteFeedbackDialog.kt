@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.TextPairBaseBinding
+import app.ui.binding.LayoutDeleteFeedbackDialogBinding
 import com.zalvitia.mosdollet.R
 
 /**
@@ -17,7 +17,7 @@ class DeleteFeedbackDialog : DialogFragment() {
 
 	var dismissCallback: (() -> Unit)? = null
 
-	lateinit var binding: TextPairBaseBinding
+	lateinit var binding: LayoutDeleteFeedbackDialogBinding
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -43,10 +43,10 @@ class DeleteFeedbackDialog : DialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.titleText.setOnClickListener { dismissAllowingStateLoss() }
+		binding.noButton.setOnClickListener { dismissAllowingStateLoss() }
 		// Dismisses first and then runs the callback, such as ClearFeedbackAction, which pops the
 		// back stack.
-		binding.subtitleText.setOnClickListener {
+		binding.yesButton.setOnClickListener {
 			dismissAllowingStateLoss()
 			dismissCallback?.invoke()
 		}

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.ProgressButtonBindingBase
+import app.ui.binding.LayoutButtonInverseBinding
 import com.zalvitia.mosdollet.R
 
 @Suppress("unused")
 class InverseButton : FrameLayout {
 
-    private lateinit var binding: ProgressButtonBindingBase
+    private lateinit var binding: LayoutButtonInverseBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs, 0)

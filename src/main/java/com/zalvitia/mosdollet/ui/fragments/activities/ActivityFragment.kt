@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.activities.viewmodels.ActivityLiveDataUpdater
 import app.activities.viewmodels.ActivityViewModel
-import app.ui.binding.MainScreenBinding
+import app.ui.binding.FragmentActivityDetailsBinding
 import app.common.DateUtils
 import app.common.NavigationUtils
 import app.common.dimenPx
@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
+open class ActivityFragment : BaseBindingFragment<FragmentActivityDetailsBinding>(),
     BottomNavigationView.NavigationClickListener {
 
     lateinit var viewModel: ActivityViewModel
@@ -127,16 +127,16 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
         feedbackDao.db.invalidationTracker.createLiveData(arrayOf("participant_feedback"), false,
             ParticipantFeedbackListQuery(feedbackDao, feedbackQuery)).observeForever(Observer<List<*>?> { list ->
                 if (list != null) {
-                    binding.thirdContextNavigationView.setCounterValue(list.size)
+                    binding.reviewsView.setCounterValue(list.size)
                 }
             })
 
-        binding.secondContextNavigationView.setOnClickListener {
+        binding.participantsView.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.participantsListFragment, Bundle().apply {
                 putLong("activity_id_extra", viewModel.activityId)
             })
         }
-        binding.thirdContextNavigationView.setOnClickListener {
+        binding.reviewsView.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.reviewsFragment, Bundle().apply {
                 putLong("activity_id_extra", viewModel.activityId)
             })
@@ -194,7 +194,7 @@ open class ActivityFragment : BaseBindingFragment<MainScreenBinding>(),
         participantDao.db.invalidationTracker.createLiveData(arrayOf("participant_data", "participants"), true,
             ParticipantDataQuery(participantDao, participantsQuery)).observeForever(Observer<List<*>?> { list ->
                 if (list != null) {
-                    binding.secondContextNavigationView.setCounterValue(list.size)
+                    binding.participantsView.setCounterValue(list.size)
                 }
             })
     }

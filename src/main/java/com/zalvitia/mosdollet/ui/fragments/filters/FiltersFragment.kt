@@ -14,7 +14,7 @@ import app.common.setTitle
 import app.feedback.filters.ActivitiesFilterViewModel
 import app.common.navController
 import app.mobile.core.ui.base.BaseBindingFragment
-import app.ui.binding.NavigationScreenBindingBase
+import app.ui.binding.FragmentFiltersBinding
 import app.common.NavigationUtils.hideKeyboard
 import com.zalvitia.mosdollet.R
 import com.zalvitia.mosdollet.database.models.user.Roles
@@ -26,7 +26,7 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FiltersFragment :
-    BaseBindingFragment<NavigationScreenBindingBase>(), TextWatcher {
+    BaseBindingFragment<FragmentFiltersBinding>(), TextWatcher {
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -62,22 +62,22 @@ class FiltersFragment :
         }
         viewModel.organizationsCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.thirdNavigationView.setCounterValue(count)
+                binding.organizationsButton.setCounterValue(count)
             }
         }
         viewModel.groupsCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.secondNavigationView.setCounterValue(count)
+                binding.groupButton.setCounterValue(count)
             }
         }
         viewModel.addressesCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.firstNavigationView.setCounterValue(count)
+                binding.addressButton.setCounterValue(count)
             }
         }
         viewModel.territoriesCountLiveData.observe(this) { count ->
             if (count != null) {
-                binding.fourthNavigationView.setCounterValue(count)
+                binding.territoryCentersButton.setCounterValue(count)
             }
         }
         viewModel.hasNameLiveData.observe(this) {
@@ -175,19 +175,19 @@ class FiltersFragment :
             }
         }
 
-        binding.thirdNavigationView.setOnClickListener {
+        binding.organizationsButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.organizationsFilterListFragment, null)
         }
 
-        binding.secondNavigationView.setOnClickListener {
+        binding.groupButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.groupsFilterListFragment, null)
         }
 
-        binding.firstNavigationView.setOnClickListener {
+        binding.addressButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.addressesFilterListFragment, null)
         }
 
-        binding.fourthNavigationView.setOnClickListener {
+        binding.territoryCentersButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.territoryCentersFilterListFragment, null)
         }
 

@@ -13,7 +13,7 @@ import com.zalvitia.mosdollet.database.models.user.Roles
 import com.zalvitia.mosdollet.ui.activities.MainActivity
 import app.mobile.core.ui.base.BaseBindingFragment
 import app.feedback.filters.HistoryFiltersViewModel
-import app.ui.binding.FilterBaseBinding
+import app.ui.binding.FragmentHistoryFiltersBinding
 import app.common.setBackArrow
 import app.common.setSearchIcon
 import app.common.setTitle
@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 import app.common.NavigationUtils
 
-class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
+class HistoryFiltersFragment : BaseBindingFragment<FragmentHistoryFiltersBinding>(),
     TextWatcher {
 
     private val viewModel: HistoryFiltersViewModel by sharedViewModel()
@@ -55,7 +55,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
             viewModel.updateActiveFilters()
         })
         viewModel.organizationsCountLiveData.observe(this, Observer {
-            it?.let { binding.startContextView.setCounterValue(it) }
+            it?.let { binding.organizationsButton.setCounterValue(it) }
         })
         viewModel.groupsCountLiveData.observe(this, Observer {
             it?.let { binding.groupButton.setCounterValue(it) }
@@ -64,7 +64,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
             it?.let { binding.addressButton.setCounterValue(it) }
         })
         viewModel.territoriesCountLiveData.observe(this, Observer {
-            it?.let { binding.endContextView.setCounterValue(it) }
+            it?.let { binding.territoryCentersButton.setCounterValue(it) }
         })
         viewModel.hasNameLiveData.observe(this, Observer {
             binding.foundTextView.visibility = if (it) View.VISIBLE else View.GONE
@@ -189,7 +189,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
             datePickerDialog.show()
         }
 
-        binding.startContextView.setOnClickListener {
+        binding.organizationsButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.historyOrganizationsFilterListFragment, null)
         }
         binding.groupButton.setOnClickListener {
@@ -199,7 +199,7 @@ class HistoryFiltersFragment : BaseBindingFragment<FilterBaseBinding>(),
             NavHostFragment.findNavController(this).navigate(R.id.historyAddressesFilterListFragment, null)
         }
 
-        binding.endContextView.setOnClickListener {
+        binding.territoryCentersButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.historyTerritoryCentersFilterListFragment, null)
         }
 
