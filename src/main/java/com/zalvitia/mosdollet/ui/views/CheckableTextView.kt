@@ -31,9 +31,8 @@ class CheckableTextView : FrameLayout {
             defStyleAttr
         )
 
-        // Index 0 must match the title's position in R.styleable.CheckableTextView. The result is
-        // null when the attribute is unset.
-        val titleString = array.getString(0)
+        // The result is null when the attribute is unset.
+        val titleString = array.getString(R.styleable.CheckableTextView_title)
         // The typed array is recycled before inflation because nothing reads it afterwards.
         array.recycle()
 

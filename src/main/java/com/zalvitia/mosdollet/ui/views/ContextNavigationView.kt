@@ -55,15 +55,14 @@ class ContextNavigationView : FrameLayout {
             defStyleAttr,
             defStyleAttr
         )
-        // These positional indexes must follow the order of R.styleable.ContextNavigationView.
         // Defaults are: no icon, no counter, divider shown, text_color_primary.
-        val title = array.getString(5)
+        val title = array.getString(R.styleable.ContextNavigationView_contextTitle)
         // The -1 default fails the iconResource > 0 check below, so a missing icon is never set.
-        val iconResource = array.getResourceId(2, -1)
-        val hasIcon = array.getBoolean(3, false)
-        val hasCounter = array.getBoolean(0, false)
-        val hasDivider = array.getBoolean(1, true)
-        val textColor = array.getColor(4, ContextCompat.getColor(context, R.color.text_color_primary))
+        val iconResource = array.getResourceId(R.styleable.ContextNavigationView_contextIcon, -1)
+        val hasIcon = array.getBoolean(R.styleable.ContextNavigationView_hasIcon, false)
+        val hasCounter = array.getBoolean(R.styleable.ContextNavigationView_hasCounter, false)
+        val hasDivider = array.getBoolean(R.styleable.ContextNavigationView_hasDivider, true)
+        val textColor = array.getColor(R.styleable.ContextNavigationView_textColor, ContextCompat.getColor(context, R.color.text_color_primary))
         array.recycle()
 
         // Inflation must come before the setters below, since they all use the lateinit binding.

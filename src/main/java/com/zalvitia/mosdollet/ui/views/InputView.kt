@@ -39,30 +39,29 @@ class InputView : TextInputLayout {
     }
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        // Indices 0 to 4 below must follow the attribute order of R.styleable.InputView. Any color
-        // missing from XML falls back to colorAccent.
+        // Any color missing from XML falls back to colorAccent.
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.InputView,
             defStyleAttr,
             defStyleAttr
         )
-        val hint = typedArray.getString(4)
-        val isPassword = typedArray.getBoolean(3, false)
+        val hint = typedArray.getString(R.styleable.InputView_hint)
+        val isPassword = typedArray.getBoolean(R.styleable.InputView_password, false)
         val textColor = typedArray.getColor(
-            1, ContextCompat.getColor(
+            R.styleable.InputView_textColor, ContextCompat.getColor(
                 context,
                 R.color.colorAccent
             )
         )
         val backColor = typedArray.getColor(
-            2, ContextCompat.getColor(
+            R.styleable.InputView_backColor, ContextCompat.getColor(
                 context,
                 R.color.colorAccent
             )
         )
         val hintColor = typedArray.getColor(
-            0, ContextCompat.getColor(
+            R.styleable.InputView_hintColor, ContextCompat.getColor(
                 context,
                 R.color.colorAccent
             )

@@ -47,8 +47,8 @@ class InverseButton : FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_button_inverse, this, true)
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.InverseButton, defStyleAttr, defStyleAttr)
         val defTextSize = context.resources.getDimensionPixelSize(R.dimen.text_size_14sp)
-        val textSize = typedArray.getDimensionPixelSize(1, defTextSize)
-        val text = typedArray.getString(0)
+        val textSize = typedArray.getDimensionPixelSize(R.styleable.InverseButton_textSize, defTextSize)
+        val text = typedArray.getString(R.styleable.InverseButton_text)
         typedArray.recycle()
         // The size is already in pixels, so it is set as px. Passed as sp it would scale twice: at
         // density 2, 14sp gives 28px, which would then render as 56px.

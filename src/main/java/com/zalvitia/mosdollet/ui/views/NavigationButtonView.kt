@@ -72,10 +72,9 @@ open class NavigationButtonView : FrameLayout {
             attrs,
             R.styleable.NavigationButtonView, defStyleAttr, defStyleAttr
         )
-        // Index 0 is the drawable and 1 the text. Absent attributes give null, which leaves the
-        // image and text empty.
-        val image = typedArray.getDrawable(0)
-        val text = typedArray.getString(1)
+        // Absent attributes give null, which leaves the image and text empty.
+        val image = typedArray.getDrawable(R.styleable.NavigationButtonView_drawable)
+        val text = typedArray.getString(R.styleable.NavigationButtonView_text)
         typedArray.recycle()
         binding.image.setImageDrawable(image)
         binding.text.text = text

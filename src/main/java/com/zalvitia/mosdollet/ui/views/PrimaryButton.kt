@@ -47,10 +47,9 @@ class PrimaryButton : FrameLayout, OnClickListener {
     fun initViews(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_button_primary, this, true)
         context.theme.obtainStyledAttributes(attrs, R.styleable.PrimaryButton, defStyleAttr, defStyleAttr).run {
-            // index 1: font size, index 0: button text
-            val textSize = this.getDimensionPixelSize(1,
+            val textSize = this.getDimensionPixelSize(R.styleable.PrimaryButton_textSize,
                 context.resources.getDimensionPixelSize(R.dimen.text_size_14sp))
-            val text = this.getString(0)
+            val text = this.getString(R.styleable.PrimaryButton_text)
 
             // Both values are read into locals first because the array must not be used after
             // recycle.

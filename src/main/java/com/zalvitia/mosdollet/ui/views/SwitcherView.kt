@@ -51,7 +51,7 @@ class SwitcherView : FrameLayout {
     fun initViews(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_switcher_view, this, true)
         context.theme.obtainStyledAttributes(attrs, R.styleable.SwitcherView, defStyleAttr, defStyleAttr).run {
-            val text = this.getString(0)
+            val text = this.getString(R.styleable.SwitcherView_title)
             binding.titleTextView.text = text
 
             // Each half gets its own listener bound to this view. The index alone decides whether
