@@ -4,10 +4,10 @@ import app.feedback.filters.GroupFilterViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class GroupFilterItemsConverterFactory {
+class GroupFilterViewModelFactory {
     companion object {
         /**
-         * The converter has no dependencies, so the scope and the parameters are both unused.
+         * The view model has no dependencies, so the scope and the parameters are both unused.
          */
         val INSTANCE: (Scope, DefinitionParameters) -> Any = {s,p ->
             GroupFilterViewModel()

@@ -19,8 +19,8 @@ import app.di.TerritoryCentersRepositoryProvider
 import app.di.BooleanHolderProvider
 import app.di.BooleanBoxProvider
 import app.di.FeedbackEditViewModelFactory
-import app.di.GroupFilterItemsConverterFactory
-import app.di.ReviewDataProvider
+import app.di.GroupFilterViewModelFactory
+import app.di.ReviewDetailsViewModelProvider
 import app.di.ActivityFeedbackViewModelProvider
 import app.di.ParticipantViewModelFactory
 import app.di.ReportViewModelProvider
@@ -119,7 +119,7 @@ val viewModelModule = module {
     viewModel(definition = ActivitiesListViewModelProvider)
     viewModel { p -> ActivityViewModelFactory.INSTANCE(this, p) as ActivityViewModel }
     viewModel { p -> AddressesFilterListViewModelFactory.INSTANCE(this, p) as AddressesFilterListViewModel }
-    viewModel { p -> GroupFilterItemsConverterFactory.INSTANCE(this, p) as GroupFilterViewModel }
+    viewModel { p -> GroupFilterViewModelFactory.INSTANCE(this, p) as GroupFilterViewModel }
     viewModel { p -> OrganizationFilterViewModelFactory.INSTANCE(this, p) as OrganizationFilterViewModel }
     viewModel { p -> TerritoryCenterFilterViewModelFactory.INSTANCE(this, p) as TerritoryCenterFilterViewModel }
     viewModel(definition = ReportSendViewModelProvider)
@@ -138,7 +138,7 @@ val viewModelModule = module {
     viewModel<ActivityFeedbackViewModel>(definition = ActivityFeedbackViewModelProvider)
     viewModel<ReportViewModel>(definition = ReportViewModelProvider)
     viewModel { p -> FeedbackEditViewModelFactory.INSTANCE(this, p) as FeedbackEditViewModel }
-    viewModel<ReviewDetailsViewModel>(definition = ReviewDataProvider)
+    viewModel<ReviewDetailsViewModel>(definition = ReviewDetailsViewModelProvider)
     viewModel<ReviewsViewModel>(definition = ReviewsViewModelProvider)
     viewModel(definition = ParticipantListViewModelProvider)
     viewModel(definition = HistoryViewModelProvider)
