@@ -179,19 +179,4 @@ class ParticipantsRepository(api: Api, appDataBase: AppDataBase) :
     suspend fun resetActivityParticipants(activityId: Long) = coroutineScope { ResetRegisteredParticipantsCoroutine(this, this@ParticipantsRepository, activityId)() }
 
     fun deleteManualParticipants(activityId: Long) = dataBase.participantDao().deleteManualParticipants(activityId)
-
-    // The participant summary lists: active, paused, inactive, then manually added.
-    fun getParticipants(activityId: Long) = getActiveParticipants(activityId)
-
-    fun getVolunteers(activityId: Long) = getPausedParticipants(activityId)
-
-    fun getMembers(activityId: Long) = getInactiveParticipants(activityId)
-
-    fun getOrganizers(activityId: Long) = getActivityParticipants(activityId)
-
-    fun searchVolunteers(activityId: Long, searchClause: String) = searchPausedParticipants(activityId, searchClause)
-
-    fun searchMembers(activityId: Long, searchClause: String) = searchInactiveParticipants(activityId, searchClause)
-
-    fun searchOrganizers(activityId: Long, searchClause: String) = searchParticipants(activityId, searchClause)
 }

@@ -11,9 +11,9 @@ fun ParticipantListViewModel.searchParticipants(query: String?) {
             viewModelScope.launch { loadParticipants() }
         } else {
             val active=participantsRepository.searchActiveParticipants(activityId,query)
-            val paused=participantsRepository.searchVolunteers(activityId,query)
-            val nonActive=participantsRepository.searchMembers(activityId,query)
-            val manuallyAdded=participantsRepository.searchOrganizers(activityId,query)
+            val paused=participantsRepository.searchPausedParticipants(activityId,query)
+            val nonActive=participantsRepository.searchInactiveParticipants(activityId,query)
+            val manuallyAdded=participantsRepository.searchParticipants(activityId,query)
                 buildItems(active,paused,nonActive,manuallyAdded)
 
         }
