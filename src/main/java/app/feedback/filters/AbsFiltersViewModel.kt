@@ -45,22 +45,18 @@ abstract class AbsFiltersViewModel(
     }
 
     // Read by the filter screens' bindings: visibility of the organization and territory buttons.
-    @JvmField val startVisibility = ObservableField(View.VISIBLE)
+    @JvmField val organizationsVisibility = ObservableField(View.VISIBLE)
     @JvmField val territoriesVisibility = ObservableField(View.VISIBLE)
-    @JvmField val thirdFilterValue = ObservableField(View.VISIBLE)
-    @JvmField val fourthFilterValue = ObservableField(View.VISIBLE)
 
     var organizationsEnabled = true
         set(value) {
             field = value
-            startVisibility.set(if (value) View.VISIBLE else View.GONE)
-            thirdFilterValue.set(startVisibility.get())
+            organizationsVisibility.set(if (value) View.VISIBLE else View.GONE)
         }
     var territoriesEnabled = true
         set(value) {
             field = value
             territoriesVisibility.set(if (value) View.VISIBLE else View.GONE)
-            fourthFilterValue.set(territoriesVisibility.get())
         }
     var addressesEnabled = true
 

@@ -17,7 +17,7 @@ import com.zalvitia.mosdollet.R;
  * the last pass.
  */
 public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
-    // bit 0: thirdFilterValue, bit 1: fourthFilterValue, bit 2: view model, bit 3: full rebind
+    // bit 0: organizationsVisibility, bit 1: territoriesVisibility, bit 2: view model, bit 3: full rebind
     public long mDirtyFlags = -1;
     
     public final ConstraintLayout mRoot;
@@ -78,13 +78,13 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThirdFilterValue((androidx.databinding.ObservableField) object, fieldId);
+                return onChangeViewModelOrganizationsVisibility((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelFourthFilterValue((androidx.databinding.ObservableField) object, fieldId);
+                return onChangeViewModelTerritoriesVisibility((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelThirdFilterValue(androidx.databinding.ObservableField ViewModelThirdFilterValue, int fieldId) {
+    private boolean onChangeViewModelOrganizationsVisibility(androidx.databinding.ObservableField ViewModelOrganizationsVisibility, int fieldId) {
         // Only property id 0 marks the value dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -94,7 +94,7 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFourthFilterValue(androidx.databinding.ObservableField ViewModelFourthFilterValue, int fieldId) {
+    private boolean onChangeViewModelTerritoriesVisibility(androidx.databinding.ObservableField ViewModelTerritoriesVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -111,12 +111,12 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer viewModelThirdFilterValueGet = null;
-        int viewModelThirdFilterValueVisibility = 0;
-        java.lang.Integer viewModelFourthFilterValueGet = null;
-        androidx.databinding.ObservableField viewModelFourthFilterValue = null;
-        androidx.databinding.ObservableField viewModelThirdFilterValue = null;
-        int viewModelFourthFilterValueVisibility = 0;
+        java.lang.Integer viewModelOrganizationsVisibilityGet = null;
+        int viewModelOrganizationsVisibilityGetValue = 0;
+        java.lang.Integer viewModelTerritoriesVisibilityGet = null;
+        androidx.databinding.ObservableField viewModelTerritoriesVisibility = null;
+        androidx.databinding.ObservableField viewModelOrganizationsVisibility = null;
+        int viewModelTerritoriesVisibilityGetValue = 0;
         AbsFiltersViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -126,48 +126,48 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.thirdFilterValue
-                    viewModelThirdFilterValue = viewModel.thirdFilterValue;
+                    // read viewModel.organizationsVisibility
+                    viewModelOrganizationsVisibility = viewModel.organizationsVisibility;
                 }
-                updateRegistration(0, viewModelThirdFilterValue);
+                updateRegistration(0, viewModelOrganizationsVisibility);
 
 
-                if (viewModelThirdFilterValue != null) {
-                    viewModelThirdFilterValueGet = (java.lang.Integer) viewModelThirdFilterValue.get();
+                if (viewModelOrganizationsVisibility != null) {
+                    viewModelOrganizationsVisibilityGet = (java.lang.Integer) viewModelOrganizationsVisibility.get();
                 }
 
 
                 // With no view model or no value object, the boxed value stays null before
                 // conversion.
-                viewModelThirdFilterValueVisibility = ViewDataBinding.safeUnbox(viewModelThirdFilterValueGet);
+                viewModelOrganizationsVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelOrganizationsVisibilityGet);
             }
             // 0xe is bits 1, 2 and 3, the mirror of the 0xd check for the fourth value.
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.fourthFilterValue
-                    viewModelFourthFilterValue = viewModel.fourthFilterValue;
+                    // read viewModel.territoriesVisibility
+                    viewModelTerritoriesVisibility = viewModel.territoriesVisibility;
                 }
-                updateRegistration(1, viewModelFourthFilterValue);
+                updateRegistration(1, viewModelTerritoriesVisibility);
 
 
-                if (viewModelFourthFilterValue != null) {
-                    viewModelFourthFilterValueGet = (java.lang.Integer) viewModelFourthFilterValue.get();
+                if (viewModelTerritoriesVisibility != null) {
+                    viewModelTerritoriesVisibilityGet = (java.lang.Integer) viewModelTerritoriesVisibility.get();
                 }
 
 
-                viewModelFourthFilterValueVisibility = ViewDataBinding.safeUnbox(viewModelFourthFilterValueGet);
+                viewModelTerritoriesVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelTerritoriesVisibilityGet);
             }
         }
         // Views are written only under the same masks they were computed under. For example, flags
         // of 0x1 update the organisations button and leave the territory centres button alone.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.organizationsButton.setVisibility(viewModelThirdFilterValueVisibility);
+            this.organizationsButton.setVisibility(viewModelOrganizationsVisibilityGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.territoryCentersButton.setVisibility(viewModelFourthFilterValueVisibility);
+            this.territoryCentersButton.setVisibility(viewModelTerritoriesVisibilityGetValue);
         }
     }
 

@@ -79,8 +79,8 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
 
         // Bits 0-1 track the observable fields, 0x4 the view model, 0x8 the initial bind.
         int viewModelTerritoriesVisibilityGetValue = 0;
-        int viewModelStartVisibilityGetValue = 0;
-        ObservableField viewModelStartVisibility = null;
+        int viewModelOrganizationsVisibilityGetValue = 0;
+        ObservableField viewModelOrganizationsVisibility = null;
         ObservableField viewModelTerritoriesVisibility = null;
         // Only the two visibility holders are read from the view model.
         AbsFiltersViewModel viewModel = this.mViewModel;
@@ -90,12 +90,12 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    viewModelStartVisibility = viewModel.startVisibility;
+                    viewModelOrganizationsVisibility = viewModel.organizationsVisibility;
                 }
-                updateRegistration(0, viewModelStartVisibility);
+                updateRegistration(0, viewModelOrganizationsVisibility);
                 // A null holder or value unboxes to 0, which is View.VISIBLE, so a missing value
                 // shows the view.
-                viewModelStartVisibilityGetValue = safeUnbox(viewModelStartVisibility != null ? (Integer) viewModelStartVisibility.get() : null);
+                viewModelOrganizationsVisibilityGetValue = safeUnbox(viewModelOrganizationsVisibility != null ? (Integer) viewModelOrganizationsVisibility.get() : null);
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
@@ -108,7 +108,7 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         if ((dirtyFlags & 13) != 0) {
             // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or
             // GONE.
-            this.organizationsButton.setVisibility(viewModelStartVisibilityGetValue);
+            this.organizationsButton.setVisibility(viewModelOrganizationsVisibilityGetValue);
         }
         if ((dirtyFlags & 14) != 0) {
             // territoryCentersButton follows territoriesVisibility.
@@ -126,7 +126,7 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelStartVisibility((ObservableField) object, fieldId);
+            return onChangeViewModelOrganizationsVisibility((ObservableField) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
@@ -134,7 +134,7 @@ public class FragmentHistoryFiltersBindingImpl extends FragmentHistoryFiltersBin
         return onChangeViewModelTerritoriesVisibility((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeViewModelStartVisibility(ObservableField observableReference, int fieldId) {
+    private boolean onChangeViewModelOrganizationsVisibility(ObservableField observableReference, int fieldId) {
         // Only fieldId 0 marks the field dirty.
         if (fieldId != 0) {
             return false;
