@@ -66,9 +66,8 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
 
             onSelectionChanged = { id, isSelected ->
                 val filterData = fragmentViewModel.listItems.find {
-                    val filterData = it.data as FilterValueData
-                    return@find filterData.id == id
-                }?.data as? FilterValueData ?: throw IllegalArgumentException("No value with id: $id")
+                    it.data.id == id
+                }?.data ?: throw IllegalArgumentException("No value with id: $id")
 
                 filterData.selected = isSelected
 
@@ -108,7 +107,7 @@ abstract class BaseFilterListFragment<T, VM : FiltersViewModelBase<T>> : BaseBin
                 val foundValues = ArrayList<ListItem<FilterValueData>>()
 
                 fragmentViewModel.listItems.forEach {
-                    val filterValueData = it.data as FilterValueData
+                    val filterValueData = it.data
                     // Only whole labels match, ignoring case: "Park" finds "park" but not "Parks".
                     if (filterValueData.name .equals(inputText, true)) {
                         foundValues.add(it)
