@@ -22,7 +22,7 @@ class ParticipantsListFragmentViewModel(
 ) : BaseViewModel() {
     val participantsLiveData = MutableLiveData<List<ListItem<*>>>()
     val visitedDataLiveData = MutableLiveData<VisitedData?>()
-    val feedbackDataLiveData = MutableLiveData<VisitedData?>()
+    val noSkmLiveData = MutableLiveData<VisitedData?>()
 
     val activityLiveData = MutableLiveData<Activity?>()
 

@@ -11,7 +11,7 @@ import app.usecases.AuthUseCase
  * navigationData is null when the screen is opened without a pending navigation.
  */
 class ChooseRoleViewModel(val navigationData: NavigationData?, val authUseCase: AuthUseCase) : ViewModel() {
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val roleSelectedLiveData = MutableLiveData<Boolean>()
     val navigationLiveData = MutableLiveData<NavigationData>()
     /**
      * Read-only view of navigationLiveData, and both share one value.

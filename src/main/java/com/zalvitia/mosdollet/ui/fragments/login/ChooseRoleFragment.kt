@@ -33,8 +33,8 @@ class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
     }
     override fun observeViewModel(context: Context) = viewModel.run {
         roles.observe(this@ChooseRoleFragment, Observer { adapter.items = it })
-        // loadingLiveData is true only while some role is selected, so it enables the OK button.
-        loadingLiveData.observe(this@ChooseRoleFragment, Observer { binding.okButton.isEnabled = it })
+        // True only while some role is selected, so it enables the OK button.
+        roleSelectedLiveData.observe(this@ChooseRoleFragment, Observer { binding.okButton.isEnabled = it })
         navigationResult.observe(this@ChooseRoleFragment, Observer(this@ChooseRoleFragment::navigate))
         // Back always returns to login instead of popping the stack. The callback is removed with
         // this fragment's lifecycle.
@@ -80,7 +80,7 @@ class ChooseRoleFragment : BaseBindingFragment<FragmentChooseRoleBinding>() {
             // disables OK.
             item.checked = if (item.role == role) !item.checked else false
         }
-        viewModel.loadingLiveData.value = viewModel.roleItems.count { (it.data as RoleItemData).checked } != 0
+        viewModel.roleSelectedLiveData.value = viewModel.roleItems.count { (it.data as RoleItemData).checked } != 0
         // Reassigns the same mutated list so observers refresh the adapter.
         viewModel.rolesLiveData.value = viewModel.roleItems
     }

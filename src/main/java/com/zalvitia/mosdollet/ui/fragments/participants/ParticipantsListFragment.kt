@@ -74,12 +74,12 @@ class ParticipantsListFragment : BaseBindingFragment<FragmentParticipantsListBin
 
         // Every non-null emission opens a new dialog. The emitted value is passed to the dialog's
         // callback.
-        viewModel.feedbackDataLiveData.observe(viewLifecycleOwner) {
+        viewModel.noSkmLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 NoSkmDialog().apply {
                     callback = ParticipantsListRefreshAction(it, this@ParticipantsListFragment)
                 }.show(childFragmentManager, "NoSkmDialog")
-                viewModel.feedbackDataLiveData.value = null
+                viewModel.noSkmLiveData.value = null
             }
         }
 
@@ -116,7 +116,7 @@ class ParticipantsListFragment : BaseBindingFragment<FragmentParticipantsListBin
             // activity is loaded.
             onParticipantChecked = { value, checked ->
                 if (viewModel.isActivityLoaded()) {
-                    if (checked) viewModel.feedbackDataLiveData.value = ParticipantsListFragmentViewModel.VisitedData(value, checked)
+                    if (checked) viewModel.noSkmLiveData.value = ParticipantsListFragmentViewModel.VisitedData(value, checked)
                     else viewModel.visitedDataLiveData.value = ParticipantsListFragmentViewModel.VisitedData(value, checked)
                 }
             }
