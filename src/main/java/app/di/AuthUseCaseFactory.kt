@@ -5,7 +5,7 @@ import app.repository.AddressRepository
 import app.repository.GroupRepository
 import app.repository.OrganizationRepository
 import app.repository.TerritoryCenterSource
-import app.repository.UserLocalSource
+import app.repository.PinCodeRepository
 import app.repository.UserRepository
 import app.usecases.AuthUseCase
 import org.koin.core.parameter.DefinitionParameters
@@ -25,7 +25,7 @@ class AuthUseCaseFactory {
                     s.get<OrganizationRepository>(),
                     s.get<TerritoryCenterSource>(),
                     s.get<UserRepository>(),
-                    s.get<UserLocalSource>()
+                    s.get<PinCodeRepository>()
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.repository.UserLocalSource
+import app.repository.PinCodeRepository
 import app.usecases.PinCodeUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ class PinCodeUseCaseFactory {
          */
         val INSTANCE: (Scope, DefinitionParameters) -> Any = { s, p ->
             PinCodeUseCase(
-                    s.get<UserLocalSource>()
+                    s.get<PinCodeRepository>()
             )
         }
     }

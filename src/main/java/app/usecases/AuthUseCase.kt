@@ -5,7 +5,7 @@ import app.repository.AddressRepository
 import app.repository.GroupRepository
 import app.repository.OrganizationRepository
 import app.repository.TerritoryCenterSource
-import app.repository.UserLocalSource
+import app.repository.PinCodeRepository
 import app.repository.UserRepository
 import com.zalvitia.mosdollet.database.models.user.Roles
 
@@ -16,7 +16,7 @@ class AuthUseCase(
     private val organizationsRepository: OrganizationRepository,
     private val territoryCentersRepository: TerritoryCenterSource,
     private val userRepository: UserRepository,
-    private val pinCodeRepository: UserLocalSource
+    private val pinCodeRepository: PinCodeRepository
 ) {
     /**
      * Each read calls getUser again; the result is not cached.

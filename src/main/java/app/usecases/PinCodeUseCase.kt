@@ -1,9 +1,9 @@
 package app.usecases
 
-import app.repository.UserLocalSource
+import app.repository.PinCodeRepository
 import kotlinx.coroutines.runBlocking
 
-class PinCodeUseCase(val pinCodeRepository: UserLocalSource) {
+class PinCodeUseCase(val pinCodeRepository: PinCodeRepository) {
     suspend fun isPinCodeRight(pinCode: String) : Boolean {
         val storedPinCode = pinCodeRepository.getPinCode()
         // A null stored PIN never matches, since pinCode is non-null.

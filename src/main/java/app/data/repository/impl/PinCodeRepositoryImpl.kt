@@ -2,7 +2,7 @@ package app.data.repository.impl
 
 import android.content.SharedPreferences
 import android.util.Base64
-import app.repository.UserLocalSource
+import app.repository.PinCodeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.nio.charset.Charset
@@ -14,7 +14,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
-class PinCodeRepositoryImpl(private val preferences: SharedPreferences): UserLocalSource {
+class PinCodeRepositoryImpl(private val preferences: SharedPreferences): PinCodeRepository {
 
     override suspend fun get(): String? = withContext(Dispatchers.IO) {
         preferences.getString(PIN_CODE_PREF, null)?.let {

@@ -65,7 +65,7 @@ import app.repository.GroupRepository
 import app.repository.OrganizationRepository
 import app.repository.ParticipantsRepository
 import app.repository.TerritoryCenterSource
-import app.repository.UserLocalSource
+import app.repository.PinCodeRepository
 import app.repository.UserRepository
 import app.ui.login.viewmodel.RestorePasswordViewModel
 import app.ui.profile.viewmodel.ProfileViewModel
@@ -92,7 +92,7 @@ val dataSourceModule = module {
     single<GroupRepository>(definition = GroupRepositoryProvider)
     single<OrganizationRepository>(definition = OrganizationRepositoryProvider)
     single<TerritoryCenterSource>(definition = TerritoryCentersRepositoryProvider)
-    single<UserLocalSource>(definition = PinCodeRepositoryProvider)
+    single<PinCodeRepository>(definition = PinCodeRepositoryProvider)
 }
 
 val domainModule = module {

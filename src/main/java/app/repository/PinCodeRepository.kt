@@ -3,7 +3,7 @@ package app.repository
 /**
  * Locally kept PIN code, stored encrypted.
  */
-interface UserLocalSource {
+interface PinCodeRepository {
     suspend fun get(): String?
     suspend fun delete()
     suspend fun save(value: String)
