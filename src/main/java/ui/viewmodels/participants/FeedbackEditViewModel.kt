@@ -40,11 +40,11 @@ class FeedbackEditViewModel(
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     val commentDate: String = simpleDateFormat.format(Date())
     participantFeedBack.commentDate = commentDate
-    val simpleDateFormat2: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+    val timeFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
     // applyPattern replaces the constructor's pattern, so only a 24-hour time such as "14:05" is
     // produced.
-    simpleDateFormat2.applyPattern("HH:mm")
-    val commentTime: String = simpleDateFormat2.format(Date())
+    timeFormat.applyPattern("HH:mm")
+    val commentTime: String = timeFormat.format(Date())
     participantFeedBack.commentTime = commentTime
     return participantFeedBack
   }
