@@ -12,7 +12,6 @@ import app.adapters.ListItem
 import app.adapters.ParticipantItemData
 import app.adapters.TitleData
 
-import java.util.ArrayList
 import java.util.Locale
 
 /**
